@@ -1,0 +1,65 @@
+package app.config;
+
+import api.ReaderApi;
+
+import app.inject.ValueProvider;
+import app.repository.IssueRepository;
+import app.storage.PostExecutionThread;
+import app.storage.StorageProvider;
+
+/**
+ * Builds ConfigurationManager instances from six providers. It holds providers, not values, so
+ * nothing is resolved before get().
+ */
+public final class ReaderConfigFactory implements ValueProvider {
+
+	private final ValueProvider<AppConfiguration> appConfigProvider;
+	private final ValueProvider<ReaderApi> readerApiProvider;
+	private final ValueProvider<IssueRepository> issueRepositoryProvider;
+	private final ValueProvider<StorageProvider> storageProvider;
+	private final ValueProvider<PostExecutionThread> postExecutionThreadProvider;
+	private final ValueProvider<ListItemCallbacks> listItemCallbacksProvider;
+
+	public ReaderConfigFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
+			ValueProvider<ReaderApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
+			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
+			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
+		this.appConfigProvider = appConfigProviderProvider;
+		this.readerApiProvider = readerApiProvider;
+		this.issueRepositoryProvider = issueRepositoryProvider;
+		this.storageProvider = storageProvider;
+		this.postExecutionThreadProvider = postExecutionThreadProvider;
+		this.listItemCallbacksProvider = listItemCallbacksProvider;
+	}
+
+	/**
+	 * Static equivalent of the constructor. It passes the arguments through in the same order.
+	 */
+	public static ReaderConfigFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
+			ValueProvider<ReaderApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
+			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
+			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
+		return new ReaderConfigFactory(
+				appConfigProviderProvider,
+				readerApiProvider,
+				issueRepositoryProvider,
+				storageProvider,
+				postExecutionThreadProvider,
+				listItemCallbacksProvider);
+	}
+
+	/**
+	 * Every call resolves each provider again and returns a new ConfigurationManager, with no
+	 * caching here. The argument order must match the ConfigurationManager constructor.
+	 */
+	@Override
+	public ConfigurationManager get() {
+		return new ConfigurationManager(
+				appConfigProvider.get(),
+				readerApiProvider.get(),
+				issueRepositoryProvider.get(),
+				storageProvider.get(),
+				postExecutionThreadProvider.get(),
+				listItemCallbacksProvider.get());
+	}
+}

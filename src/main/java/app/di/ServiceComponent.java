@@ -1,0 +1,9 @@
+package app.di;
+
+import servicescope.ServiceBaseComponent;
+
+/**
+ * Declares nothing of its own; every method comes from ServiceBaseComponent.
+ */
+public interface ServiceComponent extends ServiceBaseComponent {
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.issue.IssueDownloadStatusListener;
+import app.issue.IssueStatusInteractor;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvideCacheFactory implements a_2 {
+  /**
+   * Static only: wraps an IssueStatusInteractor into the component's IssueDownloadStatusListener.
+   */
+  public static IssueDownloadStatusListener provide(AppComponent instance, IssueStatusInteractor issueStatusInteractor) {
+    return b_2.c(
+        instance.provideIssueDownloadStatusListener(issueStatusInteractor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

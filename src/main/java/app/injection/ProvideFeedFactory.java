@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.issue.IssueListInteractor;
+import app.issue.IssueLoadContract;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvideFeedFactory implements a_2 {
+  /**
+   * Static only: maps an IssueListInteractor to the component's IssueLoadContract.
+   */
+  public static IssueLoadContract provide(AppComponent instance, IssueListInteractor issueListInteractor) {
+    return b_2.c(
+        instance.provideIssueLoadContract(issueListInteractor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+import com.ralsavia.folioreader.FolioReader;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvideFolioReaderFactory implements a_2 {
+  /**
+   * Static only: callers pass the component and receive its FolioReader.
+   */
+  public static FolioReader provide(AppComponent instance) {
+    return b_2.c(
+        instance.provideFolioReader(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

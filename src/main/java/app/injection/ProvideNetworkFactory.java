@@ -1,0 +1,15 @@
+package app.injection;
+
+import app.presenter.AuthComponent;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvideNetworkFactory implements a_2 {
+  /**
+   * Static only: returns the component's AuthComponent; no instance state is involved.
+   */
+  public static AuthComponent provide(AppComponent instance) {
+    return b_2.c(
+        instance.provideAuthComponent(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+import app.presenter.Preferences;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvidePrefsFactory implements a_2 {
+  /**
+   * Static only: returns the component's Preferences.
+   */
+  public static Preferences provide(AppComponent instance) {
+    return b_2.c(
+        instance.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,16 @@
+package app.injection;
+
+import app.issue.IssueListContract;
+import app.issue.IssueListPresenter;
+import df.b_2;
+import vf.a_2;
+
+public final class ProvideSchedulerFactory implements a_2 {
+  /**
+   * Static only: turns an IssueListPresenter into the IssueListContract returned by AppComponent.
+   */
+  public static IssueListContract provide(AppComponent instance, IssueListPresenter issueListPresenter) {
+    return b_2.c(
+        instance.provideIssueListContract(issueListPresenter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

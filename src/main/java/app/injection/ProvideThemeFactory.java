@@ -1,0 +1,31 @@
+package app.injection;
+
+import app.presentation.RecyclerDelegate;
+import df.b_2;
+import vf.a_2;
+
+/**
+ * Supplies the RecyclerDelegate from AppComponent; the component is the only state held.
+ */
+public final class ProvideThemeFactory implements a_2 {
+  private final AppComponent component;
+
+  public ProvideThemeFactory(AppComponent component) {
+    this.component = component;
+  }
+
+  public static ProvideThemeFactory create(AppComponent component) {
+    return new ProvideThemeFactory(component);
+  }
+
+  public static RecyclerDelegate provide(AppComponent instance) {
+    return b_2.c(
+        instance.provideRecyclerDelegate(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RecyclerDelegate get() {
+    // Each call asks the component again; nothing is remembered here.
+    return provide(component);
+  }
+}

@@ -1,0 +1,30 @@
+package app.injection2;
+
+import com.ralsavia.reader.util.ReaderSettings;
+
+import app.config.AppConfiguration;
+
+import core.ServiceHolder;
+
+import executor.PostExecutionThread;
+import executor.StorageProvider;
+
+import repository.IssueRepository;
+
+import settings.AppSettings;
+
+import vf.a_2;
+
+/**
+ * Creates checkers with the same constructor arguments. The cache dependency is set separately
+ * through IssueUpdateCheckerInjector.
+ */
+public final class IssueUpdateCheckerFactory implements a_2 {
+  public static IssueUpdateChecker newInstance(IssueRepository publicationRepository,
+      StorageProvider executor, PostExecutionThread mainThreadExecutor,
+      AppConfiguration issueRepository, AppSettings appConfig, ReaderSettings readerSettings,
+      ServiceHolder service) {
+    return new IssueUpdateChecker(publicationRepository, executor, mainThreadExecutor,
+        issueRepository, appConfig, readerSettings, service);
+  }
+}

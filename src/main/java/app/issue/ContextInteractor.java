@@ -1,0 +1,32 @@
+package app.issue;
+
+import android.content.Context;
+import api.ReaderApi;
+import threading.StorageProvider;
+
+public class ContextInteractor implements ContextRunnable {
+
+    private Context context;
+    private String contextKey;
+    private final StorageProvider executor;
+    private final ReaderApi repository;
+
+    public ContextInteractor(StorageProvider executor, ReaderApi repository) {
+        this.executor = executor;
+        this.repository = repository;
+    }
+
+    @Override
+    public void start(Context context, String contextKey) {
+        this.context = context;
+        this.contextKey = contextKey;
+
+        executor.execute(this);
+    }
+
+    @Override
+    public void run() {
+        // Called on the executor thread, not mainThread. Nothing is reported back.
+        repository.showDialog(context, contextKey);
+    }
+}

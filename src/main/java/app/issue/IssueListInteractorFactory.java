@@ -1,0 +1,30 @@
+package app.issue;
+
+import api.ReaderApi;
+import repository.IssueRepository;
+import threading.PostExecutionThread;
+import threading.StorageProvider;
+
+/**
+ * {@link IssueListInteractor} Builder class
+ *
+ */
+public final class IssueListInteractorFactory {
+
+    /**
+     * Creates an instance of {@link IssueListInteractor}
+     * @param api A {@link ReaderApi} instance
+     * @param issueManager A {@link IssueRepository} instance
+     * @param storageProvider A {@link StorageProvider} instance
+     * @param postExecutionThread A {@link PostExecutionThread} instance
+     * @return an instance of {@link IssueListInteractor}
+     */
+    public static IssueListInteractor create(ReaderApi api,
+                                             IssueRepository issueManager,
+                                             StorageProvider storageProvider,
+                                             PostExecutionThread postExecutionThread) {
+        // The IssueListInteractor constructor is package-private, so code outside app.issue builds
+        // instances here. Each call makes a new interactor.
+        return new IssueListInteractor(api, issueManager, storageProvider, postExecutionThread);
+    }
+}

@@ -1,0 +1,97 @@
+package app.issue;
+
+import api.ApiException;
+import api.ReaderApi;
+import app.feed.ChannelList;
+import errors.ErrorBundle;
+import java.io.IOException;
+import threading.PostExecutionThread;
+import threading.StorageProvider;
+
+/**
+ * Reads reader settings off the calling thread. Every callback is posted to mainThread.
+ */
+public class IssueStatusInteractor implements IssueDownloadStatusListener {
+
+	private final ReaderApi repository;
+	private final StorageProvider executor;
+	private final PostExecutionThread mainThread;
+	private ChannelList issueStatus;
+	private Callback statusCallback;
+	private boolean forceUpdate;
+
+	public IssueStatusInteractor(ReaderApi repository, StorageProvider executor,
+								 PostExecutionThread mainThread) {
+		this.repository = repository;
+		this.executor = executor;
+		this.mainThread = mainThread;
+	}
+
+	private void notifyStatusLoaded() {
+		mainThread.post(new Runnable() {
+
+			@Override
+			public void run() {
+				statusCallback.onChannelListLoaded(issueStatus);
+			}
+		});
+	}
+
+	private void notifyError(ErrorBundle errorBundle) {
+
+		mainThread.post(new Runnable() {
+
+			@Override
+			public void run() {
+				statusCallback.onError(errorBundle);
+			}
+		});
+	}
+
+	private void notifyEmpty() {
+
+		mainThread.post(new Runnable() {
+
+			@Override
+			public void run() {
+				statusCallback.onEmpty();
+			}
+		});
+	}
+
+	@Override
+	public void fetchStatus(Callback statusCallback, boolean forceUpdate) {
+		this.statusCallback = statusCallback;
+		// forceUpdate is passed to getReaderSettings when run() executes.
+		this.forceUpdate = forceUpdate;
+
+		executor.execute(this);
+	}
+
+	@Override
+	public void run() {
+		try {
+			ChannelList cachedIssues = repository.getReaderSettings(forceUpdate);
+
+			// An empty channel list goes to onEmpty, and issueStatus keeps its previous value.
+			// Only a non-empty list is stored and delivered.
+			if (cachedIssues.getChannels().size() == 0) {
+				notifyEmpty();
+			} else {
+				issueStatus = cachedIssues;
+
+				notifyStatusLoaded();
+			}
+
+		} catch (IOException | ApiException exception) {
+			// Only IOException and ApiException become onError. The message comes from the caught
+			// exception.
+			notifyError(new ErrorBundle() {
+				@Override
+				public String getErrorMessage() {
+					return exception.getMessage();
+				}
+			});
+		}
+	}
+}

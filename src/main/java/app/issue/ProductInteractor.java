@@ -1,0 +1,86 @@
+package app.issue;
+
+import api.ApiException;
+import api.ReaderApi;
+import app.feed.ProductInfo;
+import errors.ErrorBundle;
+import java.io.IOException;
+import search.SearchNewsstandType;
+import threading.PostExecutionThread;
+import threading.StorageProvider;
+
+public class ProductInteractor implements ProductLoadRunnable {
+
+	private final StorageProvider executor;
+	private final PostExecutionThread mainThread;
+	private final ReaderApi repository;
+	private SearchNewsstandType productRequest;
+	private String productId;
+	private String productKey;
+    private String productSource;
+    private Callback productCallback;
+
+	public ProductInteractor(StorageProvider executor, PostExecutionThread mainThread,
+							 ReaderApi repository) {
+		this.executor = executor;
+		this.mainThread = mainThread;
+		this.repository = repository;
+	}
+
+	private void notifyError(final ErrorBundle errorBundle) {
+		// Runs on mainThread and needs the callback set by fetch.
+		productCallback.onError(errorBundle);
+
+	}
+
+	private void notifyLoaded(final ProductInfo productInfo) {
+
+		productCallback.onLoaded(productInfo);
+	}
+
+	/**
+	 * Package-private, so code in app.issue can post results to the callback through mainThread.
+	 */
+	void postError(final ErrorBundle errorBundle) {
+		mainThread.post(() -> notifyError(errorBundle));
+
+	}
+
+	void postLoaded(final ProductInfo productInfo) {
+		mainThread.post(() -> notifyLoaded(productInfo));
+	}
+
+    @Override
+    public void fetch(SearchNewsstandType searchRequest, String productId, String productKey,
+                      String productSource, Callback productCallback) {
+
+        this.productCallback = productCallback;
+        this.productRequest = searchRequest;
+        this.productId = productId;
+        this.productKey = productKey;
+        this.productSource = productSource;
+
+        executor.execute(this);
+    }
+
+    @Override
+	public void run() {
+
+        try {
+            // Runs on the executor with the arguments stored by the latest fetch.
+            ProductInfo info = repository.buildRequest(productRequest, productId, productKey, productSource);
+
+            postLoaded(info);
+
+        } catch (ApiException | IOException exception) {
+            // Only ApiException and IOException become onError. The message comes from the caught
+            // exception.
+            postError(new ErrorBundle() {
+                @Override
+                public String getErrorMessage() {
+                    return exception.getMessage();
+                }
+            });
+        }
+	}
+}

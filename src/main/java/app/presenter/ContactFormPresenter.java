@@ -1,0 +1,138 @@
+package app.presenter;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import com.ralsavia.android.filmtv.R;
+
+import app.issue.PublicationDownloadTask;
+import app.presentation.RefreshableView;
+
+import errors.ErrorBundle;
+
+import contactform.ContactFormModel;
+
+import tracking.Analytics;
+
+import strings.StringUtils;
+
+public class ContactFormPresenter implements Presenter {
+
+    private PublicationDownloadTask useCase;
+    private RefreshableView view;
+    private ContactFormModel model;
+    private final Analytics analytics;
+
+    private PublicationDownloadTask.DownloadListener callback = new PublicationDownloadTask.DownloadListener() {
+
+        @Override
+        public void onError(ErrorBundle errorBundle) {
+            ContactFormPresenter.this.showError(errorBundle.getMessage());
+        }
+
+        @Override
+        public void onDone() {
+            ContactFormPresenter.this.onSuccess();
+        }
+    };
+
+    public ContactFormPresenter(PublicationDownloadTask useCase, Analytics analytics) {
+        this.useCase = useCase;
+        this.analytics = analytics;
+    }
+
+    private void showError(String message) {
+        if (view != null) {
+            view.dismissProgress();
+            view.showMessage(message);
+        }
+    }
+
+    private void onSuccess() {
+        if (view != null) {
+            view.dismissProgress();
+            view.refresh();
+        }
+    }
+
+    public void trackSubmission(String category, String action, String label) {
+        analytics.trackEvent(category, action, label);
+    }
+
+    @Override
+    public void destroy() {
+        // Results that arrive after this are dropped, because showError and onSuccess check the
+        // view.
+        view = null;
+    }
+
+    public void submit() {
+        // bind must have run first; view and model are used here without a null check.
+        view.showProgress();
+        String email = model.getEmail().getValue();
+        // Each of these flags is true when its field is empty.
+        boolean isEmailValid = StringUtils.isEmpty(email);
+        String name = model.getName().getValue();
+
+        boolean isNameValid = StringUtils.isEmpty(name);
+        String subject = model.getSubject().getValue();
+        boolean isSubjectValid = StringUtils.isEmpty(subject);
+        String text = model.getText().getValue();
+        boolean isTextValid = StringUtils.isEmpty(text);
+        LiveData<Boolean> liveData = model.getPrivacyAccepted();
+        // A missing privacy LiveData counts as unchecked.
+        boolean isCheckBoxChecked = liveData == null ? false : liveData.getValue();
+
+        if (isEmailValid || isNameValid || isSubjectValid || isTextValid || !isCheckBoxChecked) {
+            StringBuilder stringBuilder = new StringBuilder();
+
+            if (isEmailValid) {
+                stringBuilder.append("\n" + view.getContext().getString(R.string.sp_email));
+            }
+
+            if (isNameValid) {
+                stringBuilder.append("\n" + view.getContext().getString(R.string.sp_name));
+            }
+
+            if (isSubjectValid) {
+                stringBuilder.append("\n" + view.getContext().getString(R.string.sp_subject));
+            }
+
+            if (isTextValid) {
+                stringBuilder.append("\n" + view.getContext().getString(R.string.sp_text));
+            }
+
+            if (!isCheckBoxChecked) {
+                stringBuilder.append("\n" + view.getContext().getString(R.string.sp_read_privacy_policy));
+            }
+            // Each missing item is on its own line after the required-fields text. Example: with
+            // name and subject empty, the message is that text, a space, then a newline and the
+            // name label, then a newline and the subject label.
+            String errorMessage = view.getContext().getString(R.string.sp_fields_required) +
+                    " " +
+                    stringBuilder.toString();
+            showError(errorMessage);
+        } else {
+            // The privacy flag is always true at this point.
+            useCase.startDownload(email, name,
+                    subject, text, callback, isCheckBoxChecked);
+        }
+    }
+
+    public void bind(RefreshableView view, ContactFormModel model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+
+    }
+
+}

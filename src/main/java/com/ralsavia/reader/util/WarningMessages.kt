@@ -1,0 +1,20 @@
+package com.ralsavia.reader.util
+
+import android.content.Context
+import app.config.AppConfiguration
+import app.res.AppResources
+
+class WarningMessages {
+
+    companion object {
+        fun getWarningText(context: Context, configuration: AppConfiguration) : String {
+            val warningText = configuration.getWarningText()
+            // A null or blank configured text falls back to the default_warning string resource.
+            if (warningText != null && !warningText.isBlank()) {
+                return configuration.getWarningText()!!
+            } else {
+                return context.getString(AppResources.default_warning)
+            }
+        }
+    }
+}
