@@ -1,0 +1,7 @@
+package com.ralsavia.reader.util;
+
+/**
+ * A JSON object with typed reads: see {@link Configuration}, which this name hands on to.
+ */
+public class JsonConfiguration<T> extends Configuration<T> {
+}
