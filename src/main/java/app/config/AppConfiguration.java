@@ -350,7 +350,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     }
 
     private boolean isGoogleAnalyticsEnabled() {
-        return analyticsConfig != null && analyticsConfig.isGoogleAnalyticsEnabled();
+        return analyticsConfig != null && analyticsConfig.isGoogleEnabled();
     }
 
     private String getInterstitialUrl() {
@@ -400,7 +400,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     }
 
     public boolean isUiMenu() {
-        return uiConfig.isMenu();
+        return uiConfig.getMenuType().isSidebar();
     }
 
     public String getHome() {
@@ -550,7 +550,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     }
 
     public String getIssueVariantsUrl() {
-        return this.newsstandConfig.getIssueVariantsUrl();
+        return this.newsstandConfig.getVariantAssetsUrl();
     }
 
     public String getMyIssuesUrl() {
@@ -676,7 +676,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getFormText(option);
     }
 
-    public BillingForm getForm(String option) {
+    public LoginConfig getForm(String option) {
         return this.billingConfig.getForm( option );
     }
 
@@ -704,6 +704,42 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public String getDeletionRequestUrl() {
         return this.billingConfig.getDeletionRequestUrl();
+    }
+
+    // SSO: login with the publisher's app account.
+    public boolean isSsoEnabled() {
+        return billingConfig != null && isAppAccountLoginEnabled();
+    }
+
+    public boolean isBillingEnabled() {
+        return billingConfig != null && isInappPurchaseEnabled();
+    }
+
+    public boolean isPaywallOrBilling() {
+        return isPaywallActive() || isBillingEnabled();
+    }
+
+    public boolean isSubscriptionsEnabled() {
+        return billingConfig != null && Boolean.TRUE.equals(getSubscriptionsEnabled());
+    }
+
+    // Purchases go through the store's billing.
+    public boolean getBillingMode() {
+        return isBillingEnabled();
+    }
+
+    // The platform is the app previewer.
+    public boolean isPlatformEnabled() {
+        return isAppPreviewer();
+    }
+
+    public String getHomeUI() {
+        return getHome();
+    }
+
+    // The advertising settings that the web templates are given (their advUrl).
+    public String getAdvertisingCount() {
+        return advertisingConfig != null ? getSettingsFileUrl() : null;
     }
 
     public String getDeletionWarningText() {
@@ -754,11 +790,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     }
 
     public String getCustomBehavioursUrl() {
-        return this.customBehavioursConfig.getUrl();
+        return this.customBehavioursConfig.getUpdateToken();
     }
 
     public String getRalsaviaFeedsUrl() {
-        return this.ralsaviaFeedsConfig != null ? this.ralsaviaFeedsConfig.getUrl() : null;
+        return this.ralsaviaFeedsConfig != null ? this.ralsaviaFeedsConfig.getFeedUrl() : null;
     }
 
     // Canales de cabecera.
@@ -801,12 +837,12 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     private List<ToolbarCommand> buildToolbarCommands(Configuration configuration) {
         // Collections.emptyList() is immutable, so callers must not add to the result.
         if( !configuration.hasData()) return Collections.emptyList();
-        return ToolbarCommands.createToolbarCommands( context, this, configuration );
+        return ToolbarCommands.getBottomToolbarCommands( context, this, configuration );
     }
 
     private List<ToolbarCommand> buildMenuCommands(Configuration configuration) {
         if( !configuration.hasData()) return Collections.emptyList();
-        return ToolbarCommands.createMenuCommands( configuration );
+        return ToolbarCommands.getToolbarCommands( configuration );
     }
 
     @NonNull
@@ -980,7 +1016,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.newsstandConfig != null ? this.newsstandConfig.getIssueDownloadAuthorization() : null;
     }
 
-    void applyJsonConfiguration(String value) {
+    void updateConfiguration(String value) {
         JSONObject rootObject;
         try {
             // Invalid JSON is logged and the merge is skipped, but sections are still rebuilt from
@@ -1004,7 +1040,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return webContentsConfig.isEnabled()? webContentsConfig.getItems() : Collections.<LinkConfig>emptyList();
     }
 
-    public Onboarding getStartupAction() {
+    public OnboardingConfiguration getStartupAction() {
         return startupConfig != null && startupConfig.getOnboarding() != null? startupConfig.getOnboarding() : null;
     }
 

@@ -124,6 +124,10 @@ public class IssueConfig extends JsonConfiguration<IssueConfig> {
 		}
 	}
 
+	public NewsstandOptions getNewsstandOptions() {
+		return new NewsstandOptions().setData(getStringForKey("options"));
+	}
+
 	public String getMyIssuesUrl() {
 		return getStringForKey("myIssuesUrl");
 	}

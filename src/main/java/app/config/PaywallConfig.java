@@ -12,18 +12,18 @@ import java.util.ArrayList;
 public class PaywallConfig extends JsonConfiguration<PaywallConfig> {
     private PaywallStrings strings;
 
-    public String getLoginTitle() { return strings.getLoginDescription(); }
+    public String getLoginTitle() { return strings.getLoginTitle(); }
 
     public String getLoginDescription() {
-        return strings.getLoginTitle();
+        return strings.getLoginDescription();
     }
 
     public String getRegistrationTitle() {
-        return strings.getRegistrationDescription();
+        return strings.getRegistrationTitle();
     }
 
     public String getRegistrationDescription() {
-        return strings.getRegistrationTitle();
+        return strings.getRegistrationDescription();
     }
 
     /**

@@ -15,8 +15,14 @@ public class PushConfig extends JsonConfiguration<PushConfig> {
 
 	private String projectId;
 
+	private String bundleId;
+
 	public void setProjectId(String projectId) {
 		this.projectId = projectId;
+	}
+
+	public void setBundleId(String bundleId) {
+		this.bundleId = bundleId;
 	}
 
 	String getApiTokens() {

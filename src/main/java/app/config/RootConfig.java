@@ -46,6 +46,18 @@ public class RootConfig extends JsonConfig<RootConfig> {
         return getStringForKey("restoreTransactionUrl");
     }
 
+    public String getProjectsUrl() {
+        return getStringForKey("projectsUrl");
+    }
+
+    public String getRegisterDeviceUrl() {
+        return getStringForKey("registerDeviceUrl");
+    }
+
+    public String getUserInfoUrl() {
+        return getStringForKey("userInfoUrl");
+    }
+
     public String getFormText(String formKey) {
         return appAccountLogin.getFormText(formKey);
     }
@@ -55,7 +67,7 @@ public class RootConfig extends JsonConfig<RootConfig> {
     }
 
     public String getDeviceUrl() {
-        return device.getDeletionRequestUrl();
+        return device.getAppAccountUrl();
     }
 
     public String getSyncUrl() {
@@ -198,6 +210,7 @@ public class RootConfig extends JsonConfig<RootConfig> {
 
         if (this.hasKey("dpmPromoCodes")) {
             dpmPromoCodes.setData(getStringForKey("dpmPromoCodes"));
+            dpmPromoCodes.setType(PromoType.DPM_PROMO_CODE);
         }
 
         if (dpmPromoCodes.isEnabled()) {

@@ -7,7 +7,15 @@ public class SocialLoginConfig extends JsonConfiguration<SocialLoginConfig> {
     private GoogleLoginConfig google;
 
     public String getFacebook() {
-        return google.getClientId();
+        return facebook.getStringForKey("clientId");
+    }
+
+    public String getClientIdAndroid() {
+        return getStringForKey("clientIdAndroid");
+    }
+
+    public String getDescriptionLogout() {
+        return getStringForKey("descriptionLogout");
     }
 
     public String getGoogle() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.res.AppResources;
 
 import com.ralsavia.paperlitcore.configuration.ToolbarCommand;
-import com.ralsavia.reader.util.JsonConfiguration;
+import com.ralsavia.reader.util.Configuration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ToolbarCommands {
 	 * result is the commands built so far, possibly none, never null.
 	 */
 	public static List<ToolbarCommand> getBottomToolbarCommands(Context context, AppConfiguration config,
-			JsonConfiguration<?> data) {
+			Configuration<?> data) {
 		List<ToolbarCommand> toolbarCommands = new ArrayList<>();
 
 		try {
@@ -70,7 +70,7 @@ public class ToolbarCommands {
 	}
 
 	@NonNull
-	public static List<ToolbarCommand> getToolbarCommands(JsonConfiguration<?> data) {
+	public static List<ToolbarCommand> getToolbarCommands(Configuration<?> data) {
 		List<ToolbarCommand> toolbarCommands = new ArrayList<>();
 
 		try {

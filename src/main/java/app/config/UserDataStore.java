@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.DisplayMetrics;
 
 import app.feed.Issue;
-import app.layout.ReaderLayout.LayoutConfig;
+import device.DeviceInfo.LayoutConfig;
 
 import com.ralsavia.reader.util.JsonConfiguration;
 

@@ -9,7 +9,7 @@ import com.ralsavia.reader.util.StreamUtils;
 
 import common.TextUtils2;
 import logging.Logger;
-import config.AppContext;
+import device.DeviceInfo;
 import options.OptionType;
 import text.StringUtils;
 
@@ -33,7 +33,7 @@ public class Issue extends JsonModel<Issue> {
      * Each issue builds its own VariantSelector. variants stays empty until setData parses a
      * "variants" array.
      */
-    public Issue(DisplayMetrics displayMetrics, AppContext.LayoutConfig callback) {
+    public Issue(DisplayMetrics displayMetrics, DeviceInfo.LayoutConfig callback) {
         variants = new ArrayList<>();
         variantSelector = new VariantSelector(displayMetrics, callback);
     }

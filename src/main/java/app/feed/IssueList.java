@@ -10,15 +10,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import logging.Logger;
-import config.AppContext;
+import device.DeviceInfo;
 
 public class IssueList extends JsonEntity<IssueList> {
 
     private List<Issue> issues;
     private final DisplayMetrics displayMetrics;
-    private final AppContext.LayoutConfig callback;
+    private final DeviceInfo.LayoutConfig callback;
 
-    public IssueList(DisplayMetrics displayMetrics, AppContext.LayoutConfig callback) {
+    public IssueList(DisplayMetrics displayMetrics, DeviceInfo.LayoutConfig callback) {
         this.issues = new ArrayList<>();
         this.displayMetrics = displayMetrics;
         this.callback = callback;

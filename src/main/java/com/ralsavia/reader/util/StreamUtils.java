@@ -3,6 +3,13 @@ package com.ralsavia.reader.util;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import android.graphics.Color;
 
 public final class StreamUtils {
 
@@ -18,6 +25,30 @@ public final class StreamUtils {
                 out.write(buffer, 0, n);
             }
             return out.toString(charset);
+        }
+    }
+
+    /** An ISO 8601 date-time in UTC ("2024-05-01T10:00:00Z", with or without milliseconds), or a plain date; null if it is neither. */
+    public static Date parseDate(String value) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format.setLenient(false);
+            try {
+                return format.parse(value);
+            } catch (ParseException e) {
+                // try the next pattern
+            }
+        }
+        return null;
+    }
+
+    /** A colour such as "#RRGGBB" or "#AARRGGBB"; the default for anything else. */
+    public static int parseColor(String value, int defaultColor) {
+        try {
+            return Color.parseColor(value.trim());
+        } catch (RuntimeException e) {
+            return defaultColor;
         }
     }
 }
