@@ -207,6 +207,10 @@ public class Issue extends JsonModel<Issue> {
         return getStringForKey("caption");
     }
 
+    public String getLanguage() {
+        return getStringForKey("language");
+    }
+
     public String getIssueId() {
         return getStringForKey("issueId");
     }

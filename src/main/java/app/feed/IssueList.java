@@ -56,7 +56,7 @@ public class IssueList extends JsonEntity<IssueList> {
      * Returns the first issue whose id matches. If none matches, it falls back to the first issue.
      * Null comes back only for an empty list.
      */
-    public Issue getIssueById(String id) {
+    public Issue findById(String id) {
 
         if (issues == null || issues.size() == 0)
             return null;
@@ -72,6 +72,15 @@ public class IssueList extends JsonEntity<IssueList> {
         }
 
         return selectedIssue;
+    }
+
+    public String getPublicationId() {
+        return getStringForKey("publicationId");
+    }
+
+    /** The list's own id, by which a newer list of the same publication is told apart. */
+    public String getIdentifier() {
+        return getId();
     }
 
     public Issue getIssue(int index) {

@@ -34,7 +34,7 @@ public class PageLink {
     private int parsePage(String value) {
     	if (!StringUtils.isEmpty(value)) {
     		Uri uri = Uri.parse(value);
-    		if (isReadLink(uri)) {
+    		if (isReadLink(uri) && !uri.getPathSegments().isEmpty()) {
         		List<String> segments = uri.getPathSegments();
         		try {
         			return Integer.parseInt(segments.get(segments.size() - 1));

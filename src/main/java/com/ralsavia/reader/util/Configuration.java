@@ -146,8 +146,9 @@ public class Configuration<T> {
         }
     }
 
+    /** Null, empty, or the text "null" that optString gives for a JSON null. */
     public boolean isEmptyOrNullString(String value) {
-        return value == null || value.isEmpty();
+        return value == null || value.isEmpty() || "null".equals(value);
     }
 
     /** The data as JSON text; empty without data. */
