@@ -1,0 +1,21 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * A view of the larger app that the graph injects; here it has only the constructor layouts inflate it with.
+ */
+public class IssueRowView extends LinearLayout {
+
+    public IssueRowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The row's holder that the graph injects; it has no members here.
+     */
+    public static class Holder {
+    }
+}

@@ -1,0 +1,15 @@
+package com.ralsavia.paperlitsp.presentation.view.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * A view of the larger app that the graph injects; here it has only the constructor layouts inflate it with.
+ */
+public class NewsstandBottomBar extends FrameLayout {
+
+    public NewsstandBottomBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,15 @@
+package info;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A view of the larger app that the graph injects; here it has only the constructor layouts inflate it with.
+ */
+public class InfoView extends View {
+
+    public InfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
