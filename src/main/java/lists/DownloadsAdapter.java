@@ -1,0 +1,7 @@
+package lists;
+
+/**
+ * An adapter of the larger app that the graph injects; it has no members here.
+ */
+public class DownloadsAdapter {
+}
