@@ -1,0 +1,7 @@
+package auth;
+
+/**
+ * A controller of the larger app that the graph injects; it has no members here.
+ */
+public class LoginController {
+}

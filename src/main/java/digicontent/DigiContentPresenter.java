@@ -1,0 +1,7 @@
+package digicontent;
+
+/**
+ * A presenter of the larger app that the graph injects; it has no members here.
+ */
+public class DigiContentPresenter {
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+/**
+ * A handler of the larger app that the graph injects; it has no members here.
+ */
+public class LinkHandler {
+}

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * A task of the larger app that the graph injects; it has no members here.
+ */
+public class SyncTask {
+}

@@ -1,0 +1,7 @@
+package paywall;
+
+/**
+ * A controller of the larger app that the graph injects; it has no members here.
+ */
+public class PaywallController {
+}

@@ -1,0 +1,7 @@
+package presentation;
+
+/**
+ * A delegate of the larger app that the graph injects; it has no members here.
+ */
+public class GridDelegate {
+}

@@ -1,0 +1,7 @@
+package presenter;
+
+/**
+ * A presenter of the larger app that the graph injects; it has no members here.
+ */
+public class ProfilePresenter {
+}

@@ -1,0 +1,7 @@
+package purchases;
+
+/**
+ * A manager of the larger app that the graph injects; it has no members here.
+ */
+public class PurchaseManager {
+}

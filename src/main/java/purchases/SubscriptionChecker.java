@@ -1,0 +1,7 @@
+package purchases;
+
+/**
+ * A checker of the larger app that the graph injects; it has no members here.
+ */
+public class SubscriptionChecker {
+}
