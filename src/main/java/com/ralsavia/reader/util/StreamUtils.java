@@ -1,8 +1,11 @@
 package com.ralsavia.reader.util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import logging.Logger;
 
 public final class StreamUtils {
 
@@ -18,6 +21,16 @@ public final class StreamUtils {
                 out.write(buffer, 0, n);
             }
             return out.toString(charset);
+        }
+    }
+
+    /** The whole file as UTF-8 text; null when it cannot be read. */
+    public static String readFile(String path) {
+        try {
+            return readStream(new FileInputStream(path), "UTF-8");
+        } catch (IOException e) {
+            Logger.warn("Cannot read " + path + ": " + e.getMessage());
+            return null;
         }
     }
 }
