@@ -27,7 +27,7 @@ class HttpHelper {
             } catch (e: Exception) {
                 // Any failure while reading the body is rethrown as an IOException that carries
                 // the url and the status code.
-                throw IOException("Error opening " + cnn.url + ", \n" + " response code: " + code + ". Error" + " message:" + e + ".message")
+                throw IOException("Error opening " + cnn.url + ", \n" + " response code: " + code + ". Error" + " message:" + e.message)
             }
 
             HttpURLConnection.HTTP_BAD_REQUEST -> throw BadRequestException(cnn.url.toString())

@@ -24,6 +24,11 @@ public final class StreamUtils {
         }
     }
 
+    /** Reads the whole stream as text in the given charset, and closes it: see {@link #readStream}. */
+    public static String readText(InputStream in, String charset) throws IOException {
+        return readStream(in, charset);
+    }
+
     /** The whole file as UTF-8 text; null when it cannot be read. */
     public static String readFile(String path) {
         try {

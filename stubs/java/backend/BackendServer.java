@@ -1,0 +1,185 @@
+// Stand-in for the publisher's backend, which can't be had: a local HTTP server that answers the app's API calls from a
+// data folder and from what it is sent.
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The backend on 127.0.0.1. GET serves the data folder's files; POST logs in and out against its users.json and records
+ * what it is sent. JSON answers come in the API envelope: {"error":false,"data":...} or
+ * {"error":true,"errorCode":...,"errorMessage":...}.
+ */
+public class BackendServer {
+
+    private final File data;
+    private final HttpServer server;
+    /** Live session tokens and their users' profiles. */
+    private final Map<String, JSONObject> sessions = new HashMap<>();
+    /** The bodies posted to each path, oldest first. */
+    private final Map<String, List<JSONObject>> records = new HashMap<>();
+
+    /** Starts serving the data folder on the given port, 0 for a free one. */
+    public BackendServer(File data, int port) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Serves the data folder args[0] on the port args[1] (a free one when it is left out) until the process ends. */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("Backend serving " + args[0] + " on http://127.0.0.1:" + backend.getPort() + "/");
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The JSON bodies posted to a path (such as "transactions"), oldest first. */
+    public synchronized List<JSONObject> recorded(String path) {
+        return new ArrayList<>(records.getOrDefault(path, new ArrayList<>()));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        try {
+            answer(exchange);
+        } catch (IllegalArgumentException e) {
+            send(exchange, 400, error("bad_request", e.getMessage()));
+        } catch (JSONException e) {
+            send(exchange, 500, error("server_error", e.getMessage()));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException, JSONException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.contains("..")) {
+            throw new IllegalArgumentException("No .. in a path: " + path);
+        }
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        boolean get = "GET".equals(exchange.getRequestMethod());
+        JSONObject body = get ? new JSONObject() : body(exchange);
+        if (path.equals("session")) {
+            JSONObject profile = sessions.get(query.getOrDefault("token", body.optString("token")));
+            send(exchange, 200, profile == null ? error("invalid_token", "No live session") : ok(profile));
+        } else if (get) {
+            serveFile(exchange, path, query);
+        } else if (path.equals("login")) {
+            send(exchange, 200, login(body));
+        } else if (path.equals("logout")) {
+            boolean live = sessions.remove(body.optString("token")) != null;
+            send(exchange, 200, live ? ok(new JSONObject().put("loggedOut", true)) : error("invalid_token", "No live session"));
+        } else {
+            List<JSONObject> list = records.computeIfAbsent(path, key -> new ArrayList<>());
+            list.add(body);
+            boolean registration = path.equals("transactions") || path.equals("register");
+            send(exchange, 200, ok(registration ? new JSONObject().put("registered", true).put("id", list.size())
+                    : new JSONObject().put("received", true)));
+        }
+    }
+
+    /** data/path.json, or data/path as it is; a JSON file's "items" are paged by offset and limit. */
+    private void serveFile(HttpExchange exchange, String path, Map<String, String> query) throws IOException, JSONException {
+        File file = new File(data, path + ".json");
+        if (!file.isFile()) {
+            file = new File(data, path);
+        }
+        if (!file.isFile()) {
+            send(exchange, 404, error("not_found", "Nothing at /" + path));
+        } else if (!file.getName().endsWith(".json")) {
+            send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+        } else {
+            Object content = new JSONTokener(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).nextValue();
+            JSONArray items = content instanceof JSONObject ? ((JSONObject) content).optJSONArray("items") : null;
+            if (items != null) {
+                int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
+                int limit = Integer.parseInt(query.getOrDefault("limit", String.valueOf(items.length())));
+                JSONArray page = new JSONArray();
+                for (int i = offset; i < items.length() && i - offset < limit; i++) {
+                    page.put(items.get(i));
+                }
+                ((JSONObject) content).put("items", page).put("totalItems", items.length());
+            }
+            send(exchange, 200, ok(content));
+        }
+    }
+
+    /** The token of a new session and the user's profile without the password, when the credentials match one in users.json. */
+    private String login(JSONObject body) throws IOException, JSONException {
+        JSONArray users = new JSONArray(new String(Files.readAllBytes(new File(data, "users.json").toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < users.length(); i++) {
+            JSONObject profile = new JSONObject(users.getJSONObject(i).toString());
+            if (profile.getString("username").equals(body.optString("username"))
+                    && profile.remove("password").equals(body.optString("password"))) {
+                String token = UUID.randomUUID().toString();
+                sessions.put(token, profile);
+                return ok(new JSONObject(profile.toString()).put("token", token));
+            }
+        }
+        return error("invalid_credentials", "Wrong username or password");
+    }
+
+    private static JSONObject body(HttpExchange exchange) throws IOException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("The body is not a JSON object: " + e.getMessage());
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static String ok(Object data) {
+        return new JSONObject(Map.of("error", false, "data", data)).toString();
+    }
+
+    private static String error(String code, String message) {
+        return new JSONObject(Map.of("error", true, "errorCode", code, "errorMessage", String.valueOf(message))).toString();
+    }
+
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+    }
+}
