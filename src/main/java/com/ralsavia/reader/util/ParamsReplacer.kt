@@ -80,6 +80,9 @@ class ParamsReplacer {
             return replaceAllOrDecode(s, true)
         }
 
+        @JvmStatic
+        fun replaceAllDefault(s: String?): String? = replaceAllOrDecode(s, false)
+
         fun replaceAllOrDecode(value: String?, decode: Boolean): String? {
             // Only strings containing "{" are processed. URLDecoder also turns "+" into a space.
             if (null != value && value.contains("{")) {

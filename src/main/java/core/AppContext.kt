@@ -1,0 +1,35 @@
+package core
+
+import android.content.Context
+import com.ralsavia.reader.util.Configuration
+
+/**
+ * The app-wide context and the signed-in user's profile, one instance for the app.
+ */
+class AppContext private constructor(context: Context) {
+
+    val applicationContext: Context = context.applicationContext
+
+    /** The signed-in user's profile; null when nobody is signed in. */
+    var userProfile: UserProfile? = null
+
+    /** A user's profile as the backend's login answers it. */
+    class UserProfile : Configuration<UserProfile>() {
+
+        fun getUserId(): String? = getStringForKey("userId")
+
+        fun getEmail(): String? = getStringForKey("email")
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: AppContext
+            private set
+
+        /** Makes the instance, once the app starts. */
+        @JvmStatic
+        fun init(context: Context) {
+            instance = AppContext(context)
+        }
+    }
+}
