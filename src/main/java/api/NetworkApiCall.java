@@ -126,7 +126,7 @@ class NetworkApiCall implements ApiRequest {
 
         HttpHelper httpHelper = new HttpHelper();
         // try getting data from the API
-        String apiResponse = httpHelper.get(url, this.networkConfig);
+        String apiResponse = httpHelper.fetchTextWith(url, this.networkConfig);
         // Both a null and an empty body count as no response.
         if (StringUtils.isEmpty(apiResponse)) {
 

@@ -41,7 +41,7 @@ class PostRequest extends ApiResult<PostRequest> implements ApiRequest {
     public ApiResult execute() {
 
         // The POST body is this object's own string form.
-        String result = new HttpHelper().post(url, this.toString(), config);
+        String result = new HttpHelper().postText(url, this.toString(), config);
         return ApiResponse.parse(self, result);
     }
 }
