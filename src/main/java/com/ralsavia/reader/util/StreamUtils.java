@@ -1,6 +1,7 @@
 package com.ralsavia.reader.util;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.ParseException;
@@ -10,6 +11,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import android.graphics.Color;
+
+import logging.Logger;
 
 public final class StreamUtils {
 
@@ -49,6 +52,21 @@ public final class StreamUtils {
             return Color.parseColor(value.trim());
         } catch (RuntimeException e) {
             return defaultColor;
+        }
+    }
+
+    /** Reads the whole stream as text in the given charset, and closes it: see {@link #readStream}. */
+    public static String readText(InputStream in, String charset) throws IOException {
+        return readStream(in, charset);
+    }
+
+    /** The whole file as UTF-8 text; null when it cannot be read. */
+    public static String readFile(String path) {
+        try {
+            return readStream(new FileInputStream(path), "UTF-8");
+        } catch (IOException e) {
+            Logger.warn("Cannot read " + path + ": " + e.getMessage());
+            return null;
         }
     }
 }
