@@ -1,12 +1,12 @@
 package app.feed;
 
-import com.ralsavia.reader.util.Configuration;
+import com.ralsavia.reader.util.ApiResult;
 
 /**
- * A JSON entity of the feed, known by its "id": see {@link Configuration}, which holds its data. feed.JsonEntity
+ * A JSON entity of the feed, known by its "id": an {@link ApiResult}. feed.JsonEntity
  * hands on to it.
  */
-public class JsonEntity<T> extends Configuration<T> {
+public class JsonEntity<T extends JsonEntity<T>> extends ApiResult<T> {
 
     public String getId() {
         return getStringForKey("id");

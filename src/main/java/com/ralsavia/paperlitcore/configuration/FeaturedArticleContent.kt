@@ -117,7 +117,7 @@ class FeaturedArticleContent : JsonEntity<FeaturedArticleContent>, Parcelable {
         intent.putExtra("url", internalUrl)
         intent.putExtra("ppbt", "header")
         val localParams = OpenBrowserLocalParams(prefKey, "article")
-        localParams.setExtraData(articleId)
+        localParams.extraData = articleId
         intent.putExtra("BrowserUrlBroadcastReceiver.localData", localParams)
         return intent
     }
@@ -146,14 +146,14 @@ class FeaturedArticleContent : JsonEntity<FeaturedArticleContent>, Parcelable {
         // A type absent from itemsByType yields a null hash. A mediaIndex outside the list throws
         // IndexOutOfBoundsException.
         val hash = itemsByType[itemType]?.get(mediaIndex)?.hash
-        val internalUrl = "file:///android_asset/webtemplate/media.html?fromMagazine=true&mediaType=${itemType.mediaTypeName}&hash=$hash&mediaIndex=$mediaIndex&$articleTemplateParamsUrl"
+        val internalUrl = "file:///android_asset/webtemplate/media.html?fromMagazine=true&mediaType=${itemType.mediaTypeName}&hash=$hash&mediaIndex=$mediaIndex&${articleTemplateParamsUrl.removePrefix("?")}"
         val intent = Intent("com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver")
         intent.putExtra("url", internalUrl)
         intent.putExtra("ppbt", "header")
         val localParams = OpenBrowserLocalParams(prefKey, mediaOutputTag)
-        localParams.setExtraData(articleId)
+        localParams.extraData = articleId
         // The same index travels in the URL and in the local params.
-        localParams.setExtraCount(mediaIndex)
+        localParams.extraCount = mediaIndex
         intent.putExtra("BrowserUrlBroadcastReceiver.localData", localParams)
         return intent
     }

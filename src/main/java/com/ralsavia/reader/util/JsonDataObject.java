@@ -1,7 +1,7 @@
 package com.ralsavia.reader.util;
 
 /**
- * A JSON object with typed reads: see {@link Configuration}, which this name hands on to.
+ * A JSON model that the API answers with: see {@link ApiResult} and {@link Configuration}, which this name hands on to.
  */
-public class JsonDataObject<T> extends Configuration<T> {
+public class JsonDataObject<T extends JsonDataObject<T>> extends ApiResult<T> {
 }

@@ -1,7 +1,7 @@
 package com.ralsavia.reader.util;
 
 /**
- * A JSON object with typed reads: see {@link Configuration}, which this name hands on to.
+ * A JSON model that the API answers with: see {@link ApiResult} and {@link Configuration}, which this name hands on to.
  */
-public class JsonModel<T> extends Configuration<T> {
+public class JsonModel<T extends JsonModel<T>> extends ApiResult<T> {
 }
