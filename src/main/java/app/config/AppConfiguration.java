@@ -38,6 +38,8 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     private Context context;
 
+    private DeviceInfo.LayoutConfig layoutConfig;
+
     private String appName;
     private String appPackage;
     private boolean disabled;
@@ -50,6 +52,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
      */
     public AppConfiguration(Context context, DeviceInfo.LayoutConfig layoutConfig) {
         this.context = context;
+        this.layoutConfig = layoutConfig;
 
         String settingsContents = loadSettingsAsset(context.getAssets(), layoutConfig);
 
@@ -1130,6 +1133,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     public int getInAppRatingCount() {
         // Needs a "behaviours" section; behavioursConfig is null without it.
         return this.behavioursConfig.getNumberOfSessionsBeforeFeedback();
+    }
+
+    public DeviceInfo.LayoutConfig getLayoutConfig() {
+        return layoutConfig;
     }
 
     public String getAppName() {

@@ -19,8 +19,8 @@ import app.feed.MutableData;
 import repository.IssueRepository;
 import res.StringResources;
 import text.StringUtils;
-import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.PostExecutionThread;
+import executor.StorageProvider;
 
 /**
  * Fetches the remote configuration on the storage executor and applies it to AppConfiguration. It

@@ -1,6 +1,6 @@
 package app.config;
 
-import api.ReaderApi;
+import api.RalsaviaApi;
 
 import app.inject.ValueProvider;
 import app.repository.IssueRepository;
@@ -14,14 +14,14 @@ import app.storage.StorageProvider;
 public final class ReaderConfigFactory implements ValueProvider {
 
 	private final ValueProvider<AppConfiguration> appConfigProvider;
-	private final ValueProvider<ReaderApi> readerApiProvider;
+	private final ValueProvider<RalsaviaApi> readerApiProvider;
 	private final ValueProvider<IssueRepository> issueRepositoryProvider;
 	private final ValueProvider<StorageProvider> storageProvider;
 	private final ValueProvider<PostExecutionThread> postExecutionThreadProvider;
 	private final ValueProvider<ListItemCallbacks> listItemCallbacksProvider;
 
 	public ReaderConfigFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
-			ValueProvider<ReaderApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
+			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
 			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
 		this.appConfigProvider = appConfigProviderProvider;
@@ -36,7 +36,7 @@ public final class ReaderConfigFactory implements ValueProvider {
 	 * Static equivalent of the constructor. It passes the arguments through in the same order.
 	 */
 	public static ReaderConfigFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
-			ValueProvider<ReaderApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
+			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
 			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
 		return new ReaderConfigFactory(

@@ -33,6 +33,10 @@ public class DownloadManager {
         preferences.edit().putString(SESSION, session.toString()).apply();
     }
 
+    public void clearSessionData() {
+        preferences.edit().remove(SESSION).apply();
+    }
+
     /** A session as the backend's login answers it: the session token and the user's id. */
     public static class SessionData extends Configuration<SessionData> {
 

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * An error as the app reports it: see {@link errors.ErrorBundle}, which this name hands on to.
+ */
+public interface ErrorBundle extends errors.ErrorBundle {
+}
