@@ -1,14 +1,12 @@
 package core;
 
-import com.ralsavia.reader.util.Configuration;
-
 import org.json.JSONObject;
 
 /**
- * The device and app values that URL placeholders stand for (deviceId, model, language...), one set for the app:
- * see {@link Configuration}, which this name hands on to.
+ * The device and app values that URL placeholders stand for (deviceId, model, language...), one set for the app,
+ * the same that DeviceInfo reads through {@link settings.JsonConfig}.
  */
-public class JsonConfig extends Configuration<JsonConfig> {
+public class JsonConfig extends settings.JsonConfig {
 
     private static final JsonConfig instance = new JsonConfig();
 

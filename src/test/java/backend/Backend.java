@@ -9,6 +9,7 @@ import org.junit.rules.ExternalResource;
 public class Backend extends ExternalResource {
 
     private final File data;
+    private final int port;
     private BackendServer server;
 
     public Backend() {
@@ -16,12 +17,18 @@ public class Backend extends ExternalResource {
     }
 
     public Backend(File data) {
+        this(data, 0);
+    }
+
+    /** On the port that the app's settings name (8765), for tests that go through the app's configuration. */
+    public Backend(File data, int port) {
         this.data = data;
+        this.port = port;
     }
 
     @Override
     protected void before() throws IOException {
-        server = new BackendServer(data, 0);
+        server = new BackendServer(data, port);
     }
 
     @Override
