@@ -460,6 +460,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getDeviceUrl();
     }
 
+    /** The device's settings are fetched when a URL is configured for them. */
+    public boolean isSettingsEnabled() {
+        return !StringUtils.isEmpty(getDeviceUrl());
+    }
+
     public String getDeviceSetupUrl() {
         return this.billingConfig.getDeviceSetupUrl();
     }
@@ -506,6 +511,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.supportConfig.getUrl();
     }
 
+    public String getContactUrl() {
+        return this.supportConfig.getStringForKey("contactUrl");
+    }
+
     public boolean isPrivacyPolicyAvailable() {
         return this.supportConfig.isPrivacyPolicyAvailable();
     }
@@ -538,6 +547,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public String getIssuesPagesUrl() {
         return this.newsstandConfig.getIssuesPagesUrl();
+    }
+
+    public String getEditionsUrl() {
+        return this.newsstandConfig.getStringForKey("editionsUrl");
     }
 
     public String getIssuesUrl() {

@@ -4,9 +4,10 @@ import errors.ErrorBundle;
 
 public interface PublicationDownloadTask extends Runnable {
         /**
-         * The listener receives either onDone or onError with a bundle.
+         * Sends the contact form: the sender's email and name, the subject, the text and whether the privacy
+         * policy was accepted. The listener receives either onDone or onError with a bundle.
          */
-        void startDownload(String publicationId, String issueId, String title, String url, DownloadListener callback, boolean downloadingOnPublicationInit);
+        void startDownload(String email, String name, String subject, String text, DownloadListener callback, boolean privacyAccepted);
 
         interface DownloadListener {
 
