@@ -48,6 +48,22 @@ public class ArticleList extends JsonEntity<ArticleList> {
         return articles.size();
     }
 
+    /** The id of the edition whose pages these are. */
+    public String getEditionId() {
+        return getStringForKey("editionId");
+    }
+
+    /** The pages are its articles. */
+    public int getPageCount() {
+        return getArticleCount();
+    }
+
+    /** Takes the other list's pages in place of its own; its ids stay. */
+    public void update(ArticleList other) {
+        articles.clear();
+        articles.addAll(other.getArticles());
+    }
+
     /**
      * Returns the live list, so changes made by callers change this object.
      */

@@ -4,8 +4,8 @@ import app.feed.ArticleList;
 import errors.ErrorBundle;
 
 /**
- * Page loading job. loadPageWithCache adds forceRefresh, and Callback reports cached and fresh
- * lists separately.
+ * Page loading job. loadPageWithCache adds forceRefresh, and Callback reports the loaded list, its
+ * later updates, and the changes that ask for a reload.
  */
 public interface IssueActionRunnable extends Runnable, Identifiable
 {
@@ -21,13 +21,13 @@ public interface IssueActionRunnable extends Runnable, Identifiable
     void reset();
 
     interface Callback {
-        void onStarted();
+        void onIssueLoaded(final ArticleList articleList);
 
-        void onFinished();
+        void onIssueUpdated(final ArticleList articleList);
 
-        void onLoaded(final ArticleList articleList);
+        void onIssueChanged();
 
-        void onCacheLoaded(final ArticleList articleList);
+        void onSyncRequired();
 
         void onError(final ErrorBundle error);
 

@@ -12,9 +12,9 @@ public interface IssueDownloadContract extends Runnable {
     /**
      * Supplies the callback, the publication id and the auto-refresh flag in one call.
      */
-    void attach(DownloadCallback callback, String publicationId, boolean autoRefresh);
+    void fetch(DownloadCallback callback, String publicationId, boolean autoRefresh);
 
-    void setCallback(DownloadCallback callback);
+    void attach(DownloadCallback callback);
 
     void destroy();
 

@@ -1,7 +1,7 @@
 package app.issue;
 
 import api.ReaderApi;
-import app.feed.Issue;
+import app.feed.FileView;
 import errors.ErrorBundle;
 import threading.PostExecutionThread;
 import threading.StorageProvider;
@@ -19,7 +19,7 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 	private String currentIssueId;
 	private String lastPublicationId;
 	private boolean autoRefresh;
-	private Issue currentIssue;
+	private FileView currentIssue;
 	private ResultCallback defaultState;
 	private ResultCallback activeState;
 	private ResultCallback loadingState;
@@ -36,15 +36,15 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 		loadingState = new FileLoadAction(this, this.repository);
 	}
 
-	private void checkIssueChange(Issue issue) {
+	private void checkIssueChange(FileView issue) {
 		// Only a different identifier posts onNoDownload. Reads currentIssue, so an issue must
 		// already be loaded.
 		if (!issue.getIdentifier().equals(currentIssue.getIdentifier())) {
-			notifyUpdate();
+			notifyNoDownload();
 		}
 	}
 
-	private void notifyUpdate() {
+	void notifyNoDownload() {
 
 		mainThread.post(new Runnable() {
 
@@ -96,19 +96,21 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 
 	@Override
 	public void destroy() {
-		// Drops only the cached issue. The callback, publication id and active state stay.
+		// Drops the cached issue and goes back to defaultState, so the next run loads the file
+		// afresh. The callback and publication id stay.
 		currentIssue = null;
+		clear();
 	}
 
-	public String getCurrentIssueId() {
+	public String getStoredIssueId() {
 		return currentIssueId;
 	}
 
-	public String getLastPublicationId() {
+	public String getPublicationId() {
 		return lastPublicationId;
 	}
 
-	public void onIssueLoaded(Issue issue) {
+	public void onIssueLoaded(FileView issue) {
 		currentIssue = issue;
 
 		mainThread.post(new Runnable() {
@@ -123,7 +125,7 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 		switchState(issue.getIssueId());
 	}
 
-	public void onIssueChanged(Issue issue) {
+	public void onIssueChanged(FileView issue) {
 
 		if (currentIssue != null) {
 			currentIssue.update(issue);
@@ -141,7 +143,7 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 		activeState = defaultState;
 	}
 
-	public void notifyFailure(final ErrorBundle errorBundle) {
+	public void notifyLoadError(final ErrorBundle errorBundle) {
 		mainThread.post(new Runnable() {
 
 			@Override
