@@ -17,6 +17,7 @@ import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.reader.util.ParamsReplacer;
 
 import app.config.AppConfiguration;
+import app.feed.Archive;
 import app.feed.ArticleList;
 import app.feed.AssetVariant;
 import app.feed.BillingInfo;
@@ -111,6 +112,23 @@ public class RemoteApi implements RalsaviaApi {
         IssueList list = new IssueList(Resources.getSystem().getDisplayMetrics(), config().getLayoutConfig());
         String url = ParamsReplacer.replacePlaceholder(config().getIssuesUrl(), "{publicationId}", pkey, true);
         return getOrNull(list, url, !ignoreCaches);
+    }
+
+    /** count issues of the publication from the offset on, a page of its list; null on failure. */
+    public IssueList getIssuePage(String pkey, int offset, int count, boolean ignoreCaches) {
+        IssueList list = new IssueList(Resources.getSystem().getDisplayMetrics(), config().getLayoutConfig());
+        String url = ParamsReplacer.replacePlaceholder(config().getIssuesUrl(), "{publicationId}", pkey, true);
+        return getOrNull(list, url + "?offset=" + offset + "&limit=" + count, !ignoreCaches);
+    }
+
+    /** The user's archive, the issues they have, as the backend has it now; null on failure. */
+    public Archive getArchive() {
+        return getOrNull(new Archive(), config().getMyIssuesUrl(), false);
+    }
+
+    /** The product bundles on sale; null on failure. */
+    public ProductBundles getProductBundles() {
+        return getOrNull(new ProductBundles(), config().getProductBundlesUrl(), true);
     }
 
     /** Logs in with the backend; the session is saved and the listeners told, or told of the error. */

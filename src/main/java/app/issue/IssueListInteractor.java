@@ -17,7 +17,7 @@ import threading.StorageProvider;
  * list is accepted, then loadingState (PublicationIssuesFetchTask). reset() goes back to the
  * default state.
  */
-public class IssueListInteractor implements IssueLoadContract {
+public class IssueListInteractor implements IssueLoadContract, ArchiveStore {
 
     private IssueList currentIssue;
     private final PostExecutionThread mainThread;
@@ -34,7 +34,7 @@ public class IssueListInteractor implements IssueLoadContract {
     /**
      * Receives the results of the current loading state and forwards them on the main thread
      */
-    private IssueRepository.Callback statusCallback = new IssueRepository.Callback() {
+    private IssueRepository.IssueListCallback statusCallback = new IssueRepository.IssueListCallback() {
 
         @Override
         public void onError(ErrorBundle error) {
@@ -48,7 +48,7 @@ public class IssueListInteractor implements IssueLoadContract {
         }
 
         @Override
-        public void onIssuesUpdated(String publicationId, IssueList issueList, List<PPArchivedIssue> issueImages) {
+        public void onIssuesInitialized(String publicationId, IssueList issueList, List<PPArchivedIssue> issueImages) {
             Checks.checkNotNull(mainThread);
 
             // A list with a different identifier but the same language as the current one is not
@@ -71,7 +71,7 @@ public class IssueListInteractor implements IssueLoadContract {
         }
 
         @Override
-        public void onEmpty() {
+        public void onPublicationListUpdateRequired() {
             Checks.checkNotNull(mainThread);
 
             if (mainThread == null) {
@@ -82,7 +82,7 @@ public class IssueListInteractor implements IssueLoadContract {
         }
 
         @Override
-        public void onIssuesLoaded(String publicationId, IssueList issueList, List<PPArchivedIssue> issueImages) {
+        public void onIssuesUpdated(String publicationId, IssueList issueList, List<PPArchivedIssue> issueImages) {
             Checks.checkNotNull(mainThread);
 
             if (mainThread == null) {
@@ -166,7 +166,7 @@ public class IssueListInteractor implements IssueLoadContract {
      * false, so the first list is always accepted.
      */
     private boolean isIssueChanged(IssueList issueList) {
-        return !issueList.getIdentifier().equals(getCurrentIssueId()) &&
+        return !issueList.getIdentifier().equals(getIdentifier()) &&
                 isSameIssueLanguage(issueList);
     }
 
@@ -210,8 +210,13 @@ public class IssueListInteractor implements IssueLoadContract {
     }
 
     @Override
-    public String getCurrentIssueId() {
+    public String getIdentifier() {
         return currentIssue != null ? currentIssue.getIdentifier() : null;
+    }
+
+    @Override
+    public String getLastIssueId() {
+        return IssueList.isEmpty(currentIssue) ? null : currentIssue.getIssue(currentIssue.getIssueCount() - 1).getIssueId();
     }
 
     public String getCurrentPublicationId() {

@@ -39,9 +39,11 @@ class IssueListPresenter(ralsaviaApi: RalsaviaApi?,
 
         override fun onIssuesLoaded(issues: List<IssueModel>?) {
             Checks.check(postExecutionThread)
-            view!!.onIssuesLoaded(issues)
-            // Clearing the view makes each load deliver one result; loadIssues must set it again.
-            view = null
+            postExecutionThread?.post { ->
+                view!!.onIssuesLoaded(issues)
+                // Clearing the view makes each load deliver one result; loadIssues must set it again.
+                view = null
+            }
         }
     }
 
