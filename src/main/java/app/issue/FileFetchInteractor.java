@@ -47,7 +47,7 @@ public class FileFetchInteractor implements ArticleLoadRunnable {
         mainThread.post(new Runnable() {
             @Override
             public void run() {
-                callback.onSuccess(result);
+                callback.onLoaded(result);
             }
         });
 
