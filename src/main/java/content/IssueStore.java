@@ -23,6 +23,7 @@ import app.feed.ProductBundles;
 import app.feed.PublicationLoadStatus;
 import cache.IssueListener;
 import errors.ErrorBundle;
+import issues.IssueBundle;
 import loader.ImageLoader;
 import repository.ProductListCallback;
 
@@ -41,6 +42,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
     /** How many of each publication's issues the backend has been asked for. */
     private final Map<String, Integer> offsets = new HashMap<>();
     private final Set<IssueCallback> watchers = new CopyOnWriteArraySet<>();
+    private IssueList current;
     private boolean ignoreCaches;
     private Archive archive;
     private String status;
@@ -72,6 +74,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
     public void refresh() {
         issues.clear();
         offsets.clear();
+        current = null;
         ignoreCaches = true;
     }
 
@@ -96,6 +99,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
         if (list == null) {
             callback.onError(error("No issues of " + publicationId));
         } else {
+            current = list;
             callback.onIssuesInitialized(publicationId, list, archivedIssues(publicationId));
         }
     }
@@ -114,6 +118,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
         } else {
             offsets.put(publicationId, offset + page.getItemsJsonArray().length());
             list.addAll(page);
+            current = list;
             callback.onIssuesUpdated(publicationId, list, archivedIssues(publicationId));
         }
     }
@@ -205,6 +210,11 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
             products.add(new Product().setData(items.optString(i)));
         }
         callback.onLoaded(products);
+    }
+
+    @Override
+    public IssueBundle getCurrentBundle() {
+        return current == null ? null : new IssueBundle(current);
     }
 
     /**

@@ -9,6 +9,7 @@ import app.feed.Archive;
 import app.feed.IssueList;
 import app.feed.PublicationLoadStatus;
 import errors.ErrorBundle;
+import issues.IssueBundle;
 
 /**
  * The app's store of publications, issues and archives, loaded from the backend. Its calls answer on the thread
@@ -39,6 +40,9 @@ public interface IssueRepository {
 
     /** The products on sale. */
     void fetchProducts(ProductListCallback callback);
+
+    /** The issues loaded last, of one publication; null before any. */
+    IssueBundle getCurrentBundle();
 
     interface IssueListCallback {
 
