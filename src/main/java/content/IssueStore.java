@@ -213,6 +213,16 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
     }
 
     @Override
+    public void loadIssueUpdates(String publicationId, String issueId, UpdateListener listener) {
+        IssueList list = api.getIssueList(publicationId, true);
+        if (list == null) {
+            listener.onError(error("No issues of " + publicationId));
+        } else {
+            listener.onUpdatesLoaded(publicationId, list, archivedIssues(publicationId));
+        }
+    }
+
+    @Override
     public IssueBundle getCurrentBundle() {
         return current == null ? null : new IssueBundle(current);
     }

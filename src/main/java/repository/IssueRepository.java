@@ -44,6 +44,16 @@ public interface IssueRepository {
     /** The issues loaded last, of one publication; null before any. */
     IssueBundle getCurrentBundle();
 
+    /** The publication's issue list as the backend has it now, to find the issue's updates in. */
+    void loadIssueUpdates(String publicationId, String issueId, UpdateListener listener);
+
+    interface UpdateListener {
+
+        void onUpdatesLoaded(String publicationId, IssueList issueList, List<PPArchivedIssue> archivedIssues);
+
+        void onError(ErrorBundle errorBundle);
+    }
+
     interface IssueListCallback {
 
         void onError(ErrorBundle errorBundle);

@@ -16,6 +16,7 @@ import device.DeviceInfo;
 import legacy.LegacyConfiguration;
 import logging.Logger;
 import app.feed.Issue;
+import app.feed.VariantSelector;
 import app.feed.MutableData;
 import res.StringResources;
 import text.StringUtils;
@@ -1150,6 +1151,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public DeviceInfo.LayoutConfig getLayoutConfig() {
         return layoutConfig;
+    }
+
+    /** How this device picks an issue's variant: by its screen and layout. */
+    public VariantSelector getVariantSettings() {
+        return new VariantSelector(context.getResources().getDisplayMetrics(), layoutConfig);
     }
 
     public String getAppName() {

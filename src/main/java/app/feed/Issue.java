@@ -211,6 +211,16 @@ public class Issue extends JsonModel<Issue> {
         return getStringForKey("language");
     }
 
+    /** The editions the issue comes out in; empty without any. */
+    public List<String> getEditions() {
+        List<String> editions = new ArrayList<>();
+        Object array = getObjectForKey("editions");
+        for (int i = 0; array instanceof JSONArray && i < ((JSONArray) array).length(); i++) {
+            editions.add(((JSONArray) array).optString(i));
+        }
+        return editions;
+    }
+
     public String getIssueId() {
         return getStringForKey("issueId");
     }

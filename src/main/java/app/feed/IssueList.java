@@ -91,6 +91,10 @@ public class IssueList extends JsonEntity<IssueList> {
         return issues.size();
     }
 
+    public int size() {
+        return getIssueCount();
+    }
+
     @Override
     public IssueList setData(String jsonString) {
 

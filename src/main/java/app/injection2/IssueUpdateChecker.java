@@ -101,6 +101,7 @@ public class IssueUpdateChecker implements IssueUpdateWatcher {
 
         @Override
         public void onError(ErrorBundle e) {
+          updateInProgress = false;
         }
       };
 

@@ -13,13 +13,11 @@ import repository.IssueRepository;
 
 import settings.AppSettings;
 
-import vf.a_2;
-
 /**
  * Creates checkers with the same constructor arguments. The cache dependency is set separately
  * through IssueUpdateCheckerInjector.
  */
-public final class IssueUpdateCheckerFactory implements a_2 {
+public final class IssueUpdateCheckerFactory {
   public static IssueUpdateChecker newInstance(IssueRepository publicationRepository,
       StorageProvider executor, PostExecutionThread mainThreadExecutor,
       AppConfiguration issueRepository, AppSettings appConfig, ReaderSettings readerSettings,

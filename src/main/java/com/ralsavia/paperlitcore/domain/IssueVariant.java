@@ -21,6 +21,10 @@ public class IssueVariant extends JsonModel<IssueVariant> {
         return getStringForKey("value");
     }
 
+    public String getUrl() {
+        return getStringForKey("url");
+    }
+
     /** The "numbers" array; empty without one. */
     public List<Integer> getNumbers() {
         List<Integer> numbers = new ArrayList<>();

@@ -19,4 +19,20 @@ public class IssueModel extends JsonModel<IssueModel> {
     public String getIssueId() {
         return getStringForKey("issueId");
     }
+
+    public int getNumber() {
+        return getIntForKey("number", -1);
+    }
+
+    public String getUniqueId() {
+        return getStringForKey("uniqueId");
+    }
+
+    public String getIssueKey() {
+        return getStringForKey("issueKey");
+    }
+
+    public String getDate() {
+        return getStringForKey("date");
+    }
 }

@@ -1,0 +1,13 @@
+package core;
+
+import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
+
+import java.util.List;
+
+/**
+ * Holds what the billing service knows: the user's purchased transactions.
+ */
+public interface ServiceHolder {
+
+    List<PurchasedTransaction> getPurchasedTransactions();
+}
