@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.AuthSource;
 import app.issue.BundleRepository;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideAuthFactory implements a_2 {
+public final class ProvideAuthFactory {
   /**
    * Static only: builds a BundleRepository from the given AuthSource.
    */

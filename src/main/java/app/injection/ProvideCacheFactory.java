@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.IssueDownloadStatusListener;
 import app.issue.IssueStatusInteractor;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideCacheFactory implements a_2 {
+public final class ProvideCacheFactory {
   /**
    * Static only: wraps an IssueStatusInteractor into the component's IssueDownloadStatusListener.
    */

@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.IssueListInteractor;
 import app.issue.IssueLoadContract;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideFeedFactory implements a_2 {
+public final class ProvideFeedFactory {
   /**
    * Static only: maps an IssueListInteractor to the component's IssueLoadContract.
    */

@@ -2,9 +2,8 @@ package app.injection;
 
 import com.ralsavia.folioreader.FolioReader;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideFolioReaderFactory implements a_2 {
+public final class ProvideFolioReaderFactory {
   /**
    * Static only: callers pass the component and receive its FolioReader.
    */

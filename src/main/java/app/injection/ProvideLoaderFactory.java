@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.IssueActionRunnable;
 import app.issue.IssueLoader;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideLoaderFactory implements a_2 {
+public final class ProvideLoaderFactory {
   /**
    * Static only: builds an IssueActionRunnable around the given IssueLoader.
    */

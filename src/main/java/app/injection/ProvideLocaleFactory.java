@@ -2,9 +2,8 @@ package app.injection;
 
 import df.b_2;
 import environment.Locale;
-import vf.a_2;
 
-public final class ProvideLocaleFactory implements a_2 {
+public final class ProvideLocaleFactory {
   /**
    * Static only: returns the component's Locale.
    */

@@ -2,9 +2,8 @@ package app.injection;
 
 import app.presenter.AuthComponent;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideNetworkFactory implements a_2 {
+public final class ProvideNetworkFactory {
   /**
    * Static only: returns the component's AuthComponent; no instance state is involved.
    */

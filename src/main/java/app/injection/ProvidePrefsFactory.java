@@ -2,9 +2,8 @@ package app.injection;
 
 import app.presenter.Preferences;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvidePrefsFactory implements a_2 {
+public final class ProvidePrefsFactory {
   /**
    * Static only: returns the component's Preferences.
    */

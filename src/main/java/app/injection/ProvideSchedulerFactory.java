@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.IssueListContract;
 import app.issue.IssueListPresenter;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideSchedulerFactory implements a_2 {
+public final class ProvideSchedulerFactory {
   /**
    * Static only: turns an IssueListPresenter into the IssueListContract returned by AppComponent.
    */

@@ -3,9 +3,8 @@ package app.injection;
 import app.issue.IssueTocContract;
 import app.issue.IssueTocLoader;
 import df.b_2;
-import vf.a_2;
 
-public final class ProvideSessionFactory implements a_2 {
+public final class ProvideSessionFactory {
   /**
    * Builds the IssueTocContract from the given component and loader; there is no instance path, so
    * callers must pass both.

@@ -1,10 +1,9 @@
 package app.injection;
 
 import df.b_2;
-import vf.a_2;
 import web.WebClient;
 
-public final class ProvideWebFactory implements a_2 {
+public final class ProvideWebFactory {
   /**
    * Static only: returns the component's WebClient.
    */
