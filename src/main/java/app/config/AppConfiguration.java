@@ -16,6 +16,7 @@ import device.DeviceInfo;
 import legacy.LegacyConfiguration;
 import logging.Logger;
 import app.feed.Issue;
+import app.feed.VariantSelector;
 import app.feed.MutableData;
 import res.StringResources;
 import text.StringUtils;
@@ -460,6 +461,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getDeviceUrl();
     }
 
+    /** The device's settings are fetched when a URL is configured for them. */
+    public boolean isSettingsEnabled() {
+        return !StringUtils.isEmpty(getDeviceUrl());
+    }
+
     public String getDeviceSetupUrl() {
         return this.billingConfig.getDeviceSetupUrl();
     }
@@ -506,6 +512,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.supportConfig.getUrl();
     }
 
+    public String getContactUrl() {
+        return this.supportConfig.getStringForKey("contactUrl");
+    }
+
     public boolean isPrivacyPolicyAvailable() {
         return this.supportConfig.isPrivacyPolicyAvailable();
     }
@@ -538,6 +548,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public String getIssuesPagesUrl() {
         return this.newsstandConfig.getIssuesPagesUrl();
+    }
+
+    public String getEditionsUrl() {
+        return this.newsstandConfig.getStringForKey("editionsUrl");
     }
 
     public String getIssuesUrl() {
@@ -1137,6 +1151,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public DeviceInfo.LayoutConfig getLayoutConfig() {
         return layoutConfig;
+    }
+
+    /** How this device picks an issue's variant: by its screen and layout. */
+    public VariantSelector getVariantSettings() {
+        return new VariantSelector(context.getResources().getDisplayMetrics(), layoutConfig);
     }
 
     public String getAppName() {
