@@ -634,6 +634,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getLogoutUrl();
     }
 
+    public String getRegisterTransactionUrl() {
+        return this.billingConfig.getRegisterTransactionUrl();
+    }
+
     public String getRegisterDeviceUrl() {
         return this.billingConfig.getRegisterDeviceUrl();
     }

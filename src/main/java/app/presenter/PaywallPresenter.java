@@ -270,7 +270,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
                     for (ProductBundle bundle : bundlesList.getBundles()) {
                         billingService.fetchPrice(bundle.getStoreProductId(), null, "inapp", new PriceCallback() {
                             @Override
-                            public void onPriceLoaded(String productSku, Price prc) {
+                            public void onPriceFetched(String productSku, Price prc) {
                                 pricesList.add(new BundlePrice(bundle, prc));
 
                                 if (pricesList.size() == bundlesList.size()) {

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * The product a purchase flow is started for: its store id, its type and, for a subscription, the offer's token.
+ */
+internal class HttpConnectionFactory(val storeProductId: String, val productType: String, val offerToken: String?)

@@ -1,0 +1,125 @@
+package com.ralsavia.billing.services
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import api.RemoteBackendApi
+import api.RequestValidator
+import app.billing.BillingBinder
+import app.billing.BillingCore
+import app.billing.PriceCallback
+import app.billing.TransactionRegistrar
+import app.feed.DownloadManager
+import com.android.billingclient.api.Purchase
+import com.ralsavia.paperlitsp.SPApplication
+import executor.JobExecutor
+import feed.Session
+import logging.Logger
+import network.DigiContentCache
+import products.ProductModel
+import settings.JsonConfig
+import java.util.Collections
+
+/**
+ * The app's billing service: while it lives it holds the store connection (BillingCore), whose purchases it
+ * registers with the backend through the configured register-transaction URL. Screens bind to it with [bind] and get
+ * it from the BillingBinder; it tells the app what came of purchases and restores through local broadcasts.
+ */
+class BillingSPService : Service() {
+
+    private lateinit var billing: BillingCore
+    /** Each restore type's state: false once one of its transactions failed to register. */
+    private val restoreStates = Collections.synchronizedMap(HashMap<String?, Boolean>())
+    private var onRestoreCompleted: Runnable? = null
+
+    /** The screen a purchase flow is shown on. */
+    var activity: Activity? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        val executor = JobExecutor()
+        val configuration = (application as SPApplication).configuration
+        val requests = RequestValidator(DownloadManager.getInstance(this), Session(), configuration, DigiContentCache(this), JsonConfig(), executor)
+        billing = BillingCore(this, TransactionRegistrar(RemoteBackendApi(requests), executor))
+        billing.startConnection()
+    }
+
+    override fun onBind(intent: Intent?): IBinder = BillingBinder(this)
+
+    override fun onDestroy() {
+        billing.disconnect()
+        super.onDestroy()
+    }
+
+    fun fetchPrice(storeProductId: String, priceId: String?, productType: String, callback: PriceCallback) {
+        billing.requestPrice(storeProductId, priceId, null, productType, callback)
+    }
+
+    /** Starts the purchase flow of the product on [activity]; the payload is kept as the purchased variant. */
+    fun purchase(storeProductId: String, payload: String?, productType: String) {
+        billing.registerProduct(ProductModel(storeProductId, productType, null, null, payload))
+    }
+
+    /** Registers the user's paid purchases again; onCompleted, when given, runs once they all are. */
+    fun restorePurchases(typeToRestore: String, onCompleted: Runnable?) {
+        onRestoreCompleted = onCompleted
+        billing.restorePurchases(typeToRestore)
+    }
+
+    fun onPurchasesReceived() {
+        broadcast(Intent("BillingSPService.purchaseVerificationStart"))
+    }
+
+    fun onPurchaseRegistered(result: TransactionResult) {
+        broadcastTransactionsUpdated(result.isSuccessful)
+    }
+
+    fun onPurchaseFailed() {
+        broadcastTransactionsUpdated(false)
+    }
+
+    fun onSubscriptionPurchased(purchase: Purchase) {
+        Logger.info("BillingSPService - subscription purchased: " + purchase.skus)
+    }
+
+    fun onTransactionRestored(result: TransactionResult) {
+        Logger.info("BillingSPService - transaction restored, registered: " + result.isSuccessful)
+    }
+
+    fun setRestoreState(typeToRestore: String?, state: Boolean) {
+        restoreStates[typeToRestore] = state
+    }
+
+    fun getRestoreState(typeToRestore: String?): Boolean = restoreStates[typeToRestore] == true
+
+    /** A completed restore is told as a transactions update, successful when no restored transaction failed. */
+    fun setRestoreCompleted(completed: Boolean) {
+        if (completed) {
+            val successful = !restoreStates.containsValue(false)
+            restoreStates.clear()
+            broadcastTransactionsUpdated(successful)
+            onRestoreCompleted?.run()
+            onRestoreCompleted = null
+        }
+    }
+
+    private fun broadcastTransactionsUpdated(successful: Boolean) {
+        broadcast(Intent("BillingService.transactionsUpdated").putExtra("BillingService.transactionResult", successful))
+    }
+
+    private fun broadcast(intent: Intent) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+    }
+
+    companion object {
+
+        /** Binds the connection to the billing service, starting it if needed; false when it cannot be bound. */
+        @JvmStatic
+        fun bind(context: Context, connection: ServiceConnection): Boolean =
+            context.bindService(Intent(context, BillingSPService::class.java), connection, Context.BIND_AUTO_CREATE)
+    }
+}

@@ -1,0 +1,175 @@
+package app.billing;
+
+import static app.billing.Billing.ISSUE;
+import static app.billing.Billing.await;
+import static app.billing.Billing.broadcasts;
+import static app.billing.Billing.purchase;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.ralsavia.billing.Price;
+import com.ralsavia.billing.services.BillingSPService;
+
+import executor.JobExecutor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillingCoreTest {
+
+    private BackendServer backend;
+    private ServiceController<BillingSPService> controller;
+    private BillingSPService service;
+    private final List<Object> answers = new ArrayList<>();
+    private final PriceCallback callback = new PriceCallback() {
+        @Override
+        public void onPriceFetched(String storeProductId, Price price) {
+            answers.add(price);
+        }
+
+        @Override
+        public void onError() {
+            answers.add("error");
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        BillingClient.reset();
+        BillingClient.setProducts(ISSUE);
+        backend = new BackendServer(new File("stubs/backend-data"), 8765);
+        controller = Robolectric.buildService(BillingSPService.class).create();
+        service = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void aPriceComesFromTheStoreOnceThenFromTheCache() throws Exception {
+        service.fetchPrice("issue-1", null, BillingClient.ProductType.INAPP, callback);
+        Price price = (Price) answers.get(0);
+        assertEquals("1,99 €", price.getDisplayPrice());
+        assertEquals(1990000L, price.getValue());
+
+        BillingClient.setProducts();
+        service.fetchPrice("issue-1", null, BillingClient.ProductType.INAPP, callback);
+        assertSame(price, answers.get(1));
+        service.fetchPrice("issue-2", null, BillingClient.ProductType.INAPP, callback);
+        assertEquals("error", answers.get(2));
+    }
+
+    @Test
+    public void aPriceAskedBeforeTheConnectionIsReadyIsLookedUpOnceSetupSucceeds() {
+        BillingCore core = new BillingCore(service, new TransactionRegistrar(data -> null, new JobExecutor()));
+        core.requestPrice("issue-1", null, null, BillingClient.ProductType.INAPP, callback);
+        assertTrue(answers.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1,99 €", ((Price) answers.get(0)).getDisplayPrice());
+    }
+
+    @Test
+    public void aPurchaseOfTheProductInItsFlowIsRegisteredWithTheBackendThenAcknowledged() throws Exception {
+        List<Intent> updates = broadcasts("BillingService.transactionsUpdated");
+        service.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        service.purchase("issue-1", "variant-a", BillingClient.ProductType.INAPP);
+        await(() -> updates.size() == 1);
+        assertFalse(updates.get(0).getBooleanExtra("BillingService.transactionResult", true));
+
+        Purchase other = purchase("issue-2", "t0", "");
+        Purchase paid = purchase("issue-1", "t1", ",\"orderId\":\"o1\"");
+        BillingClient.addPurchase(other);
+        BillingClient.addPurchase(paid);
+        await(paid::isAcknowledged);
+        List<JSONObject> registered = backend.recorded("transactions");
+        assertEquals(1, registered.size());
+        assertEquals("{\"productId\":\"issue-1\",\"purchaseToken\":\"t1\",\"orderId\":\"o1\",\"productType\":\"inapp\","
+                + "\"variant\":\"variant-a\",\"price\":1990000,\"currency\":\"EUR\"}", registered.get(0).toString());
+        await(() -> updates.size() == 2);
+        assertTrue(updates.get(1).getBooleanExtra("BillingService.transactionResult", false));
+        assertFalse(other.isAcknowledged());
+    }
+
+    @Test
+    public void onlyPaidPurchasesNotYetAcknowledgedAreRegistered() throws Exception {
+        service.purchase("issue-1", null, BillingClient.ProductType.INAPP);
+        BillingClient.addPurchase(purchase("issue-1", "acknowledged", ",\"acknowledged\":true"));
+        BillingClient.addPurchase(purchase("issue-1", "pending", ",\"purchaseState\":4"));
+        Purchase paid = purchase("issue-1", "paid", "");
+        BillingClient.addPurchase(paid);
+        await(paid::isAcknowledged);
+        assertEquals(1, backend.recorded("transactions").size());
+        assertEquals("paid", backend.recorded("transactions").get(0).getString("purchaseToken"));
+    }
+
+    @Test
+    public void aPurchaseTheBackendDidNotRegisterStaysUnacknowledged() throws Exception {
+        backend.stop();
+        backend = null;
+        List<Intent> updates = broadcasts("BillingService.transactionsUpdated");
+        service.purchase("issue-1", null, BillingClient.ProductType.INAPP);
+        Purchase paid = purchase("issue-1", "t1", "");
+        BillingClient.addPurchase(paid);
+        await(() -> updates.size() == 2);
+        assertFalse(updates.get(1).getBooleanExtra("BillingService.transactionResult", true));
+        Thread.sleep(100);
+        assertFalse(paid.isAcknowledged());
+    }
+
+    @Test
+    public void aScreenBindsToTheServiceUnderEachBinderNameAndItsConnectionEndsWithIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class), service.onBind(null));
+        List<IBinder> bound = new ArrayList<>();
+        assertTrue(BillingSPService.bind(app, new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound.add(binder);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(service, ((app.billing.BillingBinder) bound.get(0)).getService());
+        assertSame(service, ((binding.BillingBinder) bound.get(0)).getService());
+
+        controller.destroy();
+        service.fetchPrice("issue-1", null, BillingClient.ProductType.INAPP, callback);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answers.isEmpty());
+    }
+}
