@@ -220,6 +220,10 @@ internal class BillingCore(
         queryPurchaseHistory(productTypes, registerActions)
     }
 
+    fun redeem(sku: String) {
+        RedeemTask(billingService, billingClient, inAppReceiptRegister, productTypes, sku).run()
+    }
+
     fun registerProduct(productModel: ProductModel) {
         productModels.add(productModel)
         val connectionFactory = HttpConnectionFactory(productModel.storeProductId, productModel.productType, productModel.offerToken)

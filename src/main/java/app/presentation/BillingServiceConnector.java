@@ -102,9 +102,11 @@ public class BillingServiceConnector {
     }
 
     private void registerAndBind() {
-        // Injection has to come first, because the broadcast manager it sets is used as soon as a
-        // queued SKU is redeemed on connection.
+        // Injection has to come first, because the broadcast manager it sets is used right away.
         AppInjector.inject(this);
+        // Registered once per attach (release unregisters it), so each redeem result is told once.
+        broadcastManager.registerReceiver(transactionReceiver,
+            new IntentFilter("BillingService.transactionsRedeem"));
         this.bindBillingService(context);
     }
 
@@ -116,7 +118,7 @@ public class BillingServiceConnector {
         // Cleared even when not bound, so a later release skips unbinding.
         serviceConnection = null;
         broadcastManager.unregisterReceiver(transactionReceiver);
-        // Nulled here, so a second release or a later redeemSku dereferences null.
+        // Nulled here, so a second release dereferences null.
         broadcastManager = null;
         listener = null;
     }
@@ -130,10 +132,6 @@ public class BillingServiceConnector {
 
     public void redeemSku(String sku) {
         if (billingService != null) {
-            // The receiver is registered on each redeem, before the request is sent, so the result
-            // broadcast is received.
-            broadcastManager.registerReceiver(transactionReceiver,
-                new IntentFilter("BillingService.transactionsRedeem"));
             billingService.redeem(sku);
         } else {
             // Service not bound yet: redeem once connected

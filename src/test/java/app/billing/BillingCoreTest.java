@@ -24,6 +24,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.ralsavia.billing.Price;
 import com.ralsavia.billing.services.BillingSPService;
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 
 import executor.JobExecutor;
 
@@ -146,6 +147,23 @@ public class BillingCoreTest {
         assertFalse(updates.get(1).getBooleanExtra("BillingService.transactionResult", true));
         Thread.sleep(100);
         assertFalse(paid.isAcknowledged());
+    }
+
+    @Test
+    public void aRedeemRegistersTheSkusPaidPurchasesAndTellsTheTransactionsRegistered() throws Exception {
+        List<Intent> redeems = broadcasts("BillingService.transactionsRedeem");
+        BillingClient.addPurchase(purchase("issue-1", "t1", ""));
+        service.redeem("issue-1");
+        await(() -> redeems.size() == 1);
+        assertTrue(redeems.get(0).getBooleanExtra("BillingService.transactionResult", false));
+        PurchasedTransactionList list = redeems.get(0).getParcelableExtra("BillingService.transactionList");
+        assertEquals(1, list.getCount());
+        assertEquals("t1", backend.recorded("transactions").get(0).getString("purchaseToken"));
+
+        service.redeem("issue-2");
+        await(() -> redeems.size() == 2);
+        assertFalse(redeems.get(1).getBooleanExtra("BillingService.transactionResult", true));
+        assertEquals(0, ((PurchasedTransactionList) redeems.get(1).getParcelableExtra("BillingService.transactionList")).getCount());
     }
 
     @Test

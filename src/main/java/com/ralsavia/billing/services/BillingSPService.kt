@@ -15,6 +15,7 @@ import app.billing.PriceCallback
 import app.billing.TransactionRegistrar
 import app.feed.DownloadManager
 import com.android.billingclient.api.Purchase
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList
 import com.ralsavia.paperlitsp.SPApplication
 import executor.JobExecutor
 import feed.Session
@@ -27,7 +28,7 @@ import java.util.Collections
 /**
  * The app's billing service: while it lives it holds the store connection (BillingCore), whose purchases it
  * registers with the backend through the configured register-transaction URL. Screens bind to it with [bind] and get
- * it from the BillingBinder; it tells the app what came of purchases and restores through local broadcasts.
+ * it from the BillingBinder; it tells the app what came of purchases, restores and redeems through local broadcasts.
  */
 class BillingSPService : Service() {
 
@@ -70,6 +71,10 @@ class BillingSPService : Service() {
         billing.restorePurchases(typeToRestore)
     }
 
+    fun redeem(sku: String) {
+        billing.redeem(sku)
+    }
+
     fun onPurchasesReceived() {
         broadcast(Intent("BillingSPService.purchaseVerificationStart"))
     }
@@ -105,6 +110,12 @@ class BillingSPService : Service() {
             onRestoreCompleted?.run()
             onRestoreCompleted = null
         }
+    }
+
+    fun onTransactionsRedeemed(successful: Boolean, transactions: PurchasedTransactionList) {
+        broadcast(Intent("BillingService.transactionsRedeem")
+            .putExtra("BillingService.transactionResult", successful)
+            .putExtra("BillingService.transactionList", transactions))
     }
 
     private fun broadcastTransactionsUpdated(successful: Boolean) {
