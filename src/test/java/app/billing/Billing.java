@@ -20,20 +20,20 @@ import org.json.JSONException;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the billing tests share: purchases and products for the store stand-in, waiting, and the app's broadcasts. */
-final class Billing {
+public final class Billing {
 
-    static final String ISSUE = "{\"productId\":\"issue-1\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
+    public static final String ISSUE = "{\"productId\":\"issue-1\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
             + "{\"formattedPrice\":\"1,99 €\",\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"EUR\"}}";
 
     private Billing() {
     }
 
-    static Purchase purchase(String productId, String token, String more) throws JSONException {
+    public static Purchase purchase(String productId, String token, String more) throws JSONException {
         return new Purchase("{\"productId\":\"" + productId + "\",\"purchaseToken\":\"" + token + "\"" + more + "}", "signature");
     }
 
     /** Runs the main looper until the condition holds; fails after 5 s. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -48,7 +48,7 @@ final class Billing {
     }
 
     /** The local broadcasts of an action, in the order they came. */
-    static List<Intent> broadcasts(String action) {
+    public static List<Intent> broadcasts(String action) {
         List<Intent> received = new ArrayList<>();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
