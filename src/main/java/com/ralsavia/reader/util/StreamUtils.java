@@ -9,8 +9,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import android.graphics.Color;
+
+import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
+import com.ralsavia.reader.model.IssueModel;
 
 import logging.Logger;
 
@@ -44,6 +48,24 @@ public final class StreamUtils {
             }
         }
         return null;
+    }
+
+    /** True when the issue is dated within the transaction's subscription: from its date, for its validity in days. */
+    public static boolean isCoveredBy(PurchasedTransaction transaction, IssueModel issue) {
+        Date start = transaction.getDate();
+        Date dated = issue.getDate() == null ? null : parseDate(issue.getDate());
+        return start != null && dated != null && !dated.before(start)
+                && dated.getTime() < start.getTime() + TimeUnit.DAYS.toMillis(transaction.getSubscription().getValidity());
+    }
+
+    /** True until the validity, in days from the start, has run out. */
+    public static boolean isWithinValidity(Date start, int validityDays) {
+        return start != null && System.currentTimeMillis() < start.getTime() + TimeUnit.DAYS.toMillis(validityDays);
+    }
+
+    /** True when the date has come by then. */
+    public static boolean isActiveAt(Date now, Date date) {
+        return date != null && !date.after(now);
     }
 
     /** A colour such as "#RRGGBB" or "#AARRGGBB"; the default for anything else. */
