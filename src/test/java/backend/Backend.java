@@ -27,8 +27,18 @@ public class Backend extends ExternalResource {
     }
 
     @Override
-    protected void before() throws IOException {
-        server = new BackendServer(data, port);
+    protected void before() throws IOException, InterruptedException {
+        // Other checkouts' tests may hold a fixed port for a moment.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = new BackendServer(data, port);
+            } catch (java.net.BindException e) {
+                if (port == 0 || tries == 100) {
+                    throw e;
+                }
+                Thread.sleep(300);
+            }
+        }
     }
 
     @Override
