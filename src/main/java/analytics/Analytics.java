@@ -1,7 +1,14 @@
 package analytics;
 
+import logging.Logger;
+
 /**
- * The app's analytics, as the graph hands it to the archive interactor; nothing here calls it yet.
+ * The app's analytics: the screens' events, written to the app's log. The other Analytics names (tracking) hand on
+ * to it.
  */
 public class Analytics {
+
+    public void trackEvent(String category, String action, String label) {
+        Logger.info("Analytics event: " + category + " / " + action + " / " + label);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import api.RalsaviaApi;
 import app.callback.Callback;
-import app.error.ErrorBundle;
+import errors.ErrorBundle;
 import app.executor.PostExecutionThread;
 import app.executor.StorageProvider;
 import app.logging.Logger;
@@ -30,11 +30,11 @@ public class SessionLoginHandler implements Presenter {
     private RalsaviaApi.SessionListener sessionListener = new RalsaviaApi.SessionListener() {
 
         private void showSessionError(final ErrorBundle appError) {
-            analyticsTracker.showMessage(appError.getMessage());
+            analyticsTracker.showError(appError.getMessage());
         }
 
         private void showSessionStarted() {
-            analyticsTracker.showError("Custom session started");
+            analyticsTracker.showMessage("Custom session started");
         }
 
         @Override
