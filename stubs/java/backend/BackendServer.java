@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The backend on 127.0.0.1. GET serves the data folder's files; POST logs in and out against its users.json and records
- * what it is sent. JSON answers come in the API envelope: {"error":false,"data":...} or
+ * The backend on 127.0.0.1. GET serves the data folder's files; POST logs in and out against its users.json, deletes
+ * accounts and records what it is sent. JSON answers come in the API envelope: {"error":false,"data":...} or
  * {"error":true,"errorCode":...,"errorMessage":...}.
  */
 public class BackendServer {
@@ -89,11 +89,17 @@ public class BackendServer {
             send(exchange, 200, profile == null ? error("invalid_token", "No live session") : ok(profile));
         } else if (get) {
             serveFile(exchange, path, query);
-        } else if (path.equals("login")) {
-            send(exchange, 200, login(body));
+        } else if (path.equals("login") || path.equals("otp")) {
+            send(exchange, 200, login(body.has("credentials") ? body.getJSONObject("credentials") : body));
         } else if (path.equals("logout")) {
             boolean live = sessions.remove(body.optString("token")) != null;
             send(exchange, 200, live ? ok(new JSONObject().put("loggedOut", true)) : error("invalid_token", "No live session"));
+        } else if (path.equals("account/delete")) {
+            boolean live = sessions.remove(body.optString("token")) != null;
+            if (live) {
+                records.computeIfAbsent(path, key -> new ArrayList<>()).add(body);
+            }
+            send(exchange, 200, live ? ok(new JSONObject().put("deleted", true)) : error("invalid_token", "No live session"));
         } else {
             List<JSONObject> list = records.computeIfAbsent(path, key -> new ArrayList<>());
             list.add(body);
@@ -129,19 +135,32 @@ public class BackendServer {
         }
     }
 
-    /** The token of a new session and the user's profile without the password, when the credentials match one in users.json. */
-    private String login(JSONObject body) throws IOException, JSONException {
+    /**
+     * The token of a new session and the user's profile without the password and code, when the credentials match one
+     * in users.json (its username and password, or its one-time code) or are the token of a live session.
+     */
+    private String login(JSONObject credentials) throws IOException, JSONException {
+        JSONObject live = sessions.get(credentials.optString("accessToken"));
+        if (live != null) {
+            return session(live);
+        }
         JSONArray users = new JSONArray(new String(Files.readAllBytes(new File(data, "users.json").toPath()), StandardCharsets.UTF_8));
         for (int i = 0; i < users.length(); i++) {
             JSONObject profile = new JSONObject(users.getJSONObject(i).toString());
-            if (profile.getString("username").equals(body.optString("username"))
-                    && profile.remove("password").equals(body.optString("password"))) {
-                String token = UUID.randomUUID().toString();
-                sessions.put(token, profile);
-                return ok(new JSONObject(profile.toString()).put("token", token));
+            Object password = profile.remove("password");
+            Object code = profile.remove("code");
+            if (profile.getString("username").equals(credentials.optString("username")) && password.equals(credentials.optString("password"))
+                    || code != null && code.equals(credentials.optString("code"))) {
+                return session(profile);
             }
         }
         return error("invalid_credentials", "Wrong username or password");
+    }
+
+    private String session(JSONObject profile) throws JSONException {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, profile);
+        return ok(new JSONObject(profile.toString()).put("token", token));
     }
 
     private static JSONObject body(HttpExchange exchange) throws IOException {

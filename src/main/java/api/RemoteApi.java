@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -40,9 +41,10 @@ import search.SearchNewsstandType;
 
 /**
  * The app's calls to its backend: each one a GET or POST, through the RequestValidator, to the URL that the
- * configuration gives for it. The calls that the app doesn't make are refused.
+ * configuration gives for it (the sign-in calls to the login and one-time-code URLs). The calls that the app doesn't
+ * make are refused.
  */
-public class RemoteApi implements RalsaviaApi {
+public class RemoteApi implements SsoApi {
 
     private final RequestValidator requests;
 
@@ -176,6 +178,76 @@ public class RemoteApi implements RalsaviaApi {
         requests.getDownloadManager().clearSessionData();
     }
 
+    /** Signs in with a one-time code ({"credentials":{"code"},"loginType"}); the session is saved. */
+    @Override
+    public void purchase(Context context, JSONObject credentials, LoginCallback callback) {
+        signIn(config().getOtpUrl(), credentials, callback);
+    }
+
+    /** Signs in with a login form's credentials ({"credentials":{...},"loginType"}); the session is saved. */
+    @Override
+    public void registerDevice(Context context, JSONObject credentials, LoginCallback callback) {
+        signIn(config().getLoginUrl(), credentials, callback);
+    }
+
+    /** Signs in with a social network's access token ({"accessToken","socialType"}); the callback gets the session's. */
+    @Override
+    public void submitFeedback(Context context, JSONObject socialToken, StringCallback callback) {
+        String token;
+        try {
+            token = startSession(config().getLoginUrl(), socialToken).getSsoSessionToken();
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(token);
+    }
+
+    /** The backend exchanges Google's one-time code at the one-time-code URL; nothing is saved yet. */
+    @Override
+    public void googleLogin(Context context, String code, String clientId, String siteId, StringCallback callback) {
+        String token;
+        try {
+            token = requests.post(config().getOtpUrl(), new JSONObject().put("code", code).put("clientId", clientId)
+                    .put("siteId", siteId)).getStringForKey("token");
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(token);
+    }
+
+    @Override
+    public boolean deleteAccount() {
+        DownloadManager.SessionData session = requests.getDownloadManager().readSessionData();
+        if (session == null) {
+            return false;
+        }
+        try {
+            requests.post(config().getDeletionRequestUrl(), new JSONObject().put("token", session.getSsoSessionToken()));
+            return true;
+        } catch (Exception e) {
+            Logger.warn("Account not deleted: " + e.getMessage());
+            return false;
+        }
+    }
+
+    private void signIn(String url, JSONObject credentials, LoginCallback callback) {
+        try {
+            startSession(url, credentials);
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(requests.getDownloadManager());
+    }
+
+    private DownloadManager.SessionData startSession(String url, JSONObject credentials) throws IOException {
+        DownloadManager.SessionData session = new DownloadManager.SessionData().setData(requests.post(url, credentials).toString());
+        requests.getDownloadManager().saveSessionData(session);
+        return session;
+    }
+
     private <T extends com.ralsavia.reader.util.ApiResult<T>> T getOrNull(T result, String url, boolean useCache) {
         try {
             return requests.get(result, url, useCache);
@@ -201,11 +273,6 @@ public class RemoteApi implements RalsaviaApi {
     }
 
     @Override
-    public void purchase(Context context, JSONObject purchaseData, LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
     public void startLogin(Context context, LoginCallback callback) {
         throw unused();
     }
@@ -217,16 +284,6 @@ public class RemoteApi implements RalsaviaApi {
 
     @Override
     public void setListener(LoginCallback listener) {
-        throw unused();
-    }
-
-    @Override
-    public void registerDevice(Context context, JSONObject deviceData, LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void submitFeedback(Context context, JSONObject deviceInfo, StringCallback callback) {
         throw unused();
     }
 

@@ -29,6 +29,11 @@ public class DownloadManager {
         return json == null ? null : new SessionData().setData(json);
     }
 
+    /** The signed-in session, as a sign-in's answer gives it; null when there is none. */
+    public SessionData getSessionData() {
+        return readSessionData();
+    }
+
     public void saveSessionData(SessionData session) {
         preferences.edit().putString(SESSION, session.toString()).apply();
     }
@@ -38,7 +43,7 @@ public class DownloadManager {
     }
 
     /** A session as the backend's login answers it: the session token and the user's id. */
-    public static class SessionData extends Configuration<SessionData> {
+    public static class SessionData extends Configuration<SessionData> implements app.feed.SessionData {
 
         public String getSsoSessionToken() {
             return getStringForKey("token");
@@ -46,6 +51,11 @@ public class DownloadManager {
 
         public String getLoginUserId() {
             return getStringForKey("userId");
+        }
+
+        @Override
+        public String getUserId() {
+            return getLoginUserId();
         }
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.ralsavia.android.filmtv.R;
+import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
+import com.ralsavia.paperlitsp.presentation.view.dialogs.PPDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import account.AccountDeleter;
+import account.SessionManager;
 import api.RemoteReaderApi;
 import app.feed.DownloadManager;
 import app.issue.BackendTest;
@@ -24,13 +29,16 @@ import app.issue.RequestInteractor;
 import app.presentation.ActivityView;
 import app.presentation.RefreshableView;
 import contactform.ContactFormModel;
+import logging.AnalyticsLogger;
 import tracking.Analytics;
 
-/** The custom session and the contact form. */
+/** Logout and account deletion, the custom session and the contact form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends BackendTest {
 
     private Activity activity;
+    private SsoLoginPresenter presenter;
+    private PPDialog dialog;
 
     /** A screen that records what it is told, marked when not on the main thread. */
     private class Screen implements ActivityView, RefreshableView {
@@ -65,10 +73,51 @@ public class AccountTest extends BackendTest {
     public void setUp() throws Exception {
         write("users.json", "[{\"username\":\"reader\",\"password\":\"reader-password\",\"userId\":\"1\"}]");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        presenter = new SsoLoginPresenter(app, app.getApi(), worker, main, app.getConfiguration(), app.getNavigator(),
+                new AnalyticsLogger(), null, new Analytics(), new NavigationHandler(),
+                new SessionManager(app.getApi(), worker, main), new AccountDeleter(app.getApi(), worker, main));
+        dialog = new PPDialog(activity);
+    }
+
+    private void signIn() throws Exception {
+        SessionLoginHandler handler = new SessionLoginHandler(app, app.getApi(), worker, main);
+        handler.setActivity(new Screen());
+        handler.login("reader", "reader-password", null);
+        drain();
+    }
+
+    private String result() {
+        return ((TextView) dialog.findViewById(R.id.pp_dialog_text)).getText().toString();
     }
 
     private DownloadManager.SessionData session() {
         return DownloadManager.getInstance(app).readSessionData();
+    }
+
+    @Test
+    public void aSignedInUserSignsOutThenDeletesTheAccount() throws Exception {
+        signIn();
+        presenter.logout(dialog);
+        drain();
+        assertEquals(activity.getString(R.string.sp_logout_result_success), result());
+        assertNull(session());
+
+        signIn();
+        String token = session().getSsoSessionToken();
+        presenter.deleteAccount(dialog);
+        drain();
+        drain();
+        assertEquals(activity.getString(R.string.sp_delete_account_result_success), result());
+        assertEquals(token, server.recorded("account/delete").get(0).getString("token"));
+        assertNull(session());
+    }
+
+    @Test
+    public void noAccountIsDeletedWithoutASession() throws Exception {
+        presenter.deleteAccount(dialog);
+        drain();
+        assertEquals(activity.getString(R.string.sp_delete_account_result_error), result());
+        assertEquals(List.of(), server.recorded("account/delete"));
     }
 
     @Test

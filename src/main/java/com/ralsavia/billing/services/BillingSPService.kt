@@ -71,6 +71,11 @@ class BillingSPService : Service() {
         billing.restorePurchases(typeToRestore)
     }
 
+    /** After a sign-in: the user's paid purchases are registered again; the callback hears onConnected once they all are. */
+    fun syncPurchases(typeToRestore: String, callback: billing.BillingCallback?) {
+        restorePurchases(typeToRestore) { callback?.onConnected() }
+    }
+
     fun redeem(sku: String) {
         billing.redeem(sku)
     }
