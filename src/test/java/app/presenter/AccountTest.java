@@ -2,14 +2,18 @@ package app.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
 import com.ralsavia.paperlitsp.presentation.view.dialogs.PPDialog;
+import com.ralsavia.reader.activity.BrowserActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -32,7 +37,7 @@ import contactform.ContactFormModel;
 import logging.AnalyticsLogger;
 import tracking.Analytics;
 
-/** Logout and account deletion, the custom session and the contact form. */
+/** Logout and account deletion, the in-app browser's broadcast, the custom session and the contact form. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends BackendTest {
 
@@ -118,6 +123,17 @@ public class AccountTest extends BackendTest {
         drain();
         assertEquals(activity.getString(R.string.sp_delete_account_result_error), result());
         assertEquals(List.of(), server.recorded("account/delete"));
+    }
+
+    @Test
+    public void aBrowserBroadcastOpensItsUrlInTheInAppBrowser() {
+        presenter.openUrlInBrowser(activity, "http://127.0.0.1:8765/about.html");
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("header", opened.getStringExtra("ppbt"));
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, opened).setup().get();
+        assertEquals("http://127.0.0.1:8765/about.html", shadowOf((WebView) browser.findViewById(R.id.browser_web_view)).getLastLoadedUrl());
     }
 
     @Test

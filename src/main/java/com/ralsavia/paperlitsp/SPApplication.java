@@ -1,8 +1,13 @@
 package com.ralsavia.paperlitsp;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver;
 
 import java.util.Locale;
 
@@ -51,6 +56,8 @@ public class SPApplication extends Application {
         api = new RemoteApi(new RequestValidator(DownloadManager.getInstance(this), new Session(), configuration,
                 new DigiContentCache(this), device, worker));
         navigator = new ScreenNavigator(this, configuration, worker);
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BrowserUrlBroadcastReceiver(this),
+                new IntentFilter(BrowserUrlBroadcastReceiver.ACTION));
     }
 
     public AppConfiguration getConfiguration() {
