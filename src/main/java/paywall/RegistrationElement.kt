@@ -22,8 +22,8 @@ class RegistrationElement @JvmOverloads constructor(context: Context, attrs: Att
              listener: View.OnClickListener?,
              liveConfigurationListener: ListItemCallbacks) {
         super.setup(liveConfigurationListener)
-        bindTitle(configuration.getPaywallSubtitle(), liveConfigurationListener)
-        bindDescription(configuration.getPaywallTitle(), liveConfigurationListener)
+        bindTitle(configuration.getRegistrationTitle(), liveConfigurationListener)
+        bindDescription(configuration.getRegistrationDescription(), liveConfigurationListener)
         // The button keeps a null listener as is, so no click action is set.
         bindButton(listener, liveConfigurationListener)
     }

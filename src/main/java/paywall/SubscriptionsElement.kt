@@ -9,7 +9,6 @@ import app.config.ListItemCallbacks
 import app.config.ThemeColorResolver
 import app.feed.Subscription
 import app.presentation.CollapsibleSection
-import app.presentation.PurchaseView
 import com.ralsavia.android.filmtv.R
 import com.ralsavia.billing.Price
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallModel
@@ -19,7 +18,7 @@ import theme.ColorResolver
 import links.ClickableLinkMethod
 
 class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-        CollapsibleSection(context, attrs, defStyle), PurchaseView {
+        CollapsibleSection(context, attrs, defStyle), SubscriptionsView {
 
     private var model: PaywallModel? = null
     private var subscriptionsAndPolicyLayout: LinearLayout? = null
@@ -105,7 +104,7 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
             // The ribbon is passed only when the subscription reports one. Otherwise it is null.
             val promotionRibbonData = if (subscription.hasRibbon()) subscription.getRibbon() else null
             val viewSubscription = SubscriptionView(context)
-            viewSubscription.bind(offerId, offerDescription, price, price.getDisplayPrice(), promotionRibbonData, subscriptionOnClickListener, liveConfigurationListener)
+            viewSubscription.bind(offerId, offerDescription, price, price.displayPrice, promotionRibbonData, subscriptionOnClickListener, liveConfigurationListener)
             purchasableSubscriptionsLayout?.addView(viewSubscription)
             subscriptionViews.add(viewSubscription)
         }

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /**
  * What a purchase bought: a subscription of a type ("subscription", "civil", "consumable", "digital") to the
  * issues with its keys, with its validity in days and its quantity of issues; or, without a type, one issue by
- * its id.
+ * its id. A subscription on sale has a store product id, a title, a description and maybe a ribbon.
  */
 public class Subscription extends JsonModel<Subscription> {
 
@@ -41,5 +41,25 @@ public class Subscription extends JsonModel<Subscription> {
 
     public boolean isTypeBased() {
         return getType() != null;
+    }
+
+    public String getStoreProductId() {
+        return getStringForKey("sku");
+    }
+
+    public String getTitle() {
+        return getStringForKey("title");
+    }
+
+    public String getDescription() {
+        return getStringForKey("description");
+    }
+
+    public boolean hasRibbon() {
+        return getRibbon() != null;
+    }
+
+    public String getRibbon() {
+        return getStringForKey("ribbon");
     }
 }
