@@ -21,6 +21,7 @@ import app.feed.IssueList;
 import app.feed.Product;
 import app.feed.ProductBundles;
 import app.feed.PublicationLoadStatus;
+import app.issue.BundleRepository;
 import cache.IssueListener;
 import errors.ErrorBundle;
 import issues.IssueBundle;
@@ -32,7 +33,7 @@ import repository.ProductListCallback;
  * what it loaded (each publication's issue list, page by page, and the user's archive). It also hands on a
  * publication's archive, and loads the issue that the reader opens.
  */
-public class IssueStore implements app.repository.IssueRepository, ImageLoader {
+public class IssueStore implements app.repository.IssueRepository, ImageLoader, BundleRepository {
 
     /** Issues asked for at a time. */
     static final int PAGE_SIZE = 10;
@@ -210,6 +211,17 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader {
             products.add(new Product().setData(items.optString(i)));
         }
         callback.onLoaded(products);
+    }
+
+    /** The bundles on sale, whichever the product: the backend lists them for the app. */
+    @Override
+    public void loadBundles(String productId, BundleCallback callback) {
+        ProductBundles bundles = api.getProductBundles();
+        if (bundles == null) {
+            callback.onError(error("No product bundles"));
+        } else {
+            callback.onSuccess(bundles);
+        }
     }
 
     @Override
