@@ -131,6 +131,11 @@ public class RemoteApi implements RalsaviaApi {
         return getOrNull(new ProductBundles(), config().getProductBundlesUrl(), true);
     }
 
+    /** The subscriptions on sale; null on failure. */
+    public MutableData getSubscriptions() {
+        return getOrNull(new MutableData(), config().getSubscriptionsUrl(), true);
+    }
+
     /** Logs in with the backend; the session is saved and the listeners told, or told of the error. */
     @Override
     public void login(String username, String password, String session, SessionListener sessionListener) {

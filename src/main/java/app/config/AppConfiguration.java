@@ -542,6 +542,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.newsstandConfig.getWebStoreUrl();
     }
 
+    // The newsstand's webstore, which the paywall offers when in-app purchase is off.
+    public String getNewsstandTitle() {
+        return getWebStoreUrl();
+    }
+
     public String getIssueVariantPagesUrl() {
         return this.newsstandConfig.getIssueVariantPagesUrl();
     }
@@ -640,6 +645,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getProductBundlesUrl();
     }
 
+    public String getSubscriptionsUrl() {
+        return this.billingConfig.getSubscriptionsUrl();
+    }
+
     public String getProcessUrl() {
         return this.billingConfig.getProcessUrl();
     }
@@ -703,6 +712,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public boolean isInappPurchaseEnabled() {
         return this.billingConfig.isInappPurchaseEnabled();
+    }
+
+    public boolean useInAppPurchase() {
+        return isInappPurchaseEnabled();
     }
 
     // Compra in-app o login con cuenta de la app

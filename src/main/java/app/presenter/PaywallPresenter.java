@@ -57,9 +57,9 @@ import strings.StringUtils;
 
 import navigation.Navigator;
 
-import controllers.PaywallController;
+import paywall.PaywallController;
 
-import xf.t_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,7 +121,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
      * Bundles whose price failed to load carry a null price and are ignored here. The bundle is
      * marked in the app state before the billing flow starts. Always returns null.
      */
-    private t_2 purchaseBundle(BundlePrice bundlePrice) {
+    private Unit purchaseBundle(BundlePrice bundlePrice) {
         if (bundlePrice.getPrice() != null) {
             appState.markProductBundle(bundlePrice.getBundle().getStoreProductId());
             billingService.setActivity(view.getActivity());
@@ -149,7 +149,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
      */
     private void onPurchaseClicked(View clicked) {
 
-        if (appState.isStoreEnabled()) {
+        if (appState.isInappPurchaseEnabled()) {
             onPriceSelected(((ProductPriceTextView) clicked).getPrice());
         } else if (!StringUtils.isEmpty(appState.getNewsstandTitle())) {
             AppContext.openUrl(clicked.getContext(), appState.getNewsstandTitle());
@@ -173,7 +173,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
      * enabled.
      */
     private boolean isMenuReady() {
-        return view != null && appState.isPaywallEnabled() && !userSession.isLoggedIn() && view.getStatus() != 1;
+        return view != null && appState.isPaywallActive() && !userSession.isLoggedIn() && view.getStatus() != 1;
     }
 
     private boolean hasPaywallContent() {
@@ -232,31 +232,32 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
 
     private void showProductPicker() {
 
-        if (isPaywallReady() && appState.isBuyEnabled()) {
+        if (isPaywallReady() && appState.isBundlesEnabled()) {
+            String productId = view.getModel().getProductId();
             BundlesElement bundles = new BundlesElement(view.getContext());
             bundles.setup(bundle -> purchaseBundle(bundle));
 
             view.addElement(bundles);
             // Load the product bundles
-            bundleLoader.loadBundles(view.getModel().getProductId(), new BundleRepository.BundleCallback() {
+            bundleLoader.loadBundles(productId, new BundleRepository.BundleCallback() {
 
                 @Override
                 public void onSuccess(@NonNull ProductBundles bundlesList) {
                     // With no bundles, or a detached view, the element is still given an empty
                     // list so it does not wait for prices.
                     if (bundlesList.size() > 0 && view != null && view.getModel() != null) {
-                        Logger.info(bundlesList.size() + " product bundles found for product ID: " + view.getModel().getProductId());
+                        Logger.info(bundlesList.size() + " product bundles found for product ID: " + productId);
                         // Prices are fetched only once the billing service is connected.
                         billingConnector.whenConnected(service -> fetchPrices(bundlesList, bundles, service));
                     } else {
-                        Logger.info("No product bundles for product ID: " + view.getModel().getProductId());
+                        Logger.info("No product bundles for product ID: " + productId);
                         bundles.showBundles(Collections.emptyList());
                     }
                 }
 
                 @Override
                 public void onError(@Nullable ErrorBundle errorBundle) {
-                    Logger.error("Error while fetching product bundles for product ID: " + view.getModel().getProductId());
+                    Logger.error("Error while fetching product bundles for product ID: " + productId);
                     bundles.showBundles(Collections.emptyList());
                 }
 
@@ -297,7 +298,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
     }
 
     private void showMenuEntryFor(String tag) {
-        LoginConfig loginConfig = appState.getLoginConfig(tag);
+        LoginConfig loginConfig = appState.getForm(tag);
         if (loginConfig != null) {
             showMenuEntry(loginConfig);
         }
@@ -307,7 +308,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
 
         if (isMenuReady()) {
             LoginElement loginElement = new LoginElement(view.getContext());
-            loginElement.bindLogin(appState.getPaywallProduct(), appState.getPaywallUrl(),
+            loginElement.bindLogin(appState.getLoginTitle(), appState.getLoginDescription(),
                     this::openStore, session);
             view.addElement(loginElement);
         }
@@ -327,7 +328,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
 
     private void showRegistrationButton() {
         if (isMenuReady()) {
-            List<String> registrations = appState.getRegistrationItems();
+            List<String> registrations = appState.getEnabledLoginTypes();
             // Only the first configured registration tag is used.
             if (!registrations.isEmpty()) {
                 showMenuEntryFor(registrations.get(0));
@@ -363,7 +364,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
      * been added.
      */
     private void handleActions() {
-        ArrayList<PaywallConfig.PaywallType> items = appState.getPaywallItems();
+        ArrayList<PaywallConfig.PaywallType> items = appState.getPaywallTypes();
         if (items != null && !items.isEmpty()) {
             for (PaywallConfig.PaywallType item : items) {
                 handleAction(item);
@@ -416,7 +417,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
 
             // Binds only when a click can do something, matching the two branches of
             // onPurchaseClicked.
-            if (appState.isStoreEnabled() || !StringUtils.isEmpty(appState.getNewsstandTitle())) {
+            if (appState.isInappPurchaseEnabled() || !StringUtils.isEmpty(appState.getNewsstandTitle())) {
                 singlePurchaseElement.bind(model, clicked -> onPurchaseClicked(clicked), callback);
                 view.addElement(singlePurchaseElement);
             }

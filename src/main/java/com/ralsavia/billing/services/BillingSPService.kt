@@ -65,6 +65,13 @@ class BillingSPService : Service() {
         billing.registerProduct(ProductModel(storeProductId, productType, null, null, payload))
     }
 
+    /** A purchase flow's activity result, for the store to finish the purchase with. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (billing.isBillingRequestCode(requestCode) && data != null) {
+            billing.handlePurchaseIntent(data)
+        }
+    }
+
     /** Registers the user's paid purchases again; onCompleted, when given, runs once they all are. */
     fun restorePurchases(typeToRestore: String, onCompleted: Runnable?) {
         onRestoreCompleted = onCompleted
