@@ -22,4 +22,18 @@ public class Analytics {
         DownloadManager.SessionData data = session.readSessionData();
         Logger.info("Analytics session: " + (data == null ? "none" : data.getUserId()));
     }
+
+    public void trackBuyClick(String storeProductId, String productKey, String type, String source) {
+        Logger.info("Buy click " + storeProductId + " (" + productKey + ", " + type + ") from " + source);
+    }
+
+    public void trackPaywallPurchase(String storeProductId, String productKey, String type, long value, String currency,
+                                     String source) {
+        Logger.info("Paywall purchase " + storeProductId + " (" + productKey + ", " + type + ") " + value + " " + currency
+                + " from " + source);
+    }
+
+    public void trackBundlePurchase(String storeProductId, String payload, String type, long value, String currency) {
+        Logger.info("Bundle purchase " + storeProductId + " (" + payload + ", " + type + ") " + value + " " + currency);
+    }
 }

@@ -11,10 +11,13 @@ public interface Presenter {
     default void resume(Context context) {
     }
 
+    default void onAttach(Context context) {
+    }
+
     default void pause() {
     }
 
-    default void onAttach(Context context) {
+    default void dismiss() {
     }
 
     default void destroy() {
