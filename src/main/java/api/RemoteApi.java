@@ -176,6 +176,56 @@ public class RemoteApi implements RalsaviaApi {
         requests.getDownloadManager().clearSessionData();
     }
 
+    /**
+     * Syncs the signed-in account with the backend: the sync URL is sent the session token, and the account is kept
+     * with the profile it answers. The callback hears the account list, or why it could not be synced.
+     */
+    @Override
+    public void startLogin(Context context, LoginCallback callback) {
+        syncAccount(callback);
+    }
+
+    /** The SSO check: the listener hears the signed-in account synced with the backend again. */
+    @Override
+    public void setAnalyticsListener(LoginCallback callback) {
+        syncAccount(callback);
+    }
+
+    private void syncAccount(LoginCallback callback) {
+        DownloadManager accounts = requests.getDownloadManager();
+        try {
+            String token = accounts.getAccount().getSsoSessionToken();
+            if (token == null) {
+                throw new IllegalStateException("Nobody is signed in");
+            }
+            PostRequest answer = requests.post(config().getSyncUrl(), new JSONObject().put("token", token));
+            accounts.saveSessionData(new DownloadManager.SessionData().setData(answer.toString()).put("token", token));
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(accounts);
+    }
+
+    /**
+     * Without an account: the restore URL is sent the device's values, and a session it answers for the device's
+     * purchases becomes the signed-in account. The callback hears the account list, empty when there was none.
+     */
+    @Override
+    public void restorePurchases(Context context, LoginCallback callback) {
+        DownloadManager accounts = requests.getDownloadManager();
+        try {
+            PostRequest answer = requests.post(config().getRestoreTransactionUrl(), requests.getDevice().getDataAsJsonObject());
+            if (answer.hasKey("token")) {
+                accounts.saveSessionData(new DownloadManager.SessionData().setData(answer.toString()));
+            }
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(accounts);
+    }
+
     private <T extends com.ralsavia.reader.util.ApiResult<T>> T getOrNull(T result, String url, boolean useCache) {
         try {
             return requests.get(result, url, useCache);
@@ -191,22 +241,12 @@ public class RemoteApi implements RalsaviaApi {
     }
 
     @Override
-    public void setAnalyticsListener(LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
     public void trackEvent(Context context, Map<String, String> params) {
         throw unused();
     }
 
     @Override
     public void purchase(Context context, JSONObject purchaseData, LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void startLogin(Context context, LoginCallback callback) {
         throw unused();
     }
 
@@ -227,11 +267,6 @@ public class RemoteApi implements RalsaviaApi {
 
     @Override
     public void submitFeedback(Context context, JSONObject deviceInfo, StringCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void restorePurchases(Context context, LoginCallback callback) {
         throw unused();
     }
 

@@ -81,6 +81,10 @@ public class RequestValidator {
         return cache;
     }
 
+    JsonConfig getDevice() {
+        return device;
+    }
+
     StorageProvider getExecutor() {
         return executor;
     }

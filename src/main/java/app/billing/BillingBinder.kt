@@ -10,4 +10,7 @@ import com.ralsavia.billing.services.BillingSPService
 class BillingBinder(private val service: BillingSPService) : Binder(), binding.BillingBinder {
 
     override fun getService(): BillingSPService = service
+
+    /** The service, as the startup check asks for it. */
+    fun getBillingService(): BillingSPService = service
 }

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 
 import com.ralsavia.paperlitcore.configuration.ToolbarCommand;
+import com.ralsavia.reader.activity.PPSignInActivity;
 import com.ralsavia.reader.util.Configuration;
 import com.ralsavia.reader.util.StreamUtils;
 
@@ -752,6 +753,35 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     // The platform is the app previewer.
     public boolean isPlatformEnabled() {
         return isAppPreviewer();
+    }
+
+    // Social login: the "oauth" section gives the app's client id.
+    public boolean isSocialLoginEnabled() {
+        return oauthConfig != null && !StringUtils.isEmpty(oauthConfig.getClientIdAndroid());
+    }
+
+    // The store's in-app purchases.
+    public boolean isStoreEnabled() {
+        return isBillingEnabled();
+    }
+
+    // The paywall is on while store transactions are uploaded.
+    public boolean isPaywallEnabled() {
+        return isPaywallActive();
+    }
+
+    // The kind of promo codes the coupons section takes.
+    public PromoType getSharedSettings() {
+        return getCouponsType();
+    }
+
+    public String getRestoreTransactionUrl() {
+        return billingConfig.getRestoreTransactionUrl();
+    }
+
+    /** Forgets the sign-in: the configuration URL the user signed in to. */
+    public void clearLoginState() {
+        preferences.edit().remove(PPSignInActivity.CONFIGURATION_URL_KEY).apply();
     }
 
     public String getHomeUI() {

@@ -1,20 +1,28 @@
 package app.feed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.reader.util.Configuration;
 
+import text.StringUtils;
+
 /**
- * The app's store of what it keeps between runs: here the signed-in session, in the app's preferences.
+ * The app's store of what it keeps between runs: here the signed-in session, in the app's preferences. It is the
+ * app's account list: each change of the account is told as "AppAccountList.updateAppAccount".
  */
 public class DownloadManager {
 
     private static final String SESSION = "session";
 
+    private final Context context;
     private final SharedPreferences preferences;
 
     private DownloadManager(Context context) {
+        this.context = context.getApplicationContext();
         preferences = context.getSharedPreferences("download_manager", Context.MODE_PRIVATE);
     }
 
@@ -23,22 +31,47 @@ public class DownloadManager {
         return new DownloadManager(context);
     }
 
+    /** True when there is no list, or no account in it. */
+    public static boolean isEmpty(DownloadManager accounts) {
+        return accounts == null || !accounts.getAccount().hasData();
+    }
+
     /** The signed-in session; null when there is none. */
     public SessionData readSessionData() {
         String json = preferences.getString(SESSION, null);
         return json == null ? null : new SessionData().setData(json);
     }
 
+    /** The signed-in account; an empty one when there is none. */
+    public SessionData getAccount() {
+        SessionData session = readSessionData();
+        return session == null ? new SessionData() : session;
+    }
+
+    /** True when the account has a session token. */
+    public boolean hasSession() {
+        return !StringUtils.isEmpty(getAccount().getSsoSessionToken());
+    }
+
     public void saveSessionData(SessionData session) {
         preferences.edit().putString(SESSION, session.toString()).apply();
+        announceUpdate();
     }
 
     public void clearSessionData() {
         preferences.edit().remove(SESSION).apply();
+        announceUpdate();
     }
 
-    /** A session as the backend's login answers it: the session token and the user's id. */
-    public static class SessionData extends Configuration<SessionData> {
+    private void announceUpdate() {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("AppAccountList.updateAppAccount"));
+    }
+
+    /**
+     * A session as the backend's login answers it: the session token and the user's id, with the account's
+     * expiration date and expired flag when the backend gives them.
+     */
+    public static class SessionData extends Configuration<SessionData> implements app.feed.SessionData {
 
         public String getSsoSessionToken() {
             return getStringForKey("token");
@@ -46,6 +79,16 @@ public class DownloadManager {
 
         public String getLoginUserId() {
             return getStringForKey("userId");
+        }
+
+        @Override
+        public String getExpiration(Context context) {
+            return getStringForKey("expirationDate");
+        }
+
+        @Override
+        public boolean isExpired() {
+            return getBooleanForKey("expired");
         }
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
     protected ArrayList<MenuItemData> navItems;
     protected AppConfiguration settingsRepo;
     protected IssueFilter itemLoader;
-    protected Navigator accountState;
+    protected Navigator navigator;
 
     public BaseMenuPresenter(final AppConfiguration settings, final Navigator navigator) {
         this.profileKey = "profile";
@@ -51,7 +51,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
         this.myIssuesKey = "myissues";
         this.navItems = new ArrayList<>();
         this.settingsRepo = settings;
-        this.accountState = navigator;
+        this.navigator = navigator;
         this.itemLoader = new IssueFilter(settings);
     }
 

@@ -389,10 +389,10 @@ public class LoginStartupChecker implements Presenter {
 
 
     /**
-     * Reports the account's isExpired() flag. It throws if the account is null.
+     * True when the account has a session and has not expired.
      */
     public boolean isLoggedIn() {
-        return appAccountList.getAccount().isExpired();
+        return appAccountList.hasSession() && !appAccountList.getAccount().isExpired();
     }
 
     /**

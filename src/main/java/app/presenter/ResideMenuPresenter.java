@@ -176,7 +176,7 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
                     button = createItem(buttonName, tag, resId);
                 }
                 // A custom tag equal to a built-in tag such as "back" gets the built-in action in
-                // handleMenuAction. Any other tag is opened as a link.
+                // handleMenuAction. Any other tag opens its item's URL as a link.
                 primaryItems.add(button);
             }
         }
@@ -465,10 +465,19 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
                 navigator.navigateToSubscriptions(activityView);
                 break;
             default:
-                openLink(tag);
+                openLink(urlFor(tag));
                 break;
         }
 
+    }
+
+    private String urlFor(String tag) {
+        for (MenuItemData item : navItems) {
+            if (item != null && tag.equals(item.getTag())) {
+                return item.getUrl();
+            }
+        }
+        return tag;
     }
 
     @Override

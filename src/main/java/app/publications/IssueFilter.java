@@ -61,5 +61,10 @@ public class IssueFilter {
     public boolean hasNewsstand() {
         return findIssue("newsstand") != null;
     }
+
+    /** Purchases go through the store's billing, so they can be restored. */
+    public boolean isBillingSupported() {
+        return session.isBillingEnabled();
+    }
     
 }

@@ -10,6 +10,7 @@ import api.RemoteApi;
 import api.RequestValidator;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
+import content.IssueStore;
 import core.AppContext;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -32,6 +33,7 @@ public class SPApplication extends Application {
     private UIThread mainThread;
     private RemoteApi api;
     private Navigator navigator;
+    private IssueStore issueStore;
 
     @Override
     public void onCreate() {
@@ -51,6 +53,7 @@ public class SPApplication extends Application {
         api = new RemoteApi(new RequestValidator(DownloadManager.getInstance(this), new Session(), configuration,
                 new DigiContentCache(this), device, worker));
         navigator = new ScreenNavigator(this, configuration, worker);
+        issueStore = new IssueStore(api);
     }
 
     public AppConfiguration getConfiguration() {
@@ -71,5 +74,9 @@ public class SPApplication extends Application {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    public IssueStore getIssueStore() {
+        return issueStore;
     }
 }

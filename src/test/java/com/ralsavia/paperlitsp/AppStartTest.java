@@ -1,13 +1,12 @@
 package com.ralsavia.paperlitsp;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.ralsavia.android.filmtv.R;
-import com.ralsavia.paperlitsp.presentation.view.activity.SPSplashScreenActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 
     @Test
-    public void launcherStartsTheSplashUnderTheApplication() throws Exception {
+    public void theLauncherOpensTheHomeUnderTheApplication() throws Exception {
         Activity activity = Launcher.launch();
         assertTrue(RuntimeEnvironment.getApplication() instanceof SPApplication);
-        assertTrue(activity instanceof SPSplashScreenActivity);
-        assertEquals("FilmTv", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertTrue(activity instanceof PPNativeHomeActivity);
+        assertNotNull(activity.findViewById(R.id.home_menu));
     }
 }

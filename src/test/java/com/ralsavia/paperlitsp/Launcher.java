@@ -3,12 +3,15 @@ package com.ralsavia.paperlitsp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ralsavia.billing.services.BillingSPService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +29,7 @@ public final class Launcher {
     /** Launches the manifest's launcher and follows the activities it starts; returns the one in front. */
     public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
+        bindServices();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -35,6 +39,14 @@ public final class Launcher {
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Binding to the billing service gives its binder, as on a device, where binding creates the service. */
+    public static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent billing = new Intent(app, BillingSPService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing, billing.getComponent(),
+                Robolectric.buildService(BillingSPService.class).create().get().onBind(billing));
     }
 
     /** The visible views of the activity's window, one a line, indented by depth, with their ids and texts. */

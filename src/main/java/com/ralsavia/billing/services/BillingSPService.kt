@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.RemoteBackendApi
 import api.RequestValidator
 import app.billing.BillingBinder
+import app.billing.BillingCallback
 import app.billing.BillingCore
 import app.billing.PriceCallback
 import app.billing.TransactionRegistrar
@@ -69,6 +70,20 @@ class BillingSPService : Service() {
     fun restorePurchases(typeToRestore: String, onCompleted: Runnable?) {
         onRestoreCompleted = onCompleted
         billing.restorePurchases(typeToRestore)
+    }
+
+    /**
+     * Logs the signed-in account in to billing: the store's paid purchases of the type are registered again under it;
+     * the callback hears when that is done.
+     */
+    fun requestLogin(callback: BillingCallback, typeToRestore: String) {
+        restorePurchases(typeToRestore) { callback.onSuccess() }
+    }
+
+    /** Logs billing out of the account: the restore states of the type (of every type when null) are forgotten. */
+    fun signOut(callback: BillingCallback?, typeToRestore: String?) {
+        if (typeToRestore == null) restoreStates.clear() else restoreStates.remove(typeToRestore)
+        callback?.onSuccess()
     }
 
     fun redeem(sku: String) {
