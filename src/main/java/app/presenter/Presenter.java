@@ -22,4 +22,8 @@ public interface Presenter {
 
     default void destroy() {
     }
+
+    /** Starts the app again from its splash screen, when the presenter is ready for it. */
+    default void restartIfReady(Context context) {
+    }
 }

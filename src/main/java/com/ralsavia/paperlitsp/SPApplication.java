@@ -15,6 +15,7 @@ import api.RemoteApi;
 import api.RequestValidator;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
+import content.IssueStore;
 import core.AppContext;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -37,6 +38,7 @@ public class SPApplication extends Application {
     private UIThread mainThread;
     private RemoteApi api;
     private Navigator navigator;
+    private IssueStore issueStore;
 
     @Override
     public void onCreate() {
@@ -58,6 +60,7 @@ public class SPApplication extends Application {
         navigator = new ScreenNavigator(this, configuration, worker);
         LocalBroadcastManager.getInstance(this).registerReceiver(new BrowserUrlBroadcastReceiver(this),
                 new IntentFilter(BrowserUrlBroadcastReceiver.ACTION));
+        issueStore = new IssueStore(api);
     }
 
     public AppConfiguration getConfiguration() {
@@ -78,5 +81,9 @@ public class SPApplication extends Application {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    public IssueStore getIssueStore() {
+        return issueStore;
     }
 }
