@@ -1,7 +1,10 @@
 package core
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.ralsavia.reader.util.Configuration
+import com.ralsavia.reader.util.HttpHelper
+import logging.Logger
 
 /**
  * The app-wide context and the signed-in user's profile, one instance for the app.
@@ -12,6 +15,16 @@ class AppContext private constructor(context: Context) {
 
     /** The signed-in user's profile; null when nobody is signed in. */
     var userProfile: UserProfile? = null
+
+    /** True while the device has a network connection. */
+    fun isConnected(): Boolean = HttpHelper().isNetworkAvailable(applicationContext)
+
+    fun getSharedPreferences(name: String, mode: Int): SharedPreferences = applicationContext.getSharedPreferences(name, mode)
+
+    /** Told when the ad service turns the ads on. */
+    fun onAdvertisingEnabled() {
+        Logger.debug("Advertising enabled")
+    }
 
     /** A user's profile as the backend's login answers it. */
     class UserProfile : Configuration<UserProfile>() {
@@ -31,5 +44,9 @@ class AppContext private constructor(context: Context) {
         fun init(context: Context) {
             instance = AppContext(context)
         }
+
+        /** Density-independent pixels as the screen's pixels. */
+        @JvmStatic
+        fun dpToPx(dp: Int): Int = Math.round(dp * instance.applicationContext.resources.displayMetrics.density)
     }
 }

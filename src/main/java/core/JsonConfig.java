@@ -18,6 +18,10 @@ public class JsonConfig extends settings.JsonConfig {
         return getDataAsJsonObject();
     }
 
+    public void remove(String key) {
+        getRootObject().remove(key);
+    }
+
     /** The value under the key as text; null when there is none. */
     public static String getValue(JSONObject root, String key) {
         return root.isNull(key) ? null : root.optString(key);

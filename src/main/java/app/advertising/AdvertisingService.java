@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -84,18 +83,16 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                     int width = -1;
                     int height = AppContext.dpToPx(50);
                     try {
-                        width = Integer.parseInt(StreamUtils.getUrlParameter(location, "width"));
-                        height = Integer.parseInt(StreamUtils.getUrlParameter(location, "height"));
-                        width = AppContext.dpToPx(width);
-                        height = AppContext.dpToPx(height);
+                        width = AppContext.dpToPx(Integer.parseInt(StreamUtils.getUrlParameter(location, "width")));
+                        height = AppContext.dpToPx(Integer.parseInt(StreamUtils.getUrlParameter(location, "height")));
                     } catch (Exception e) {
                         Log.w("ReaderApp", "ADVCacheManager.attachBannerToTheRequestingActivity - error parsing size url params for banner: ", e);
                     }
-                    bannerWebView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+                    bannerWebView.setLayoutParams(new ConstraintLayout.LayoutParams(width, height));
                     // No parent means this is the first attach, so the overlay timeout is
                     // scheduled only then. Otherwise the old parent is emptied, because addView
                     // throws while the view still has a parent.
-                    RelativeLayout parent = (RelativeLayout) bannerWebView.getParent();
+                    ViewGroup parent = (ViewGroup) bannerWebView.getParent();
                     if (parent == null) {
                         // A value of 0 or less disables auto-removal. After the timeout,
                         // bannerShown becomes true, so showBanner reuses this view instead of
@@ -108,7 +105,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                                 public void run() {
                                     setBannerShown(true);
                                     if (bannerWebView != null) {
-                                        RelativeLayout parent = (RelativeLayout) bannerWebView.getParent();
+                                        ViewGroup parent = (ViewGroup) bannerWebView.getParent();
                                         if (parent != null) {
                                             parent.removeView(bannerWebView);
                                         }
@@ -149,12 +146,13 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                     // is the view's context.
                     loaderWebView = new PPWebView(AdvertisingService.this);
                     loaderBridge = new WebViewHandler(loaderWebView);
-                    // The callback handed to the client destroys this loader view.
+                    // The callback handed to the client enables the ads and destroys this loader view.
                     TaggedWebViewClient client =
                         new TaggedWebViewClient(null, null, loaderWebView, "PPADV - loader -", false, new Runnable() {
 
                             @Override
                             public void run() {
+                                setEnabled(true);
                                 destroyWebView(loaderWebView);
                                 loaderWebView = null;
                             }
@@ -237,12 +235,12 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
      * @return the raw cookie.
      */
     private String findCookie(CookieManager manager, String name, String domain) {
-        // Returns the first ';'-separated fragment that starts with name, or "" when there are no
+        // Returns the first '; '-separated fragment that starts with name, or "" when there are no
         // cookies or no match.
         String cookies = manager.getCookie(domain);
         String[] splittedAndromeda = new String[] { };
         if (!StringUtils.isEmpty(cookies)) {
-            Pattern p_and = Pattern.compile(";"); // Split on the ';'
+            Pattern p_and = Pattern.compile(";\\s*"); // Split on the ';' and the spaces after it
             splittedAndromeda = p_and.split(cookies);
         }
         for (String tmp : splittedAndromeda) {
@@ -342,11 +340,11 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
     @Override
     public void showBanner(Activity activity) {
         // Requires onConfigLoaded to have run, because remoteConfig is null until then.
-        final String url = remoteConfig.getString("advertising-banner-overlay-url");
+        final String url = remoteConfig.getString("advertising-banner-url");
         if (!StringUtils.isEmpty(url)) {
             bannerActivity = activity;
             // An existing banner is reused if it is attached or has timed out. Otherwise a fresh
-            // view is loaded, and bannerActivity stays set.
+            // view is loaded and attached.
             if (bannerWebView != null && (bannerWebView.getParent() != null || isBannerShown())) {
                 attachBannerToActivity();
             } else {
@@ -364,6 +362,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                         bannerWebView.loadUrl(location);
                     }
                 });
+                attachBannerToActivity();
            }
         }
     }
@@ -376,7 +375,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
         this.remoteConfig.removeListener(this);
 
         String url = this.remoteConfig.getString("advertising-loader-url");
-        interstitialLimit = this.remoteConfig.getInt("advertising-interstitial-fullpage-count");
+        interstitialLimit = this.remoteConfig.getInt("advertising-interstitial-refresh");
         shownCount = 0;
         if (!StringUtils.isEmpty(url)) {
             loadAds(url);
@@ -404,7 +403,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                     shownCount = 0;
                 }
             } else {
-                String url = remoteConfig.getString("advertising-interstitial-fullpage-url");
+                String url = remoteConfig.getString("advertising-interstitial-url");
                 if (!StringUtils.isEmpty(url)) {
                     shownCount++;
                     // With a limit of 5, the third call shows it. With a limit of 3 or less, the

@@ -1,10 +1,13 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,9 +15,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.filmtv.R;
 
+import app.advertising.AdvertisingService;
+import core.AppContext;
+import remoteconfig.RemoteConfig;
+import service.AdvertisingBinder;
+
 /**
  * The home: hosts the newsstand screens in its container, and shows a progress indicator between the
- * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts.
+ * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts. It binds the ad service,
+ * which starts and shows its banner in the home's banner container.
  */
 public class PPNativeHomeActivity extends FragmentActivity {
 
@@ -26,6 +35,22 @@ public class PPNativeHomeActivity extends FragmentActivity {
         }
     };
 
+    private final ServiceConnection advertisingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            // Only the ad service's own binder carries the service.
+            if (binder instanceof AdvertisingBinder) {
+                AdvertisingService advertising = ((AdvertisingBinder) binder).getService();
+                advertising.initialize(AppContext.getInstance(), PPNativeHomeActivity.this, RemoteConfig.getInstance());
+                advertising.showBanner(PPNativeHomeActivity.this);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,11 +58,13 @@ public class PPNativeHomeActivity extends FragmentActivity {
         IntentFilter filter = new IntentFilter("PPNativeHomeActivity.showProgress");
         filter.addAction("PPNativeHomeActivity.hideProgress");
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);
+        bindService(new Intent(this, AdvertisingService.class), advertisingConnection, BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
+        unbindService(advertisingConnection);
         super.onDestroy();
     }
 }
