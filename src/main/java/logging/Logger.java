@@ -32,4 +32,9 @@ public class Logger {
     public static void e(String message) {
         Log.e(TAG, message);
     }
+
+    /** True when the app's log tag is suppressed (log.tag.FilmTv set to SUPPRESS). */
+    public static boolean isDisabled() {
+        return !Log.isLoggable(TAG, Log.ASSERT);
+    }
 }

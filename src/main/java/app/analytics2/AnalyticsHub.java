@@ -704,11 +704,11 @@ public class AnalyticsHub implements AnalyticsEvents, Analytics, ServiceObserver
 
     /**
      * Goes through track() rather than scheduling directly, so it is queued until initialization.
-     * A key with no template, or a null value, is dropped.
+     * A key with no template in eventTemplates, or a null value, is dropped.
      */
     @Override
     public void custom(final String key, final String value) {
-        String template = TrackingService.getInstance().getTemplate(key);
+        String template = eventTemplates.get(key);
         if (template != null && value != null) {
             track(template, value);
         }
@@ -866,158 +866,158 @@ public class AnalyticsHub implements AnalyticsEvents, Analytics, ServiceObserver
         // Inserts the literal "subscription" as the third argument, between the first two caller
         // values.
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.triplePair(eventName, value1, "subscription", value2, value3, value4);
+            tracker.trackPurchaseComplete(eventName, value1, "subscription", value2, value3, value4);
         }
     }
 
     private void notifyBundleTypeEvent(String eventName, String value1, String value2, String value3, String value4) {
         // Inserts the literal "bundle" as the third argument, between the first two caller values.
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.bundleEvent(eventName, value1, "bundle", value2, value3, value4);
+            tracker.trackProductView(eventName, value1, "bundle", value2, value3, value4);
         }
     }
 
     private void notifyArticleEvent(DownloadManager manager) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.publish(manager);
+            tracker.trackDownloads(manager);
         }
     }
 
     private void notifyScreenClosed(String screenId) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.screenClosed(screenId);
+            tracker.trackScreenName(screenId);
         }
     }
 
     private void notifyIssueEvent(PPIssue issue, String eventName, String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueDetail(issue, eventName, category, label);
+            tracker.trackIssueDownload(issue, eventName, category, label);
         }
     }
 
     private void notifyIssueLabel(PPIssue issue, int index, String category) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueName(issue, index, category);
+            tracker.trackIssueState(issue, index, category);
         }
     }
 
     private void notifyIssueIndexAction(PPIssue issue, int index, String actionName) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issuesAction(issue, index, actionName);
+            tracker.trackIssueFailure(issue, index, actionName);
         }
     }
 
     private void notifyIssueIndexEvent(PPIssue issue, int index, String value) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueDetailIndex(issue, index, value);
+            tracker.trackIssueError(issue, index, value);
         }
     }
 
     private void notifyIssueFullEvent(PPIssue issue, String value1, String value2, String value3, int value4) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.quadsDetail(issue, value1, value2, value3, value4);
+            tracker.trackIssueDetail(issue, value1, value2, value3, value4);
         }
     }
 
     private void notifyIssueDetailEvent(PPIssue issue, String eventName, String category) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueDetail(issue, eventName, category);
+            tracker.trackIssueCompleted(issue, eventName, category);
         }
     }
 
     private void notifyIssueAction(PPIssue issue, int category) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueAction(issue, category);
+            tracker.trackIssueShare(issue, category);
         }
     }
 
     private void notifyIssueOpened(PPIssue issue) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueOpened(issue);
+            tracker.trackIssueView(issue);
         }
     }
 
     private void notifyIssueIndex(PPIssue issue, int index) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueIndex(issue, index);
+            tracker.trackIssueRating(issue, index);
         }
     }
 
     private void notifyIssueStatus(PPIssue issue, int status) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueStatus(issue, status);
+            tracker.trackIssueOpen(issue, status);
         }
     }
 
     private void notifyIssueProgress(PPIssue issue, int progress) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issueProgress(issue, progress);
+            tracker.trackIssueProgress(issue, progress);
         }
     }
 
     private void notifyIssuePosition(PPIssue issue, int position) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.issuePosition(issue, position);
+            tracker.trackIssueRead(issue, position);
         }
     }
 
     private void notifyDetailEvent(String eventName, String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsDetail(eventName, category, label);
+            tracker.trackPurchase(eventName, category, label);
         }
     }
 
     private void notifyBundleEvent(String eventName, String category, String actionName, String bundleName, String ref) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsSetting(eventName, category, actionName, bundleName, ref);
+            tracker.trackLogin(eventName, category, actionName, bundleName, ref);
         }
     }
 
     private void notifyQuadEvent(String eventName, String value1, String value2, String value3) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.quadEvent(eventName, value1, value2, value3);
+            tracker.trackEvent(eventName, value1, value2, value3);
         }
     }
 
     private void notifyQuadDetail(String eventName, String value1, String value2, String value3) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.quadDetail(eventName, value1, value2, value3);
+            tracker.trackOpen(eventName, value1, value2, value3);
         }
     }
 
     private void notifyTripleEvent(String eventName, String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsEvent(eventName, category, label);
+            tracker.trackMessage(eventName, category, label);
         }
     }
 
     private void notifyTripleAction(String eventName, String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsAction(eventName, category, label);
+            tracker.trackShareIssue(eventName, category, label);
         }
     }
 
     private void notifyFlagEvent(boolean flag, String value) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsSettings(flag, value);
+            tracker.trackToggle(flag, value);
         }
     }
 
     private void notifyDetailPair(String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairDetail(category, label);
+            tracker.trackPreview(category, label);
         }
     }
 
     private void notifyFiveFieldEvent(String eventName, String value1, String value2, String value3, String value4) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.fiveFieldEvent(eventName, value1, value2, value3, value4);
+            tracker.trackDownloadComplete(eventName, value1, value2, value3, value4);
         }
     }
 
     private void notifySixFieldEvent(String eventName, String value1, String value2, String value3, String value4, String value5) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.setting(eventName, value1, value2, value3, value4, value5);
+            tracker.trackTiming(eventName, value1, value2, value3, value4, value5);
         }
     }
 
@@ -1025,147 +1025,147 @@ public class AnalyticsHub implements AnalyticsEvents, Analytics, ServiceObserver
         for (AnalyticsTracker tracker : this.trackers.values()) {
             // Inserts "single" as the third argument. value is parsed by ValueParser once for each
             // tracker.
-            tracker.triplePair(eventName, category, "single", action1, action2, action3, ValueParser.parse(value));
+            tracker.trackSession(eventName, category, "single", action1, action2, action3, ValueParser.parse(value));
         }
     }
 
     private void notifyEventIfSupported(String eventName, String value) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
             // Trackers that do not accept this event name skip it without notice.
-            if (tracker.supportsEvent(eventName))
-                tracker.track(eventName, value);
+            if (tracker.isTracked(eventName))
+                tracker.trackFeature(eventName, value);
         }
     }
 
     private void notifyMapEvent(String eventName, Map<String, Object> params) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.setting(eventName, params);
+            tracker.trackCustomEvent(eventName, params);
         }
     }
 
     private void notifyNamePair(String eventName, String category) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairName(eventName, category);
+            tracker.trackArticleShare(eventName, category);
         }
     }
 
     private void notifyTagEvent(String eventName) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.tag(eventName);
+            tracker.trackLogout(eventName);
         }
     }
 
     private void notifyTrackedPath(String trackTag, String appliedUrl) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pptrack(trackTag, appliedUrl);
+            tracker.trackPageView(trackTag, appliedUrl);
         }
     }
 
     private void notifyActivityEvent(String contextData, FragmentActivity activity) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.openActivity(contextData, activity);
+            tracker.trackPaywall(contextData, activity);
         }
     }
 
     private void notifyActivityCreated(Activity activity) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.activityCreated(activity);
+            tracker.trackActivityStart(activity);
         }
     }
 
     private void notifyActivityResumed(Activity activity) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.activityResumed(activity);
+            tracker.trackActivityResume(activity);
         }
     }
 
     private void notifyActivityStopped(Activity activity) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.activityStopped(activity);
+            tracker.trackActivityStop(activity);
         }
     }
 
     private void notifyActivityPaused(Activity activity) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.activityPaused(activity);
+            tracker.trackActivityPause(activity);
         }
     }
 
     private void notifyPairEvent(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairEvent(eventName, label);
+            tracker.trackError(eventName, label);
         }
     }
 
     private void notifyPairUpdate(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairUpdate(eventName, label);
+            tracker.trackUpdate(eventName, label);
         }
     }
 
     private void notifyPairLoad(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairLoad(eventName, label);
+            tracker.trackDownload(eventName, label);
         }
     }
 
     private void notifyPairChange(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairString(eventName, label);
+            tracker.trackSearch(eventName, label);
         }
     }
 
     private void notifyPairAction(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairAction(eventName, label);
+            tracker.trackSearchResult(eventName, label);
         }
     }
 
     private void notifyActionPair(String eventName, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairSetting(eventName, label);
+            tracker.trackUser(eventName, label);
         }
     }
 
     private void notifyActionTriple(String eventName, String category, String label) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.pairsName(eventName, category, label);
+            tracker.trackRegistration(eventName, category, label);
         }
     }
 
     private void notifyCountedEvent(String eventName, String label, int count) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.counted(eventName, label, count);
+            tracker.trackTimed(eventName, label, count);
         }
     }
 
     private void notifyCountedAction(String eventName, String label, int count) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.countedAction(eventName, label, count);
+            tracker.trackStatus(eventName, label, count);
         }
     }
 
     private void notifyCountedUpdate(String eventName, String label, int count) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.countedUpdate(eventName, label, count);
+            tracker.trackArticleView(eventName, label, count);
         }
     }
 
     private void notifyListEvent(List<Subscription> list) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.list(list);
+            tracker.trackSubscriptions(list);
         }
     }
 
     private void notifySetting(String key, String value) {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.setting(key, value);
+            tracker.trackInstall(key, value);
         }
     }
 
     private void notifyFlush() {
         for (AnalyticsTracker tracker : this.trackers.values()) {
-            tracker.flush();
+            tracker.trackReset();
         }
     }
 

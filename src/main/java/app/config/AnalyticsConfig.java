@@ -40,6 +40,11 @@ public class AnalyticsConfig extends JsonConfig<AnalyticsConfig> {
         return ret;
     }
 
+    /** The settings of one of the analytics hub's trackers (its "enabled" flag, keys and "url"); empty when none. */
+    JsonConfig<?> getTracker(String name) {
+        return new AnalyticsProvider().setData(getStringForKey(name));
+    }
+
     String getFlurryApiKey() {
         return flurry.getStringForKey("apiKey");
     }

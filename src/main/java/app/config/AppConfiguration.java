@@ -44,6 +44,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     private String appName;
     private String appPackage;
     private boolean disabled;
+    private boolean configurationLoaded;
 
     /**
      * Order matters: the bundled settings are loaded first, saved data is merged over them, and
@@ -490,6 +491,48 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         // Null when the analytics section is absent or Flurry is off. The Webtrekk getters below
         // follow the same rule.
         return isFlurryEnabled() ? analyticsConfig.getFlurryApiKey() : null;
+    }
+
+    /** True once the remote configuration has been applied in this run. */
+    public boolean isConfigurationLoaded() {
+        return configurationLoaded;
+    }
+
+    // The analytics hub's trackers: the app's id and each tracker's settings in the "analytics" section.
+    public String getAppId() {
+        return analyticsConfig != null ? analyticsConfig.getStringForKey("appId") : null;
+    }
+
+    private com.ralsavia.reader.util.JsonConfig<?> getTracker(String name) {
+        return (analyticsConfig != null ? analyticsConfig : new AnalyticsConfig()).getTracker(name);
+    }
+
+    public String getTrackingUrl(String tracker) {
+        return getTracker(tracker).getStringForKey("url");
+    }
+
+    public boolean isChannelTrackingEnabled() {
+        return getTracker("channel").isEnabled();
+    }
+
+    public String getChannelKey() {
+        return getTracker("channel").getStringForKey("key");
+    }
+
+    public boolean isSessionTrackingEnabled() {
+        return getTracker("session").isEnabled();
+    }
+
+    public String getApiKey() {
+        return getTracker("session").getStringForKey("apiKey");
+    }
+
+    public String getApiSecret() {
+        return getTracker("session").getStringForKey("apiSecret");
+    }
+
+    public boolean isReaderTrackingEnabled() {
+        return getTracker("reader").isEnabled();
     }
 
     public String getNetMetrixLanguage() {
@@ -1000,6 +1043,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
             parseSections();
             saveConfiguration();
+            configurationLoaded = true;
         } catch (NullPointerException | IllegalArgumentException e) {
             Logger.error("Error parsing configuration data: " + e.getMessage());
         }

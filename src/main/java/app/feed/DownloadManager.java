@@ -29,6 +29,11 @@ public class DownloadManager {
         return json == null ? null : new SessionData().setData(json);
     }
 
+    /** Where what the store holds comes from: the signed-in session; null when there is none. */
+    public SessionData getSource() {
+        return readSessionData();
+    }
+
     public void saveSessionData(SessionData session) {
         preferences.edit().putString(SESSION, session.toString()).apply();
     }
@@ -46,6 +51,11 @@ public class DownloadManager {
 
         public String getLoginUserId() {
             return getStringForKey("userId");
+        }
+
+        /** The session's user: see {@link #getLoginUserId}. */
+        public String getIdentifier() {
+            return getLoginUserId();
         }
     }
 }

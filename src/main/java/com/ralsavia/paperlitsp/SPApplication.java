@@ -6,8 +6,11 @@ import android.provider.Settings;
 
 import java.util.Locale;
 
+import analytics.ConfigurationBridge;
 import api.RemoteApi;
 import api.RequestValidator;
+import app.analytics2.AnalyticsHub;
+import app.analytics2.BridgeRegistry;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
 import core.AppContext;
@@ -23,7 +26,7 @@ import routing.ScreenNavigator;
 
 /**
  * The app's Application: it builds what the app shares (its context, the device's values, its configuration, the
- * worker and main-thread poster, the backend API and the navigator) before the launcher starts.
+ * worker and main-thread poster, the backend API, the navigator and the analytics hub) before the launcher starts.
  */
 public class SPApplication extends Application {
 
@@ -32,6 +35,7 @@ public class SPApplication extends Application {
     private UIThread mainThread;
     private RemoteApi api;
     private Navigator navigator;
+    private AnalyticsHub analytics;
 
     @Override
     public void onCreate() {
@@ -51,6 +55,8 @@ public class SPApplication extends Application {
         api = new RemoteApi(new RequestValidator(DownloadManager.getInstance(this), new Session(), configuration,
                 new DigiContentCache(this), device, worker));
         navigator = new ScreenNavigator(this, configuration, worker);
+        BridgeRegistry.setBridge(new ConfigurationBridge(configuration));
+        analytics = new AnalyticsHub(this);
     }
 
     public AppConfiguration getConfiguration() {
@@ -71,5 +77,9 @@ public class SPApplication extends Application {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    public AnalyticsHub getAnalytics() {
+        return analytics;
     }
 }

@@ -43,6 +43,11 @@ public class PPIssue extends JsonModel<PPIssue> {
         return getStringForKey("language");
     }
 
+    /** True for an issue marked "trackingSuppressed": analytics doesn't report it. */
+    public boolean isTrackingSuppressed() {
+        return getBooleanForKey("trackingSuppressed");
+    }
+
     /** The ids of the purchase that gives the issue; null for none. */
     public void setPurchasedTransactionIds(int[] ids) {
         JSONArray array = ids == null ? null : new JSONArray();

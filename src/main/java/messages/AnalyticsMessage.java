@@ -1,0 +1,7 @@
+package messages;
+
+/**
+ * An analytics message that the bridge routes.
+ */
+public class AnalyticsMessage {
+}

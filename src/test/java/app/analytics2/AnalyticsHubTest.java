@@ -1,0 +1,123 @@
+package app.analytics2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.reader.model.issue.PPIssue;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import api.RemoteApi;
+import api.RequestValidator;
+import app.Work;
+import app.config.ConfigurationManager;
+import app.config.ReaderConfigFactory;
+import app.feed.DownloadManager;
+import backend.Backend;
+import core.JsonConfig;
+import executor.JobExecutor;
+import executor.UIThread;
+import feed.Session;
+import network.DigiContentCache;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsHubTest {
+
+    private static final File DATA;
+
+    static {
+        try {
+            DATA = Files.createTempDirectory("backend").toFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Rule
+    public final Backend backend = new Backend(DATA, 8765);
+
+    private final SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
+    private final AnalyticsHub hub = app.getAnalytics();
+    private final JobExecutor worker = new JobExecutor();
+
+    /** The app's configuration load, with the remote configuration that the backend answers. */
+    private void loadConfiguration(String configuration) throws Exception {
+        Files.write(new File(DATA, "configuration.json").toPath(), configuration.getBytes(StandardCharsets.UTF_8));
+        RequestValidator requests = new RequestValidator(DownloadManager.getInstance(app), new Session(),
+                app.getConfiguration(), new DigiContentCache(app), JsonConfig.getInstance(), worker);
+        UIThread mainThread = new UIThread();
+        ConfigurationManager manager = ReaderConfigFactory.create(app::getConfiguration, () -> new RemoteApi(requests),
+                () -> null, () -> worker, () -> mainThread, () -> null).get();
+        manager.checkForConfigurationUpdates(app, true);
+        Work.finish(worker);
+    }
+
+    /** The events posted to a tracker's path, once there are as many as expected. */
+    private List<JSONObject> posted(String path, int count) throws InterruptedException {
+        for (int wait = 0; wait < 100 && backend.server().recorded(path).size() < count; wait++) {
+            Thread.sleep(100);
+        }
+        return backend.server().recorded(path);
+    }
+
+    @Test
+    public void trackedEventsWaitForTheConfigurationThenReachEachTrackerASecondLater() throws Exception {
+        hub.track("edicola", "open");
+        hub.custom("edicola_info_open", "1");
+        hub.custom("unknown", "1");
+        Thread.sleep(1200);
+        assertTrue(backend.server().recorded("analytics/base").isEmpty());
+
+        long start = System.currentTimeMillis();
+        loadConfiguration("{}");
+        List<JSONObject> base = posted("analytics/base", 2);
+        assertTrue(System.currentTimeMillis() - start >= 1000);
+        assertEquals(2, base.size());
+        assertEquals("{\"appId\":\"filmtv\",\"event\":\"trackFeature\",\"values\":[\"edicola\",\"open\"]}",
+                base.get(0).toString());
+        assertEquals("[\"app.{bundleId}.{bundleVersion}.edicola.info.open\",\"1\"]",
+                base.get(1).getJSONArray("values").toString());
+        assertEquals("filmtv", posted("analytics/channel", 2).get(0).getString("key"));
+        assertEquals(2, posted("analytics/reader", 2).size());
+        assertEquals("local", posted("analytics/app", 2).get(0).getString("trackerId"));
+        assertTrue(backend.server().recorded("analytics/session").isEmpty());
+    }
+
+    @Test
+    public void trackersComeByTheirSettingsAndEachEventGoesAsItsCallSays() throws Exception {
+        loadConfiguration("{\"analytics\":{\"channel\":{\"key\":\"  \"},\"reader\":{\"enabled\":false},"
+                + "\"session\":{\"enabled\":true,\"apiKey\":\"k\",\"apiSecret\":\"s\"}}}");
+        PPIssue suppressed = new PPIssue().setData("{\"issueId\":\"filmtv-1\",\"trackingSuppressed\":true}");
+        hub.issueOpened(suppressed);
+        hub.issueDetail(suppressed, "download", "done");
+        hub.pptrack("http://127.0.0.1:8765/page?a=1&pptrack=home");
+        hub.triplePair("purchase", "paywall", "a", "b", "c", "4,99 €");
+        Robolectric.buildActivity(PPNativeHomeActivity.class).setup();
+
+        List<JSONObject> session = posted("analytics/session", 4);
+        assertEquals("trackPageView", session.get(0).getString("event"));
+        assertEquals("home", session.get(0).getJSONArray("values").getString(0));
+        assertEquals("http://127.0.0.1:8765/page?a=1", session.get(0).getJSONArray("values").getString(1));
+        assertEquals("{\"apiKey\":\"k\",\"apiSecret\":\"s\",\"event\":\"trackSession\","
+                + "\"values\":[\"purchase\",\"paywall\",\"single\",\"a\",\"b\",\"c\",\"4.99\"]}", session.get(1).toString());
+        assertEquals("[\"PPNativeHomeActivity\"]", session.get(2).getJSONArray("values").toString());
+        assertEquals("trackActivityResume", session.get(3).getString("event"));
+        assertEquals(4, posted("analytics/base", 4).size());
+        assertTrue(backend.server().recorded("analytics/channel").isEmpty());
+        assertTrue(backend.server().recorded("analytics/reader").isEmpty());
+    }
+}
