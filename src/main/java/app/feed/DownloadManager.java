@@ -58,6 +58,11 @@ public class DownloadManager {
         return !StringUtils.isEmpty(getAccount().getSsoSessionToken());
     }
 
+    /** Where what the store holds comes from: the signed-in session; null when there is none. */
+    public SessionData getSource() {
+        return readSessionData();
+    }
+
     public void saveSessionData(SessionData session) {
         preferences.edit().putString(SESSION, session.toString()).apply();
         announceUpdate();
@@ -100,6 +105,10 @@ public class DownloadManager {
         @Override
         public boolean isExpired() {
             return getBooleanForKey("expired");
+        }
+        /** The session's user: see {@link #getLoginUserId}. */
+        public String getIdentifier() {
+            return getLoginUserId();
         }
     }
 }

@@ -11,8 +11,11 @@ import com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver;
 
 import java.util.Locale;
 
+import analytics.ConfigurationBridge;
 import api.RemoteApi;
 import api.RequestValidator;
+import app.analytics2.AnalyticsHub;
+import app.analytics2.BridgeRegistry;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
 import content.IssueStore;
@@ -29,7 +32,7 @@ import routing.ScreenNavigator;
 
 /**
  * The app's Application: it builds what the app shares (its context, the device's values, its configuration, the
- * worker and main-thread poster, the backend API and the navigator) before the launcher starts.
+ * worker and main-thread poster, the backend API, the navigator and the analytics hub) before the launcher starts.
  */
 public class SPApplication extends Application {
 
@@ -39,6 +42,7 @@ public class SPApplication extends Application {
     private RemoteApi api;
     private Navigator navigator;
     private IssueStore issueStore;
+    private AnalyticsHub analytics;
 
     @Override
     public void onCreate() {
@@ -61,6 +65,8 @@ public class SPApplication extends Application {
         LocalBroadcastManager.getInstance(this).registerReceiver(new BrowserUrlBroadcastReceiver(this),
                 new IntentFilter(BrowserUrlBroadcastReceiver.ACTION));
         issueStore = new IssueStore(api);
+        BridgeRegistry.setBridge(new ConfigurationBridge(configuration));
+        analytics = new AnalyticsHub(this);
     }
 
     public AppConfiguration getConfiguration() {
@@ -85,5 +91,9 @@ public class SPApplication extends Application {
 
     public IssueStore getIssueStore() {
         return issueStore;
+    }
+
+    public AnalyticsHub getAnalytics() {
+        return analytics;
     }
 }

@@ -1,10 +1,13 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +24,15 @@ import app.presenter.ResideMenuListener;
 import app.presenter.ResideMenuPresenter;
 import app.tracking.Analytics;
 
+import app.advertising.AdvertisingService;
+import core.AppContext;
+import remoteconfig.RemoteConfig;
+import service.AdvertisingBinder;
+
 /**
  * The home: hosts the newsstand screens in its container, and shows a progress indicator between the
  * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts. Its menu button opens the
- * side menu.
+ * side menu. It binds the ad service, which starts and shows its banner in the home's banner container.
  */
 public class PPNativeHomeActivity extends MenuActivity implements ResideMenuListener {
 
@@ -38,6 +46,22 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         }
     };
 
+    private final ServiceConnection advertisingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            // Only the ad service's own binder carries the service.
+            if (binder instanceof AdvertisingBinder) {
+                AdvertisingService advertising = ((AdvertisingBinder) binder).getService();
+                advertising.initialize(AppContext.getInstance(), PPNativeHomeActivity.this, RemoteConfig.getInstance());
+                advertising.showBanner(PPNativeHomeActivity.this);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,6 +69,7 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         IntentFilter filter = new IntentFilter("PPNativeHomeActivity.showProgress");
         filter.addAction("PPNativeHomeActivity.hideProgress");
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);
+        bindService(new Intent(this, AdvertisingService.class), advertisingConnection, BIND_AUTO_CREATE);
         SPApplication app = (SPApplication) getApplication();
         // The menu's live-configuration binder (app.ui.LocalizedViewBinder) comes with the app graph; its billing
         // holder and flags are read by nothing yet.
@@ -81,6 +106,7 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
     protected void onDestroy() {
         menu.destroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
+        unbindService(advertisingConnection);
         super.onDestroy();
     }
 }
