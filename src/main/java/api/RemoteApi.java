@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -40,9 +41,10 @@ import search.SearchNewsstandType;
 
 /**
  * The app's calls to its backend: each one a GET or POST, through the RequestValidator, to the URL that the
- * configuration gives for it. The calls that the app doesn't make are refused.
+ * configuration gives for it (the sign-in calls to the login and one-time-code URLs). The calls that the app doesn't
+ * make are refused.
  */
-public class RemoteApi implements RalsaviaApi {
+public class RemoteApi implements SsoApi {
 
     private final RequestValidator requests;
 
@@ -131,6 +133,11 @@ public class RemoteApi implements RalsaviaApi {
         return getOrNull(new ProductBundles(), config().getProductBundlesUrl(), true);
     }
 
+    /** The subscriptions on sale; null on failure. */
+    public MutableData getSubscriptions() {
+        return getOrNull(new MutableData(), config().getSubscriptionsUrl(), true);
+    }
+
     /** Logs in with the backend; the session is saved and the listeners told, or told of the error. */
     @Override
     public void login(String username, String password, String session, SessionListener sessionListener) {
@@ -176,6 +183,126 @@ public class RemoteApi implements RalsaviaApi {
         requests.getDownloadManager().clearSessionData();
     }
 
+    /** Signs in with a one-time code ({"credentials":{"code"},"loginType"}); the session is saved. */
+    @Override
+    public void purchase(Context context, JSONObject credentials, LoginCallback callback) {
+        signIn(config().getOtpUrl(), credentials, callback);
+    }
+
+    /** Signs in with a login form's credentials ({"credentials":{...},"loginType"}); the session is saved. */
+    @Override
+    public void registerDevice(Context context, JSONObject credentials, LoginCallback callback) {
+        signIn(config().getLoginUrl(), credentials, callback);
+    }
+
+    /** Signs in with a social network's access token ({"accessToken","socialType"}); the callback gets the session's. */
+    @Override
+    public void submitFeedback(Context context, JSONObject socialToken, StringCallback callback) {
+        String token;
+        try {
+            token = startSession(config().getLoginUrl(), socialToken).getSsoSessionToken();
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(token);
+    }
+
+    /** The backend exchanges Google's one-time code at the one-time-code URL; nothing is saved yet. */
+    @Override
+    public void googleLogin(Context context, String code, String clientId, String siteId, StringCallback callback) {
+        String token;
+        try {
+            token = requests.post(config().getOtpUrl(), new JSONObject().put("code", code).put("clientId", clientId)
+                    .put("siteId", siteId)).getStringForKey("token");
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(token);
+    }
+
+    @Override
+    public boolean deleteAccount() {
+        DownloadManager.SessionData session = requests.getDownloadManager().readSessionData();
+        if (session == null) {
+            return false;
+        }
+        try {
+            requests.post(config().getDeletionRequestUrl(), new JSONObject().put("token", session.getSsoSessionToken()));
+            return true;
+        } catch (Exception e) {
+            Logger.warn("Account not deleted: " + e.getMessage());
+            return false;
+        }
+    }
+
+    private void signIn(String url, JSONObject credentials, LoginCallback callback) {
+        try {
+            startSession(url, credentials);
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(requests.getDownloadManager());
+    }
+
+    private DownloadManager.SessionData startSession(String url, JSONObject credentials) throws IOException {
+        DownloadManager.SessionData session = new DownloadManager.SessionData().setData(requests.post(url, credentials).toString());
+        requests.getDownloadManager().saveSessionData(session);
+        return session;
+    }
+
+    /**
+     * Syncs the signed-in account with the backend: the sync URL is sent the session token, and the account is kept
+     * with the profile it answers. The callback hears the account list, or why it could not be synced.
+     */
+    @Override
+    public void startLogin(Context context, LoginCallback callback) {
+        syncAccount(callback);
+    }
+
+    /** The SSO check: the listener hears the signed-in account synced with the backend again. */
+    @Override
+    public void setAnalyticsListener(LoginCallback callback) {
+        syncAccount(callback);
+    }
+
+    private void syncAccount(LoginCallback callback) {
+        DownloadManager accounts = requests.getDownloadManager();
+        try {
+            String token = accounts.getAccount().getSsoSessionToken();
+            if (token == null) {
+                throw new IllegalStateException("Nobody is signed in");
+            }
+            PostRequest answer = requests.post(config().getSyncUrl(), new JSONObject().put("token", token));
+            accounts.saveSessionData(new DownloadManager.SessionData().setData(answer.toString()).put("token", token));
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(accounts);
+    }
+
+    /**
+     * Without an account: the restore URL is sent the device's values, and a session it answers for the device's
+     * purchases becomes the signed-in account. The callback hears the account list, empty when there was none.
+     */
+    @Override
+    public void restorePurchases(Context context, LoginCallback callback) {
+        DownloadManager accounts = requests.getDownloadManager();
+        try {
+            PostRequest answer = requests.post(config().getRestoreTransactionUrl(), requests.getDevice().getDataAsJsonObject());
+            if (answer.hasKey("token")) {
+                accounts.saveSessionData(new DownloadManager.SessionData().setData(answer.toString()));
+            }
+        } catch (Exception e) {
+            callback.onError(e);
+            return;
+        }
+        callback.onSuccess(accounts);
+    }
+
     private <T extends com.ralsavia.reader.util.ApiResult<T>> T getOrNull(T result, String url, boolean useCache) {
         try {
             return requests.get(result, url, useCache);
@@ -191,22 +318,7 @@ public class RemoteApi implements RalsaviaApi {
     }
 
     @Override
-    public void setAnalyticsListener(LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
     public void trackEvent(Context context, Map<String, String> params) {
-        throw unused();
-    }
-
-    @Override
-    public void purchase(Context context, JSONObject purchaseData, LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void startLogin(Context context, LoginCallback callback) {
         throw unused();
     }
 
@@ -217,21 +329,6 @@ public class RemoteApi implements RalsaviaApi {
 
     @Override
     public void setListener(LoginCallback listener) {
-        throw unused();
-    }
-
-    @Override
-    public void registerDevice(Context context, JSONObject deviceData, LoginCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void submitFeedback(Context context, JSONObject deviceInfo, StringCallback callback) {
-        throw unused();
-    }
-
-    @Override
-    public void restorePurchases(Context context, LoginCallback callback) {
         throw unused();
     }
 

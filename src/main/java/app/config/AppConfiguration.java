@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import androidx.annotation.NonNull;
 
 import com.ralsavia.paperlitcore.configuration.ToolbarCommand;
+import com.ralsavia.reader.activity.PPSignInActivity;
 import com.ralsavia.reader.util.Configuration;
 import com.ralsavia.reader.util.StreamUtils;
 
@@ -44,6 +45,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     private String appName;
     private String appPackage;
     private boolean disabled;
+    private boolean configurationLoaded;
 
     /**
      * Order matters: the bundled settings are loaded first, saved data is merged over them, and
@@ -492,6 +494,48 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return isFlurryEnabled() ? analyticsConfig.getFlurryApiKey() : null;
     }
 
+    /** True once the remote configuration has been applied in this run. */
+    public boolean isConfigurationLoaded() {
+        return configurationLoaded;
+    }
+
+    // The analytics hub's trackers: the app's id and each tracker's settings in the "analytics" section.
+    public String getAppId() {
+        return analyticsConfig != null ? analyticsConfig.getStringForKey("appId") : null;
+    }
+
+    private com.ralsavia.reader.util.JsonConfig<?> getTracker(String name) {
+        return (analyticsConfig != null ? analyticsConfig : new AnalyticsConfig()).getTracker(name);
+    }
+
+    public String getTrackingUrl(String tracker) {
+        return getTracker(tracker).getStringForKey("url");
+    }
+
+    public boolean isChannelTrackingEnabled() {
+        return getTracker("channel").isEnabled();
+    }
+
+    public String getChannelKey() {
+        return getTracker("channel").getStringForKey("key");
+    }
+
+    public boolean isSessionTrackingEnabled() {
+        return getTracker("session").isEnabled();
+    }
+
+    public String getApiKey() {
+        return getTracker("session").getStringForKey("apiKey");
+    }
+
+    public String getApiSecret() {
+        return getTracker("session").getStringForKey("apiSecret");
+    }
+
+    public boolean isReaderTrackingEnabled() {
+        return getTracker("reader").isEnabled();
+    }
+
     public String getNetMetrixLanguage() {
         return analyticsConfig != null ? analyticsConfig.getNetMetrixLanguage() : null;
     }
@@ -540,6 +584,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
     public String getWebStoreUrl() {
         return this.newsstandConfig.getWebStoreUrl();
+    }
+
+    // The newsstand's webstore, which the paywall offers when in-app purchase is off.
+    public String getNewsstandTitle() {
+        return getWebStoreUrl();
     }
 
     public String getIssueVariantPagesUrl() {
@@ -640,6 +689,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.getProductBundlesUrl();
     }
 
+    public String getSubscriptionsUrl() {
+        return this.billingConfig.getSubscriptionsUrl();
+    }
+
     public String getProcessUrl() {
         return this.billingConfig.getProcessUrl();
     }
@@ -705,6 +758,10 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.billingConfig.isInappPurchaseEnabled();
     }
 
+    public boolean useInAppPurchase() {
+        return isInappPurchaseEnabled();
+    }
+
     // Compra in-app o login con cuenta de la app
     public boolean hasPurchaseOptions() {
         return isInappPurchaseEnabled() || isAppAccountLoginEnabled();
@@ -752,6 +809,35 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
     // The platform is the app previewer.
     public boolean isPlatformEnabled() {
         return isAppPreviewer();
+    }
+
+    // Social login: the "oauth" section gives the app's client id.
+    public boolean isSocialLoginEnabled() {
+        return oauthConfig != null && !StringUtils.isEmpty(oauthConfig.getClientIdAndroid());
+    }
+
+    // The store's in-app purchases.
+    public boolean isStoreEnabled() {
+        return isBillingEnabled();
+    }
+
+    // The paywall is on while store transactions are uploaded.
+    public boolean isPaywallEnabled() {
+        return isPaywallActive();
+    }
+
+    // The kind of promo codes the coupons section takes.
+    public PromoType getSharedSettings() {
+        return getCouponsType();
+    }
+
+    public String getRestoreTransactionUrl() {
+        return billingConfig.getRestoreTransactionUrl();
+    }
+
+    /** Forgets the sign-in: the configuration URL the user signed in to. */
+    public void clearLoginState() {
+        preferences.edit().remove(PPSignInActivity.CONFIGURATION_URL_KEY).apply();
     }
 
     public String getHomeUI() {
@@ -1000,6 +1086,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
 
             parseSections();
             saveConfiguration();
+            configurationLoaded = true;
         } catch (NullPointerException | IllegalArgumentException e) {
             Logger.error("Error parsing configuration data: " + e.getMessage());
         }

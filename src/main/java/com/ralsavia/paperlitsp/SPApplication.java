@@ -1,15 +1,24 @@
 package com.ralsavia.paperlitsp;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver;
+
 import java.util.Locale;
 
+import analytics.ConfigurationBridge;
 import api.RemoteApi;
 import api.RequestValidator;
+import app.analytics2.AnalyticsHub;
+import app.analytics2.BridgeRegistry;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
+import content.IssueStore;
 import core.AppContext;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -23,7 +32,7 @@ import routing.ScreenNavigator;
 
 /**
  * The app's Application: it builds what the app shares (its context, the device's values, its configuration, the
- * worker and main-thread poster, the backend API and the navigator) before the launcher starts.
+ * worker and main-thread poster, the backend API, the navigator and the analytics hub) before the launcher starts.
  */
 public class SPApplication extends Application {
 
@@ -32,6 +41,8 @@ public class SPApplication extends Application {
     private UIThread mainThread;
     private RemoteApi api;
     private Navigator navigator;
+    private IssueStore issueStore;
+    private AnalyticsHub analytics;
 
     @Override
     public void onCreate() {
@@ -51,6 +62,11 @@ public class SPApplication extends Application {
         api = new RemoteApi(new RequestValidator(DownloadManager.getInstance(this), new Session(), configuration,
                 new DigiContentCache(this), device, worker));
         navigator = new ScreenNavigator(this, configuration, worker);
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BrowserUrlBroadcastReceiver(this),
+                new IntentFilter(BrowserUrlBroadcastReceiver.ACTION));
+        issueStore = new IssueStore(api);
+        BridgeRegistry.setBridge(new ConfigurationBridge(configuration));
+        analytics = new AnalyticsHub(this);
     }
 
     public AppConfiguration getConfiguration() {
@@ -71,5 +87,13 @@ public class SPApplication extends Application {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    public IssueStore getIssueStore() {
+        return issueStore;
+    }
+
+    public AnalyticsHub getAnalytics() {
+        return analytics;
     }
 }

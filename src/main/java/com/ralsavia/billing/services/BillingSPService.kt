@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import api.RemoteBackendApi
 import api.RequestValidator
 import app.billing.BillingBinder
+import app.billing.BillingCallback
 import app.billing.BillingCore
 import app.billing.PriceCallback
 import app.billing.TransactionRegistrar
@@ -65,10 +66,36 @@ class BillingSPService : Service() {
         billing.registerProduct(ProductModel(storeProductId, productType, null, null, payload))
     }
 
+    /** A purchase flow's activity result, for the store to finish the purchase with. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (billing.isBillingRequestCode(requestCode) && data != null) {
+            billing.handlePurchaseIntent(data)
+        }
+    }
+
     /** Registers the user's paid purchases again; onCompleted, when given, runs once they all are. */
     fun restorePurchases(typeToRestore: String, onCompleted: Runnable?) {
         onRestoreCompleted = onCompleted
         billing.restorePurchases(typeToRestore)
+    }
+
+    /** After a sign-in: the user's paid purchases are registered again; the callback hears onConnected once they all are. */
+    fun syncPurchases(typeToRestore: String, callback: billing.BillingCallback?) {
+        restorePurchases(typeToRestore) { callback?.onConnected() }
+    }
+
+    /**
+     * Logs the signed-in account in to billing: the store's paid purchases of the type are registered again under it;
+     * the callback hears when that is done.
+     */
+    fun requestLogin(callback: BillingCallback, typeToRestore: String) {
+        restorePurchases(typeToRestore) { callback.onSuccess() }
+    }
+
+    /** Logs billing out of the account: the restore states of the type (of every type when null) are forgotten. */
+    fun signOut(callback: BillingCallback?, typeToRestore: String?) {
+        if (typeToRestore == null) restoreStates.clear() else restoreStates.remove(typeToRestore)
+        callback?.onSuccess()
     }
 
     fun redeem(sku: String) {

@@ -1,28 +1,64 @@
 package com.ralsavia.paperlitsp.presentation.view.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.filmtv.R;
+import com.ralsavia.paperlitsp.SPApplication;
+
+import app.feed.DownloadManager;
+import app.issue.ListLoadInteractor;
+import app.presenter.BroadcastManagerFactory;
+import app.presenter.LoginStartupCheckerFactory;
+import app.presenter.ResideMenuListener;
+import app.presenter.ResideMenuPresenter;
+import app.tracking.Analytics;
+
+import app.advertising.AdvertisingService;
+import core.AppContext;
+import remoteconfig.RemoteConfig;
+import service.AdvertisingBinder;
 
 /**
  * The home: hosts the newsstand screens in its container, and shows a progress indicator between the
- * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts.
+ * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts. Its menu button opens the
+ * side menu. It binds the ad service, which starts and shows its banner in the home's banner container.
  */
-public class PPNativeHomeActivity extends FragmentActivity {
+public class PPNativeHomeActivity extends MenuActivity implements ResideMenuListener {
+
+    private ResideMenuPresenter menu;
 
     private final BroadcastReceiver progressReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             boolean show = "PPNativeHomeActivity.showProgress".equals(intent.getAction());
             findViewById(R.id.home_progress).setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    };
+
+    private final ServiceConnection advertisingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            // Only the ad service's own binder carries the service.
+            if (binder instanceof AdvertisingBinder) {
+                AdvertisingService advertising = ((AdvertisingBinder) binder).getService();
+                advertising.initialize(AppContext.getInstance(), PPNativeHomeActivity.this, RemoteConfig.getInstance());
+                advertising.showBanner(PPNativeHomeActivity.this);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
         }
     };
 
@@ -33,11 +69,44 @@ public class PPNativeHomeActivity extends FragmentActivity {
         IntentFilter filter = new IntentFilter("PPNativeHomeActivity.showProgress");
         filter.addAction("PPNativeHomeActivity.hideProgress");
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);
+        bindService(new Intent(this, AdvertisingService.class), advertisingConnection, BIND_AUTO_CREATE);
+        SPApplication app = (SPApplication) getApplication();
+        // The menu's live-configuration binder (app.ui.LocalizedViewBinder) comes with the app graph; its billing
+        // holder and flags are read by nothing yet.
+        menu = new ResideMenuPresenter(new ListLoadInteractor(app.getWorker(), app.getMainThread(), app.getIssueStore()),
+                app.getNavigator(), app.getConfiguration(), null,
+                BroadcastManagerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null,
+                LoginStartupCheckerFactory.create(() -> app, () -> DownloadManager.getInstance(app), app::getApi,
+                        () -> new Analytics(app), app::getWorker, app::getMainThread).get());
+        menu.setActivity(this);
+        findViewById(R.id.home_menu).setOnClickListener(button -> {
+            menu.reset();
+            menu.update();
+            menu.show();
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!menu.onBackPressed(this)) {
+            super.onBackPressed();
+        }
+    }
+
+    /** Without a section, the container is emptied. */
+    @Override
+    public void onSectionChanged(String section) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_container);
+        if (section == null && shown != null) {
+            getSupportFragmentManager().beginTransaction().remove(shown).commit();
+        }
     }
 
     @Override
     protected void onDestroy() {
+        menu.destroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
+        unbindService(advertisingConnection);
         super.onDestroy();
     }
 }
