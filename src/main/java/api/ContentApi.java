@@ -13,7 +13,7 @@ import app.feed.IssueList;
  */
 public interface ContentApi {
 
-    /** The article at the position among the search results for the key. */
+    /** The article at the position among the search results for the key, which comes URL-encoded. */
     Article getArticle(int position, String key) throws IOException, ApiException;
 
     /** The file of the issue with this id. */

@@ -43,7 +43,7 @@ public class RemoteReaderApi implements ReaderApi {
 
     @Override
     public Article getArticle(int position, String key) throws IOException, ApiException {
-        Uri url = Uri.parse(config().getSearchUrl()).buildUpon().appendQueryParameter("text", key)
+        Uri url = Uri.parse(config().getSearchUrl()).buildUpon().encodedQuery("text=" + key)
                 .appendQueryParameter("offset", String.valueOf(position)).appendQueryParameter("limit", "1").build();
         return new Article().setData(first(url.toString(), true).toString());
     }

@@ -1,7 +1,16 @@
 package digital;
 
+import app.issue.IssueTocContract;
+
+import core.ServiceHolder;
+
 /**
- * A presenter of the larger app that the graph injects; it has no members here.
+ * The digital-content presenter under the name the graph's component uses: see
+ * {@link presenters.DigiContentPresenter}, which this name hands on to.
  */
-public class DigiContentPresenter {
+public class DigiContentPresenter extends presenters.DigiContentPresenter {
+
+    public DigiContentPresenter(IssueTocContract tocLoader, ServiceHolder services) {
+        super(tocLoader, services);
+    }
 }

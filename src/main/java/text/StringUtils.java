@@ -5,7 +5,7 @@ package text;
  */
 public class StringUtils {
 
-    public static boolean isEmpty(String value) {
+    public static boolean isEmpty(CharSequence value) {
         return value == null || value.isEmpty();
     }
 

@@ -562,6 +562,11 @@ public class AppConfiguration extends Configuration<AppConfiguration> {
         return this.newsstandConfig.getSearchUrl();
     }
 
+    /** The digital-content categories, the newsstand's "multimediaContentsLabels"; null when none are set. */
+    public CategoriesConfiguration categoryConfig() {
+        return this.newsstandConfig.getMultimediaContentsLabels();
+    }
+
     public String getPublicationsUrl() {
         return this.newsstandConfig.getPublicationsUrl();
     }

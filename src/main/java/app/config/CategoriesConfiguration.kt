@@ -10,6 +10,8 @@ class CategoriesConfiguration : ConfigurationData<CategoriesConfiguration>() {
 
     val categories = mutableListOf<CategoryConfiguration>()
 
+    fun categories(): List<CategoryConfiguration> = categories
+
     override fun setData(data: String): CategoriesConfiguration {
         return super.setData(data).apply {
             // Cleared first, so calling setData again replaces the list instead of appending to

@@ -13,6 +13,8 @@ class CategoryConfiguration : ConfigurationData<CategoryConfiguration>() {
 
     val items = mutableListOf<ItemConfiguration>()
 
+    fun items(): List<ItemConfiguration> = items
+
     override fun setData(data: String): CategoryConfiguration {
         return super.setData(data).apply {
             // An absent key keeps the previous label, which starts as an empty string.

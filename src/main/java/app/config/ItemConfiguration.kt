@@ -13,6 +13,8 @@ class ItemConfiguration : ConfigurationData<ItemConfiguration>() {
     var icon: String = ""
         private set
 
+    fun kind(): String = kind
+
     /**
      * Accepts null data. Fields missing from the data keep their earlier values, which start as
      * empty strings.

@@ -22,7 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
      * Always returns true, so the submit counts as handled.
      */
     public boolean submitQuery(String query) {
-        presenter.search(query);
+        presenter.searchPage(0, query);
         return true;
     }
 
@@ -33,10 +33,7 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // This watcher only shows the button and never hides it again.
-        if (!StringUtils.isEmpty(s)) {
-            clearButton.setVisibility(View.VISIBLE);
-        }
+        clearButton.setVisibility(StringUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
     }
 
     @Override

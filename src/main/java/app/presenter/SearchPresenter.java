@@ -2,6 +2,7 @@ package app.presenter;
 
 import android.graphics.Rect;
 
+import app.feed.Article;
 import app.feed.FeedPage;
 import app.feed.SearchResults;
 import app.feed.ViewBounds;
@@ -10,10 +11,11 @@ import app.reader.ReaderActivity;
 import app.reader.contract.IssueContent;
 import app.search.SearchContract;
 import app.searchresult.SearchHit;
-import app.sso.SsoError;
 
 import com.ralsavia.reader.model.issue.PPPage;
 import com.ralsavia.readers.search.SearchFragment;
+
+import errors.ErrorBundle;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -38,14 +40,15 @@ public class SearchPresenter implements Presenter, SearchContract
         }
 
         @Override
-        public void showError(SsoError error)
+        public void onError(ErrorBundle error)
         {
             searchFragment.showError(error.getMessage());
         }
 
         @Override
-        public void showResults(SearchResults results)
+        public void onRecord(Article record)
         {
+            SearchResults results = new SearchResults().setData(record.toString());
             SearchHit item;
             List<SearchHit> items = new ArrayList<SearchHit>();
             IssueContent content = ((ReaderActivity) searchFragment.getActivity()).getIssueContent();
@@ -62,14 +65,14 @@ public class SearchPresenter implements Presenter, SearchContract
                     for (int t = 0; t < bounds.size(); t++)
                     {
                         // Copied so fixRect does not mutate the rectangle held by the bounds.
-                        pageFix = new Rect(bounds.get(t).getRect());
+                        pageFix = new Rect(bounds.get(t).getBounds());
                         rects[t]  = fixRect(page, pageFix);
                     }
                 }
                 item = new SearchHit(page.getText(), null, "", rects);
                 item.setPageNumber(page.getPageNumber());
                 // Labels are looked up one index lower than the page number.
-                item.setPageLabel(content.getPageLabel(page.getPageNumber() - 1));
+                item.setPageLabel(content.getPageName(page.getPageNumber() - 1));
                 items.add(item);
             }
             searchFragment.showResults(items);
@@ -87,7 +90,7 @@ public class SearchPresenter implements Presenter, SearchContract
         // Trimmed, then URL-encoded with the platform default charset: " a b " becomes "a+b".
         String search = text.trim();
         search = URLEncoder.encode(search);
-        searchService.search(searchListener, page, search);
+        searchService.fetchRecord(searchListener, page, search);
     }
 
     @Override

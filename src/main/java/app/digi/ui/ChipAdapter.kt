@@ -15,7 +15,7 @@ import com.ralsavia.android.filmtv.R
 class ChipAdapter(
     private var chips: List<CategoryConfiguration>? = null,
     private var selectedIndex: Int = -1,
-    private val onIssueClick: CategoryConfiguration.() -> Unit
+    private val onChipClick: (CategoryConfiguration) -> Unit
 ) : RecyclerView.Adapter<ChipAdapter.ChipViewHolder>() {
 
     class ChipViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -34,7 +34,7 @@ class ChipAdapter(
         chips?.let { chips ->
             val configuration = chips[position] ?: return
             holder.chipButton.text = configuration.categoryLabel
-            holder.chipButton.setOnClickListener { onIssueClick.invoke(configuration) }
+            holder.chipButton.setOnClickListener { onChipClick.invoke(configuration) }
 
             // Both branches set colour and background, so a recycled button never keeps an old
             // highlight.

@@ -13,9 +13,9 @@ import com.ralsavia.reader.view.PPTextView
 import content.DigiContentItem
 
 class DigiContentAdapter(
-    private var items: MutableList<DigiContentItem>? = null,
-    private var labelItems: MutableList<ItemConfiguration>? = null,
-    private val onDigiContentClick: DigiContentItem.() -> Unit
+    private var items: List<DigiContentItem>? = null,
+    private var labelItems: List<ItemConfiguration>? = null,
+    private val onDigiContentClick: (DigiContentItem) -> Unit
 ) : RecyclerView.Adapter<DigiContentAdapter.ContentViewHolder>() {
 
     class ContentViewHolder(
@@ -41,17 +41,18 @@ class DigiContentAdapter(
         items?.let { items ->
             val item = items[position] ?: return
             // A blank title is hidden rather than shown as an empty line.
-            if (item.title.isBlank()) {
+            if (item.title().isBlank()) {
                 holder.titleView.visibility = View.GONE
             } else {
                 holder.titleView.visibility = View.VISIBLE
-                holder.titleView.text = item.title
+                holder.titleView.text = item.title()
             }
             // The raw kind is the default subtitle; a matching label replaces it.
-            holder.subTitleView.text = item.kind
+            holder.subTitleView.text = item.kind()
+            holder.iconView.setImageDrawable(null)
             // Every matching label is applied in order, so the last match's icon and label win.
             labelItems?.forEach { labelItem ->
-                if (labelItem.kind == item.kind) {
+                if (labelItem.kind == item.kind()) {
                     holder.iconView.setImageURI(Uri.parse(labelItem.icon))
                     holder.subTitleView.text = labelItem.label
                 }
@@ -67,7 +68,7 @@ class DigiContentAdapter(
      * Replaces both lists by reference and redraws every row.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun updateItems(items: MutableList<DigiContentItem>, labelItemsList: MutableList<ItemConfiguration>) {
+    fun updateItems(items: List<DigiContentItem>, labelItemsList: List<ItemConfiguration>) {
         this.items = items
         this.labelItems = labelItemsList
         notifyDataSetChanged()

@@ -10,6 +10,8 @@ import api.RemoteApi;
 import api.RequestValidator;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
+import com.ralsavia.reader.IPPApplication;
+import com.ralsavia.reader.model.issue.PPIssue;
 import core.AppContext;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -25,13 +27,14 @@ import routing.ScreenNavigator;
  * The app's Application: it builds what the app shares (its context, the device's values, its configuration, the
  * worker and main-thread poster, the backend API and the navigator) before the launcher starts.
  */
-public class SPApplication extends Application {
+public class SPApplication extends Application implements IPPApplication {
 
     private AppConfiguration configuration;
     private JobExecutor worker;
     private UIThread mainThread;
     private RemoteApi api;
     private Navigator navigator;
+    private PPIssue currentIssue;
 
     @Override
     public void onCreate() {
@@ -71,5 +74,15 @@ public class SPApplication extends Application {
 
     public Navigator getNavigator() {
         return navigator;
+    }
+
+    @Override
+    public void setCurrentIssue(PPIssue issue) {
+        currentIssue = issue;
+    }
+
+    @Override
+    public PPIssue getCurrentIssue() {
+        return currentIssue;
     }
 }

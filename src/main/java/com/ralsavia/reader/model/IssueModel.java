@@ -1,15 +1,35 @@
 package com.ralsavia.reader.model;
 
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.ralsavia.reader.util.JsonModel;
 
 /**
  * An issue as the app's screens and readers handle it: made from the reader's issue or an archived one, with
- * their values.
+ * their values. It travels in bundles as its JSON.
  */
-public class IssueModel extends JsonModel<IssueModel> {
+public class IssueModel extends JsonModel<IssueModel> implements Parcelable {
+
+    public static final Creator<IssueModel> CREATOR = new Creator<IssueModel>() {
+        @Override
+        public IssueModel createFromParcel(Parcel in) {
+            return new IssueModel(in.readString());
+        }
+
+        @Override
+        public IssueModel[] newArray(int size) {
+            return new IssueModel[size];
+        }
+    };
 
     public IssueModel(JsonModel<?> issue) {
         setData(issue.toString());
+    }
+
+    private IssueModel(String json) {
+        setData(json);
     }
 
     public String getPublicationId() {
@@ -34,5 +54,49 @@ public class IssueModel extends JsonModel<IssueModel> {
 
     public String getDate() {
         return getStringForKey("date");
+    }
+
+    public String getName() {
+        return getStringForKey("name");
+    }
+
+    public String getPublicationName() {
+        return getStringForKey("publicationName");
+    }
+
+    public Uri getCoverImageUri() {
+        String cover = getStringForKey("cover");
+        return cover == null ? Uri.EMPTY : Uri.parse(cover);
+    }
+
+    public String getIssueFormat() {
+        return getStringForKey("issueFormat");
+    }
+
+    public String getEdition() {
+        return getStringForKey("edition");
+    }
+
+    public String getSlug() {
+        return getStringForKey("slug");
+    }
+
+    public String getContentType() {
+        return getStringForKey("contentType");
+    }
+
+    /** The issue's file, its table of digital contents: the url of its variant, as PPIssue.setVariant gives it. */
+    public String getDigiContentUrl() {
+        return getStringForKey("url");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(toString());
     }
 }

@@ -35,6 +35,11 @@ public final class StreamUtils {
         }
     }
 
+    /** True for a text with at least one character. */
+    public static boolean isNotEmpty(String value) {
+        return value != null && !value.isEmpty();
+    }
+
     /** An ISO 8601 date-time in UTC ("2024-05-01T10:00:00Z", with or without milliseconds), or a plain date; null if it is neither. */
     public static Date parseDate(String value) {
         for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd"}) {

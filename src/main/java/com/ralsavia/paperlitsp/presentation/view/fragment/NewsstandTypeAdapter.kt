@@ -1,7 +1,6 @@
 package com.ralsavia.paperlitsp.presentation.view.fragment
 
 import android.content.Context
-import android.database.DataSetObserver
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -41,14 +40,6 @@ class NewsstandTypeAdapter(
     override fun getItemViewType(position: Int): Int = 0
 
     override fun hasStableIds(): Boolean = false
-
-    override fun registerDataSetObserver(dataSetObserver: DataSetObserver) {
-        // ignore
-    }
-
-    override fun unregisterDataSetObserver(dataSetObserver: DataSetObserver) {
-        // ignore
-    }
 
     /**
      * convertView is never reused, so every call inflates a fresh row.

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * A screen's presenter.
+ */
+public interface Presenter {
+}

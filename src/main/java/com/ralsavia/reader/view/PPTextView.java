@@ -1,0 +1,15 @@
+package com.ralsavia.reader.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * The reader's text view.
+ */
+public class PPTextView extends TextView {
+
+    public PPTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
