@@ -19,6 +19,8 @@ import app.analytics2.BridgeRegistry;
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
 import content.IssueStore;
+import com.ralsavia.reader.IPPApplication;
+import com.ralsavia.reader.model.issue.PPIssue;
 import core.AppContext;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -34,7 +36,7 @@ import routing.ScreenNavigator;
  * The app's Application: it builds what the app shares (its context, the device's values, its configuration, the
  * worker and main-thread poster, the backend API, the navigator and the analytics hub) before the launcher starts.
  */
-public class SPApplication extends Application {
+public class SPApplication extends Application implements IPPApplication {
 
     private AppConfiguration configuration;
     private JobExecutor worker;
@@ -43,6 +45,7 @@ public class SPApplication extends Application {
     private Navigator navigator;
     private IssueStore issueStore;
     private AnalyticsHub analytics;
+    private PPIssue currentIssue;
 
     @Override
     public void onCreate() {
@@ -95,5 +98,15 @@ public class SPApplication extends Application {
 
     public AnalyticsHub getAnalytics() {
         return analytics;
+    }
+
+    @Override
+    public void setCurrentIssue(PPIssue issue) {
+        currentIssue = issue;
+    }
+
+    @Override
+    public PPIssue getCurrentIssue() {
+        return currentIssue;
     }
 }
