@@ -54,4 +54,5 @@ public final class AppResources {
     public static final int videosTitle = R.string.videos_title;
     public static final int audiosTitle = R.string.audios_title;
     public static final int SUBSCRIPTIONS_TITLE = R.string.subscriptions_title;
+    public static final int default_warning = R.string.default_warning;
 }

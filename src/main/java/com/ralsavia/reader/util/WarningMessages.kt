@@ -8,10 +8,10 @@ class WarningMessages {
 
     companion object {
         fun getWarningText(context: Context, configuration: AppConfiguration) : String {
-            val warningText = configuration.getWarningText()
+            val warningText = configuration.deletionWarningText
             // A null or blank configured text falls back to the default_warning string resource.
             if (warningText != null && !warningText.isBlank()) {
-                return configuration.getWarningText()!!
+                return configuration.deletionWarningText!!
             } else {
                 return context.getString(AppResources.default_warning)
             }
