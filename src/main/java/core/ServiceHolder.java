@@ -10,4 +10,9 @@ import java.util.List;
 public interface ServiceHolder {
 
     List<PurchasedTransaction> getPurchasedTransactions();
+
+    /** The purchased transactions, under the name the home screen reads them by. */
+    default List<PurchasedTransaction> getTransactionList() {
+        return getPurchasedTransactions();
+    }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * En si mismo es una configuración que toma como punto de partida el fichero settings y lo complementa con los datos guardados en preferencias.
  * También contiene multitud de referencias directas a sub objetos subclases de la clase Configuration.
  */
-public class AppConfiguration extends Configuration<AppConfiguration> {
+public class AppConfiguration extends Configuration<AppConfiguration> implements AppSettings {
 
     private Context context;
 

@@ -7,10 +7,10 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.billing.Billing;
 import app.config.AppSettings;
 import app.core.AppContext;
 import app.option.OptionType;
+import core.ServiceHolder;
 import issue.receivers.ArchivedIssueMerger;
 
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
@@ -28,9 +28,9 @@ public class PurchaseReceiver extends BroadcastReceiver
 {
     private final Callback listener;
     private final AppSettings                   billing;
-    private final Billing purchaseList;
+    private final ServiceHolder purchaseList;
 
-    public PurchaseReceiver(Callback listener, AppSettings billing, Billing purchaseList)
+    public PurchaseReceiver(Callback listener, AppSettings billing, ServiceHolder purchaseList)
     {
         this.listener = listener;
         this.billing  = billing;

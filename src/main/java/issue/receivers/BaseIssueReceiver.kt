@@ -1,11 +1,11 @@
 package issue.receivers
 
 import android.content.BroadcastReceiver
-import billing.ServiceHolder
+import core.ServiceHolder
 import com.ralsavia.paperlitcore.domain.PurchasedTransactionList
 import com.ralsavia.reader.model.IssueModel
 import app.config.AppConfiguration
-import issues.OptionType
+import app.option.OptionType
 
 /**
  * Base receiver abstract class for issue updates.
@@ -59,7 +59,7 @@ abstract class BaseIssueReceiver(
      * Interface representing the issue list provider capability.
      */
     fun interface IssueListProvider {
-        fun getIssues(): MutableList<IssueModel>
+        fun getIssues(): List<IssueModel>
     }
 
 }

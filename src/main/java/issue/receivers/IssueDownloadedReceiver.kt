@@ -3,7 +3,7 @@ package issue.receivers
 import android.content.Context
 import android.content.Intent
 
-import billing.ServiceHolder
+import core.ServiceHolder
 import com.ralsavia.reader.model.IssueModel
 import com.ralsavia.reader.model.PPArchivedIssue
 import app.config.AppConfiguration
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * This receiver is responsible to update the issues when a download is completed.
  */
 class IssueDownloadedReceiver(
-    private val issueDownloadUpdateInterface: DownloadUpdateListener,
+    private val issueDownloadUpdateInterface: IssueDownloadListener,
     configuration: AppConfiguration,
     purchasedTransactions: ServiceHolder
 ) : BaseIssueReceiver(issueDownloadUpdateInterface, configuration, purchasedTransactions) {
@@ -41,15 +41,15 @@ class IssueDownloadedReceiver(
             val model = IssueModel(issue)
             // The listener takes a batch, so the single downloaded issue is wrapped in a list.
             val issuesToUpdate = arrayListOf(model)
-            issueDownloadUpdateInterface.applyDownloadedIssues(issuesToUpdate)
+            issueDownloadUpdateInterface.onIssuesDownloaded(issuesToUpdate)
         }
     }
 
     /**
      * Interface representing the download update capability.
      */
-    interface DownloadUpdateListener : BaseIssueReceiver.IssueListProvider {
-        fun applyDownloadedIssues(issues: MutableList<IssueModel>)
+    interface IssueDownloadListener : BaseIssueReceiver.IssueListProvider {
+        fun onIssuesDownloaded(downloadedIssue: List<IssueModel>)
     }
 
 }

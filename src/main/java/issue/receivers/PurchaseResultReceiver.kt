@@ -3,7 +3,7 @@ package issue.receivers
 import android.content.Context
 import android.content.Intent
 
-import billing.ServiceHolder
+import core.ServiceHolder
 import com.ralsavia.reader.model.IssueModel
 import app.config.AppConfiguration
 
@@ -11,7 +11,7 @@ import app.config.AppConfiguration
  * Receiver that notifies the issues changed by a successful purchase transaction.
  */
 class PurchaseResultReceiver(
-    private val updateInterface: ChangesListener,
+    private val updateInterface: TransactionListener,
     configuration: AppConfiguration,
     purchasedTransactions: ServiceHolder
 ) : BaseIssueReceiver(updateInterface, configuration, purchasedTransactions) {
@@ -25,14 +25,14 @@ class PurchaseResultReceiver(
         val changedIssues = getPurchaseState().changedIssues
         // The listener is not called when the merge changed no issue.
         if (changedIssues.isNotEmpty()) {
-            updateInterface.applyChangedIssues(changedIssues)
+            updateInterface.onIssuesChanged(changedIssues)
         }
     }
     /**
      * Interface representing the application changes capability.
      */
-    interface ChangesListener : BaseIssueReceiver.IssueListProvider {
-        fun applyChangedIssues(issues: MutableList<IssueModel>)
+    interface TransactionListener : BaseIssueReceiver.IssueListProvider {
+        fun onIssuesChanged(changedIssues: List<IssueModel>)
     }
 
 }

@@ -1,6 +1,9 @@
 package com.ralsavia.reader.model;
 
+import com.ralsavia.paperlitcore.configuration.FeaturedArticleContent;
 import com.ralsavia.reader.util.JsonModel;
+
+import app.option.OptionType;
 
 /**
  * An issue as the app's screens and readers handle it: made from the reader's issue or an archived one, with
@@ -8,8 +11,16 @@ import com.ralsavia.reader.util.JsonModel;
  */
 public class IssueModel extends JsonModel<IssueModel> {
 
+    private FeaturedArticleContent featuredContent;
+
     public IssueModel(JsonModel<?> issue) {
         setData(issue.toString());
+    }
+
+    /** An issue of the user's archive. */
+    public IssueModel(PPArchivedIssue issue) {
+        this((JsonModel<?>) issue);
+        setOptionType(OptionType.ARCHIVED);
     }
 
     public String getPublicationId() {
@@ -34,5 +45,42 @@ public class IssueModel extends JsonModel<IssueModel> {
 
     public String getDate() {
         return getStringForKey("date");
+    }
+
+    /** PURCHASABLE until the issue is found to be the user's. */
+    public OptionType getOptionType() {
+        String type = getStringForKey("optionType");
+        return type == null ? OptionType.PURCHASABLE : OptionType.valueOf(type);
+    }
+
+    public void setOptionType(OptionType type) {
+        put("optionType", type.name());
+    }
+
+    public OptionType getStatus() {
+        return getOptionType();
+    }
+
+    public void setProductId(int productId) {
+        put("productId", productId);
+    }
+
+    public boolean matches(String publicationId, String issueId) {
+        return publicationId != null && publicationId.equals(getPublicationId()) && issueId != null && issueId.equals(getIssueId());
+    }
+
+    /** Takes the other model's values when it is the same issue. */
+    public void updateFrom(IssueModel other) {
+        if (other != this && matches(other.getPublicationId(), other.getIssueId())) {
+            mergeAll(other.toString());
+        }
+    }
+
+    public FeaturedArticleContent getFeaturedContent() {
+        return featuredContent;
+    }
+
+    public void setFeaturedContent(FeaturedArticleContent featuredContent) {
+        this.featuredContent = featuredContent;
     }
 }
