@@ -12,6 +12,7 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import android.graphics.Color;
+import android.net.Uri;
 
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.reader.model.IssueModel;
@@ -75,6 +76,11 @@ public final class StreamUtils {
         } catch (RuntimeException e) {
             return defaultColor;
         }
+    }
+
+    /** The URL's query parameter of that name, decoded; null when there is none. */
+    public static String getUrlParameter(String url, String name) {
+        return url == null ? null : Uri.parse(url).getQueryParameter(name);
     }
 
     /** Reads the whole stream as text in the given charset, and closes it: see {@link #readStream}. */
