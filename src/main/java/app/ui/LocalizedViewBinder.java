@@ -27,10 +27,11 @@ import logging.Logger;
 
 import text.StringUtils;
 
-import product.ProductInfo;
+import app.products.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -488,8 +489,24 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
 
+    /**
+     * A section a loader loaded: its values are stored, and the views bound to its keys get them.
+     */
     @Override
+    @SuppressWarnings("unchecked")
     public void onDataChanged(Object data) {
+        if (data instanceof Map) {
+            Map<String, Object> section = (Map<String, Object>) data;
+            putStrings(section);
+            for (String key : section.keySet()) {
+                List<ItemView> views = this.listenersByKey.get(key);
+                if (views != null) {
+                    for (ItemView view : new ArrayList<>(views)) {
+                        applyStoredString(view, key);
+                    }
+                }
+            }
+        }
     }
 
     /**
