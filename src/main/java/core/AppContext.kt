@@ -1,10 +1,6 @@
 package core
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
 import com.ralsavia.reader.util.Configuration
 
 /**
@@ -17,10 +13,6 @@ class AppContext private constructor(context: Context) {
     /** The signed-in user's profile; null when nobody is signed in. */
     var userProfile: UserProfile? = null
 
-    /** The activity last in front, until it is destroyed. */
-    var currentActivity: FragmentActivity? = null
-        private set
-
     /** A user's profile as the backend's login answers it. */
     class UserProfile : Configuration<UserProfile>() {
 
@@ -29,33 +21,15 @@ class AppContext private constructor(context: Context) {
         fun getEmail(): String? = getStringForKey("email")
     }
 
-    private fun followActivities() {
-        (applicationContext as? Application)?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityResumed(activity: Activity) {
-                currentActivity = activity as? FragmentActivity
-            }
-
-            override fun onActivityDestroyed(activity: Activity) {
-                if (currentActivity === activity) currentActivity = null
-            }
-
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        })
-    }
-
     companion object {
         @JvmStatic
         lateinit var instance: AppContext
             private set
 
-        /** Makes the instance, once the app starts, and follows the activity in front. */
+        /** Makes the instance, once the app starts. */
         @JvmStatic
         fun init(context: Context) {
-            instance = AppContext(context).apply { followActivities() }
+            instance = AppContext(context)
         }
     }
 }

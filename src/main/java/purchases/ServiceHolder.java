@@ -1,7 +1,7 @@
 package purchases;
 
 /**
- * What the billing service knows, under the name the magazine home uses: see {@link core.ServiceHolder}.
+ * What the billing service knows, under another name: see {@link core.ServiceHolder}, which this name hands on to.
  */
 public interface ServiceHolder extends core.ServiceHolder {
 }

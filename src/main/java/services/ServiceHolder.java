@@ -1,7 +1,7 @@
 package services;
 
 /**
- * What the billing service knows, under the name the My Issues injector uses: see {@link core.ServiceHolder}.
+ * What the billing service knows, under another name: see {@link core.ServiceHolder}, which this name hands on to.
  */
 public interface ServiceHolder extends core.ServiceHolder {
 }

@@ -120,7 +120,7 @@ public class LiveConfigurationTest {
         binder.setLabel(UPDATE);
         View panel = coloured(app, Color.WHITE);
         binder.bindAccessory(R.string.key_primary_background_color_1, panel);
-        PPTextView title = new PPTextView(app);
+        PPTextView title = new PPTextView(app, null);
         binder.bindSecondaryText(R.string.app_name, title);
         assertEquals(Color.RED, ((ColorDrawable) panel.getBackground()).getColor());
         assertEquals("Cinema", title.getText().toString());

@@ -37,6 +37,7 @@ public class SPApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        app.core.AppContext.follow(this);
         configuration = new AppConfiguration(this, DeviceInfo.LayoutConfig.of(this));
         JsonConfig device = JsonConfig.getInstance();
         device.put("projectId", configuration.getProjectId())

@@ -78,11 +78,6 @@ public final class StreamUtils {
         }
     }
 
-    /** The URL's query parameter of that name, decoded; null when there is none. */
-    public static String getUrlParameter(String url, String name) {
-        return url == null ? null : Uri.parse(url).getQueryParameter(name);
-    }
-
     /** Reads the whole stream as text in the given charset, and closes it: see {@link #readStream}. */
     public static String readText(InputStream in, String charset) throws IOException {
         return readStream(in, charset);
@@ -96,5 +91,25 @@ public final class StreamUtils {
             Logger.warn("Cannot read " + path + ": " + e.getMessage());
             return null;
         }
+    }
+
+    /** The folder of the pages the app ships, as a file URL's path: its assets, as web views read them. */
+    public static String getContentRoot() {
+        return "/android_asset";
+    }
+
+    /** The value of a URL's query parameter; null when it has none. */
+    public static String getUrlParameter(String url, String name) {
+        return Uri.parse(url).getQueryParameter(name);
+    }
+
+    /** The value of a URL's query parameter: see {@link #getUrlParameter}. */
+    public static String getQueryParameter(String url, String name) {
+        return getUrlParameter(url, name);
+    }
+
+    /** A URL as it is; a path without a scheme as the file URL of that page under the content root. */
+    public static String resolveUrl(String url) {
+        return Uri.parse(url).getScheme() != null ? url : String.format("file://%s/%s", getContentRoot(), url);
     }
 }

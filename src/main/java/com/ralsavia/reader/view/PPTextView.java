@@ -2,17 +2,12 @@ package com.ralsavia.reader.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 /**
- * The app's text view, in its layouts and for the live configuration's texts and colours.
+ * The app's text view, as its layouts inflate it.
  */
-public class PPTextView extends AppCompatTextView {
-
-    public PPTextView(Context context) {
-        super(context);
-    }
+public class PPTextView extends TextView {
 
     public PPTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
