@@ -48,7 +48,7 @@ import app.holder.ItemHolderStyle;
 import app.issueview.IssueViewBinder;
 import app.issueview.IssueViewStyle;
 
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import app.presenter.PresenterCallback;
 
@@ -847,7 +847,7 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
                 applyToListeners(selectionListeners, 4, R.id.native_home_activity_template_4);
                 break;
             case R.id.native_home_activity_menu_template_5:
-                applyToListeners(selectionListeners, 4, R.id.native_home_activity_template_5);
+                applyToListeners(selectionListeners, 5, R.id.native_home_activity_template_5);
                 break;
             case R.id.native_home_activity_menu_template_6:
                 applyToListeners(selectionListeners, 6, R.id.native_home_activity_template_6);
@@ -1198,7 +1198,7 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
 
     @Override
     public int templateIdOrDefault(String templateName, int defaultTemplate) {
-        return templateIds.containsKey(templateName) ? templateIds.get(templateName) : -1;
+        return templateIds.containsKey(templateName) ? templateIds.get(templateName) : defaultTemplate;
     }
 
     @Override

@@ -15,184 +15,153 @@ import com.ralsavia.paperlitsp.presentation.view.component.newsstandbanners.News
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.view.PPTextView;
 
-import app.bookmarks.BookmarkStore;
+import app.bookmarks.ContentFragment;
 
 import app.config.ListItemCallbacks;
 
-import app.issues.IssueDelegate;
+import app.cards.CardPresenter;
 
-import app.navigation.Navigator;
+import navigation.Navigator;
 
-import app.presenter.IssueCallbacks;
+import app.presenter.PresenterCallback;
 
 import java.util.ArrayList;
 
 /**
- * Layout and binding contract for recycler screens. It offers lookups keyed by id, type or
- * position, plus factories and binders. Several parameter names do not match their types, so go by
- * the types.
+ * Layout and binding contract for recycler screens. It offers lookups keyed by template number or
+ * name, plus factories and binders; {@link NewsstandTemplateProvider} is the app's one.
  */
 public interface RecyclerDelegate {
 
-    boolean hasHeader(int id);
-    boolean hasFooter(int id);
+    boolean isSupportedTemplate(int templateId);
+    boolean isCustomTemplate(int templateId);
 
-    int getBackgroundResource(int viewType);
+    int issueListElementLayout(int template);
 
-    int getColumnCountFor(Activity activity, int type, int listWidth);
+    int tabHeight(Activity activity, int template, int visibleRows);
 
-    RecyclerView.LayoutManager createLayoutManager(int type, Activity activity);
+    RecyclerView.LayoutManager layoutManagerForTemplate(int template, Activity activity);
 
-    RecyclerView.LayoutManager createGridLayoutManager(Activity activity, int type, int columns);
+    RecyclerView.LayoutManager createIssueLayoutManager(Activity activity, int template, int listSize);
 
-    boolean isSectionHeader(int section);
+    boolean hasSearchBar(int templateId);
 
-    int getColumnCount(int type);
+    int issueListLayout(int template);
 
-    boolean isFullWidth(int type);
+    boolean hasPublicationList(int templateId);
 
-    boolean isSeparatorVisible(int id);
-    boolean isSpacingEnabled(int type);
+    boolean usesSpanLayout(int templateId);
+    boolean usesInlineMenu(int templateId);
 
-    boolean isClickable(int id);
+    boolean isSimpleTemplate(int templateId);
 
-    int getSpanSize(int type);
+    int publicationsListLayout(int template);
 
-    int getHeight(int type);
+    int publicationRowLayout(int template);
 
-    boolean isDownloaded(int x);
-    NewsstandBottomBar createBottomBar(Activity activity, int footerHeight);
+    boolean hasTabbedHeader(int templateId);
+    NewsstandBottomBar findBottomBar(Activity rootView, int template);
 
-    int getItemWidth(int id);
-    float getTextSize(Context context, int code);
+    int templateViewId(int templateId);
+    float tabTextSize(Context context, int template);
 
-    String getLabel(int id);
+    String newsstandIconName(int templateId);
 
-    boolean isPaddingEnabled(int type);
+    boolean hasHeaderImage(int templateId);
 
-    int getMargin(int type);
+    int tabbedContainerId(int templateId);
 
-    /**
-     * The first argument is an Activity, whatever its name says.
-     */
-    NewsstandBannersContainer createBannersContainer(Activity headerHeight, int footerHeight);
+    NewsstandBannersContainer findBannersContainer(Activity rootView, int template);
 
-    boolean isPromoted(int type);
-    int getColumnSpacing(int type);
+    boolean usesBackgroundBanner(int templateId);
+    int detailContainerId(int templateId);
 
-    boolean isSticky(int id);
-    int getViewType(int id);
+    boolean usesIconTabs(int templateId);
+    int issueDetailsLayout(int templateId);
 
-    int getRowSpacing(int type);
+    int tabbedContainerLayout(int templateId);
 
-    int getItemOffset(Context context, int id);
+    int columnModeForTemplate(Context context, int templateId);
 
-    /**
-     * Takes a type first, then the activity, issue and navigator, and an int code ahead of the
-     * callbacks.
-     */
-    IssueDelegate createIssueDelegate(int type, FragmentActivity activity, IssueModel issue,
-                                         Navigator navigator, int code, IssueCallbacks validator);
+    CardPresenter createPublicationPresenter(int template, FragmentActivity fragmentActivity, IssueModel publication, Navigator navigator, int cols, PresenterCallback presenter);
 
-    boolean isLoading(int type);
+    boolean isGridTemplate(int templateId);
 
-    boolean isRefreshable(int type);
+    boolean usesSecondaryLayout(int templateId);
 
-    boolean isExpanded(int type);
+    boolean showsTitleBar(int templateId);
 
-    boolean isOverlay(int id);
+    boolean usesFullWidthRows(int templateId);
 
-    int getPlaceholder(int id, Context context);
-    int getItemCount();
-    boolean isNew(int id);
+    int backgroundColorKeyForTemplate(int template, Context context);
+    int defaultTemplate();
+    boolean usesCompactList(int templateId);
 
-    int getMinHeight(int type);
+    int slidingTabLayout(int templateId);
 
-    /**
-     * Takes two text views, the item callbacks and a Context, and returns an int.
-     */
-    int getTextSpacing(int id, PPTextView textView1, PPTextView textView2,
-                                    ListItemCallbacks content, Context context);
+    int applySecondaryTint(int template, PPTextView publicationDate, PPTextView publicationSubtitle, ListItemCallbacks listItemCallbacks, Context context);
 
-    boolean isChecked(int position);
-    boolean isSwipeable(int id);
+    boolean usesCarouselHeader(int templateId);
+    boolean usesFullScreenCover(int templateId);
 
-    int getSortOrder(int id);
-    int getMaxLines(int id);
-    boolean showBadge(int type, FragmentActivity activity);
+    int searchIconRes(int templateId);
+    int menuIdForTemplate(int templateId);
+    boolean hasSidePanel(int templateId, FragmentActivity activity);
 
-    int getCodeForName(String name);
+    int templateNumber(String templateName);
 
-    int getTypeForName(String name);
+    int menuIdForName(String templateName);
 
-    boolean hasBookmark(Context context, int item, BookmarkStore owner);
-    /**
-     * The View comes before the Context, and the last argument is the Context.
-     */
-    int getViewTypeForItem(int item, ListItemCallbacks content, View parent,
-                                         Context viewGroup);
+    boolean shouldShowFragment(Context context, int templateId, ContentFragment fragment);
+    int applyBackgroundColor(int template, ListItemCallbacks listItemCallbacks, View view, Context context);
 
-    boolean isOpen(int id);
-    boolean isEnabled(int percent);
+    boolean hasPublicationCover(int templateId);
+    boolean hasCoverImage(int templateId);
 
-    boolean addSelectionListener(int id, ArrayList<SelectionListener> selectionListeners);
-    boolean isFocusable(int id);
+    boolean handleMenuTemplate(int template, ArrayList<SelectionListener> selectionListeners);
+    boolean hasSectionDivider(int templateId);
 
-    boolean isVisible(int scrollType);
+    boolean hasBannerHeader(int templateId);
 
-    int getFooterHeight(int id);
+    int backgroundColorKeyRes(int templateId);
 
-    String getTitle(int position);
+    String bookmarksIconName(int templateId);
 
-    Rect getPadding(Context context, int id);
+    Rect tabPadding(Context context, int template);
 
-    int getHeaderHeight(int id);
+    int buyLabelRes(int templateId);
 
-    RecyclerView.LayoutManager createHeaderLayoutManager(int type, Activity activity);
+    RecyclerView.LayoutManager createBookmarksLayoutManager(int template, Activity activity);
 
-    int getLayoutResource(int viewType, ListItemCallbacks content, Context context,
-                                        View view);
+    int applyPrimaryBackground(int template, ListItemCallbacks listItemCallbacks, Context context, View view);
 
-    int getLayoutId(int itemId);
+    int bookmarkElementLayout(int template);
 
-    boolean isActive(int percent);
+    boolean usesSidePanel(int templateId);
 
-    Rect getBounds(Activity activity, int id);
+    Rect getPublicationSelectionRect(Activity activity, int template);
 
-    void bindRow(int type, Context context, ListItemCallbacks row, SPViewHolder holder, int
-        variant);
+    void bindIssueHolder(int template, Context context, ListItemCallbacks listItemCallbacks, SPViewHolder spViewHolder, int itemPos);
 
-    void bindActions(Context context, int type, boolean layoutVariant, View actionsView,
-                                        ListItemCallbacks actions);
-    void bindView(int type, Context context, ListItemCallbacks item, SPViewHolder holder, int
-        viewType);
+    void applyPublicationSelection(Context context, int template, boolean selected, View view, ListItemCallbacks listItemCallbacks);
+    void bindItemHolder(int template, Context context, ListItemCallbacks listItemCallbacks, SPViewHolder spViewHolder, int itemPos);
 
-    void bindOverlay(int type, ListItemCallbacks item, View overlayView, Context context);
-    void bindCover(ListItemCallbacks item, View coverView, Context context);
-    void bindItem(Context context, ListItemCallbacks item, SPViewHolder holder, int viewType);
-    void bindText(int type, TextView textView);
+    void applyDefaultBackground(int template, ListItemCallbacks listItemCallbacks, View view, Context context);
+    void bindIssueView(ListItemCallbacks listItemCallbacks, View view, Context context);
+    void bindHolder(Context context, ListItemCallbacks listItemCallbacks, SPViewHolder spViewHolder, int itemPos);
+    void applyTabTypeface(int template, TextView textView);
 
-    void bindTitle(int type, ListItemCallbacks item, PPTextView titleView);
+    void applyTintColor(int template, ListItemCallbacks listItemCallbacks, PPTextView textView);
 
-    void bindAccessory(int id, ListItemCallbacks item, View itemView, Context context);
-    void bindBanner(Context context, View header, int bookmark, ListItemCallbacks
-        bookmarkItemCallbacks);
-    /**
-     * The arguments are a Context and then an int, in that order, despite their names.
-     */
-    boolean canShow(Context bookmarkItemCallbacks, int context);
-    /**
-     * The int comes first and the Context second, the reverse of canShow.
-     */
-    boolean isBannerVisible(int context, Context contextFragment);
-    /**
-     * The first argument is a boolean and the second an int; their names do not describe them.
-     */
-    int getItemType(boolean gridLayoutResourcesRes, int isExpanded);
-    int getIdFromName(String name, int defaultValue);
+    void bindHeader(int template, ListItemCallbacks listItemCallbacks, View view, Context context);
+    void setSelectionHighlight(Context context, View v, int template, ListItemCallbacks listItemCallbacks);
+    boolean hasColumnLayout(Context context, int templateId);
+    boolean hasBottomBar(int templateId, Context context);
+    int resolvePanelState(boolean isFavoritesOnly, int templateId);
+    int templateIdOrDefault(String templateName, int defaultTemplate);
 
-    int getIdForName(String name);
-    String normalizeQuery(String query);
+    int templateIconRes(String templateName);
+    String templateLabel(String templateName);
     /**
      * Notified with the selected count before and after a selection change.
      */
@@ -200,26 +169,31 @@ public interface RecyclerDelegate {
 
         void onSelectionChanged(int previousCount, int selectedCount);
     }
-    int getItemHeight(int type);
-    int getWidth(int type);
-    String getName(int position);
-    int getMenuItem(int position);
+    int defaultAccentColorRes(int template);
+    int accentBackgroundColorRes(int template);
+    String libraryIconName(int templateId);
+    int secondaryTintColorRes(int template);
 
-    int getIconRes(int position);
-    boolean isDividerVisible(int position);
-    boolean isSelectable(int position);
+    int accentTintColor(int template);
+    boolean usesSecondaryBackground(int templateId);
+    boolean hasSwipeItems(int templateId);
 
-    /**
-     * The arguments are an int, an activity, the issue, a navigator and callbacks, in that order;
-     * the names are no guide.
-     */
-    IssueDelegate createRecyclerPresenter(int bookmark, FragmentActivity
-        bookmarkItemCallbacks, IssueModel issue, Navigator contextFragment, IssueCallbacks menuItem);
+    CardPresenter createIssuePresenter(int template, FragmentActivity fragmentActivity, IssueModel issueModel, Navigator navigator, PresenterCallback presenter);
 
-    boolean isHeaderItem(int id);
-    int getPaddingTop(int id);
+    boolean showsIssueDetails(int templateId);
+    int secondaryTintKeyRes(int template);
 
-    int getPaddingBottom(int id);
-    boolean isTablet(int type);
-    boolean isEmptyItem(int item);
+    int accentBackgroundKeyRes(int template);
+    boolean isTemplate6(int templateNumber);
+    boolean isTemplate3(int templateNumber);
+
+    /** The title of the bookmarks tab: its icon's name for the template. */
+    default String getTitle(int templateId) {
+        return bookmarksIconName(templateId);
+    }
+
+    /** Binds a panel of the template: its default background, kept live by the callbacks. */
+    default void bind(int template, ListItemCallbacks listItemCallbacks, View view, FragmentActivity activity) {
+        applyDefaultBackground(template, listItemCallbacks, view, activity);
+    }
 }

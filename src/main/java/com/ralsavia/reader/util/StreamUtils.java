@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.net.Uri;
 
@@ -76,6 +77,11 @@ public final class StreamUtils {
         } catch (RuntimeException e) {
             return defaultColor;
         }
+    }
+
+    /** A size in pixels, no larger than the activity's screen is high. */
+    public static int scaleSize(Activity activity, int size) {
+        return Math.min(size, activity.getResources().getDisplayMetrics().heightPixels);
     }
 
     /** Reads the whole stream as text in the given charset, and closes it: see {@link #readStream}. */

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Told of what happens on an issue's card; the screens that show cards implement it.
+ */
+public interface PresenterCallback {
+}

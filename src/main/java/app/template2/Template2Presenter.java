@@ -1,0 +1,19 @@
+package app.template2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.reader.model.IssueModel;
+
+import app.cards.CardPresenter;
+import app.presenter.PresenterCallback;
+import navigation.Navigator;
+
+/**
+ * The card of an issue on the template 2 newsstand.
+ */
+public class Template2Presenter extends CardPresenter {
+
+    public Template2Presenter(FragmentActivity activity, IssueModel issue, Navigator navigator, PresenterCallback callback) {
+        super(activity, issue, navigator, callback);
+    }
+}

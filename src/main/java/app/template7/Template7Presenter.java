@@ -1,0 +1,19 @@
+package app.template7;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralsavia.reader.model.IssueModel;
+
+import app.cards.CardPresenter;
+import app.presenter.PresenterCallback;
+import navigation.Navigator;
+
+/**
+ * The card of an issue on the template 7 newsstand.
+ */
+public class Template7Presenter extends CardPresenter {
+
+    public Template7Presenter(FragmentActivity activity, IssueModel issue, Navigator navigator, PresenterCallback callback) {
+        super(activity, issue, navigator, callback);
+    }
+}
