@@ -11,16 +11,8 @@ import app.option.OptionType;
  */
 public class IssueModel extends JsonModel<IssueModel> {
 
-    private FeaturedArticleContent featuredContent;
-
     public IssueModel(JsonModel<?> issue) {
         setData(issue.toString());
-    }
-
-    /** An issue of the user's archive. */
-    public IssueModel(PPArchivedIssue issue) {
-        this((JsonModel<?>) issue);
-        setOptionType(OptionType.ARCHIVED);
     }
 
     public String getPublicationId() {
@@ -35,16 +27,12 @@ public class IssueModel extends JsonModel<IssueModel> {
         return getIntForKey("number", -1);
     }
 
-    public String getUniqueId() {
-        return getStringForKey("uniqueId");
-    }
+    private FeaturedArticleContent featuredContent;
 
-    public String getIssueKey() {
-        return getStringForKey("issueKey");
-    }
-
-    public String getDate() {
-        return getStringForKey("date");
+    /** An issue of the user's archive. */
+    public IssueModel(PPArchivedIssue issue) {
+        this((JsonModel<?>) issue);
+        setOptionType(OptionType.ARCHIVED);
     }
 
     /** PURCHASABLE until the issue is found to be the user's. */
@@ -82,5 +70,17 @@ public class IssueModel extends JsonModel<IssueModel> {
 
     public void setFeaturedContent(FeaturedArticleContent featuredContent) {
         this.featuredContent = featuredContent;
+    }
+
+    public String getUniqueId() {
+        return getStringForKey("uniqueId");
+    }
+
+    public String getIssueKey() {
+        return getStringForKey("issueKey");
+    }
+
+    public String getDate() {
+        return getStringForKey("date");
     }
 }
