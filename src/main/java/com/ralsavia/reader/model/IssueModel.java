@@ -1,9 +1,9 @@
 package com.ralsavia.reader.model;
 
-import com.ralsavia.paperlitcore.configuration.FeaturedArticleContent;
 import com.ralsavia.reader.util.JsonModel;
 
 import app.option.OptionType;
+import com.ralsavia.paperlitcore.configuration.FeaturedArticleContent;
 
 /**
  * An issue as the app's screens and readers handle it: made from the reader's issue or an archived one, with
