@@ -102,6 +102,11 @@ public class RemoteApi implements RalsaviaApi {
         return getOrNull(new PublicationLoadStatus(), config().getPublicationsUrl() + "/sections/" + sectionId, true);
     }
 
+    /** The publications of the newsstand, their "items"; null on failure. */
+    public MutableData getPublications() {
+        return getOrNull(new MutableData(), config().getPublicationsUrl(), true);
+    }
+
     @Override
     public IssueList getIssues(String pkey) {
         return getIssueList(pkey, false);

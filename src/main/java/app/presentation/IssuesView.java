@@ -13,7 +13,13 @@ public interface IssuesView extends BaseView {
 
     void appendIssues(List<IssueModel> issues);
 
-    void clearIssues();
+    /** Views that keep no list of their own need not clear one. */
+    default void clearIssues() {
+    }
+
+    /** Told that the list is empty; views without an empty state ignore it. */
+    default void showEmpty() {
+    }
 
     void hideIssues();
 }

@@ -1,0 +1,9 @@
+package saved;
+
+import java.util.ArrayList;
+
+/**
+ * The user's bookmarked issues.
+ */
+public class BookmarkIssueList extends ArrayList<BookmarkIssue> {
+}
