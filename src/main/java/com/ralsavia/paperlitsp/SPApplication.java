@@ -51,6 +51,7 @@ public class SPApplication extends Application implements IPPApplication {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        app.core.AppContext.follow(this);
         configuration = new AppConfiguration(this, DeviceInfo.LayoutConfig.of(this));
         JsonConfig device = JsonConfig.getInstance();
         device.put("projectId", configuration.getProjectId())

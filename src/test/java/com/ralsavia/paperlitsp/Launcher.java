@@ -41,6 +41,12 @@ public final class Launcher {
         return activity;
     }
 
+    /** The home screen, built directly with its services bound. */
+    public static com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity home() {
+        bindServices();
+        return Robolectric.buildActivity(com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity.class).setup().get();
+    }
+
     /** Binding to the billing service gives its binder, as on a device, where binding creates the service. */
     public static void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
