@@ -19,6 +19,11 @@ public interface Navigator {
 
     void openIssue(FragmentActivity activity, IssueModel issue);
 
+    /** Opens an owned issue of the digital content in the reader, from its details. */
+    void openDigiIssue(FragmentActivity activity, String coverUrl, String publicationId, String name, String issueFormat,
+                       String publicationName, String issueId, int number, String edition, String slug, String date,
+                       String contentType);
+
     void readIssue(FragmentActivity activity, IssueModel issue);
 
     void showIssueDetails(FragmentActivity activity, IssueModel issue);

@@ -31,7 +31,7 @@ class SinglePurchaseElement @JvmOverloads constructor(context: Context, attrs: A
              priceBtnCallback: PriceButtonCallback) {
         // liveConfigurationListener is lateinit and is read on the next line, so injection must
         // run first.
-        AppInjector.inject(this)
+        AppInjector.injectSinglePurchaseElement(this)
         super.setup(liveConfigurationListener)
         // The model is stored before the bind* helpers, which all read it.
         this.model = model

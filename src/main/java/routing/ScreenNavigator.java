@@ -83,6 +83,17 @@ public class ScreenNavigator implements navigation.Navigator {
     }
 
     @Override
+    public void openDigiIssue(FragmentActivity activity, String coverUrl, String publicationId, String name,
+                              String issueFormat, String publicationName, String issueId, int number, String edition,
+                              String slug, String date, String contentType) {
+        Intent reader = new Intent(activity, BaseReaderActivity.class);
+        reader.putExtra(EXTRA_PUBLICATION_ID, publicationId);
+        reader.putExtra(EXTRA_ISSUE_ID, issueId);
+        reader.putExtra(EXTRA_PAGE, 0);
+        activity.startActivity(reader);
+    }
+
+    @Override
     public void readIssue(FragmentActivity activity, IssueModel issue) {
         openIssueAt(activity, issue, 0);
     }

@@ -29,7 +29,7 @@ import app.config.AppConfiguration
 import app.feed.DownloadManager
 import app.feed.PublicationLoadStatus
 import home.NativeHomeBinder
-import images.ImageLoader
+import loader.ImageLoader
 import app.injection2.AppInjector
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ import app.publications.PublicationModelList
 import purchases.ServiceHolder
 import issue.receivers.ArchivedIssueMerger
 import issue.receivers.FeaturedArticleMerger
-import receivers.IssueDownloadReceiver
+import issue.receivers.IssueDownloadedReceiver as IssueDownloadReceiver
 import issue.receivers.PurchaseResultReceiver
 import storage.StorageProvider
 import viewmodel.IssueListViewModel
@@ -150,8 +150,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
     private fun initModules() {
 
         // The featured-article request runs on the IO dispatcher so the blocking call stays off
-        // the main thread. The SSO, best-interview and last-issue binders post their own work to
-        // Main.
+        // the main thread. Each module's binder posts its own work to Main.
         CoroutineScope(Dispatchers.IO).launch {
             val featuredArticleList = api.getFeaturedArticles(null)
             // This adds the featured articles into this.issues before any module is bound, so
@@ -184,7 +183,9 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
             ModuleViewFeaturedArticle.Data(
                 featuredIssue, featuredArticles, configuration, navigator)
 
-        featuredArticleModule?.bind(activity, data)
+        CoroutineScope(Dispatchers.Main).launch {
+            featuredArticleModule?.bind(activity, data)
+        }
 
     }
 
@@ -249,7 +250,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
                     configuration,
                     purchasedTransactions)
 
-            localBroadcaster?.registerReceiver(transactionReceiver,
+            localBroadcaster?.registerReceiver(transactionReceiver!!,
                     IntentFilter("BillingService.transactionsUpdated"))
 
             Logger.info("MagazineFlowFragment - Registered transactionUpdatedReceiver")
@@ -258,7 +259,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
             issueDownloadReceiver = IssueDownloadReceiver(this,
                     configuration,
                     purchasedTransactions)
-            localBroadcaster?.registerReceiver(issueDownloadReceiver,
+            localBroadcaster?.registerReceiver(issueDownloadReceiver!!,
                     IntentFilter("com.ralsavia.archive.NEW_ISSUE_DOWNLOADED"))
 
             Logger.info("MagazineFlowFragment - Registered issueDownloadedReceiver")
@@ -267,7 +268,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
                     configuration,
                     purchasedTransactions)
 
-            localBroadcaster?.registerReceiver(this.issuePurchaseReceiver,
+            localBroadcaster?.registerReceiver(this.issuePurchaseReceiver!!,
                     IntentFilter("PaywallTransactionUpdatedReceiver.purchasedCompleted"))
 
             Logger.info("MagazineFlowFragment - Registered issuePurchaseReceiver")
@@ -375,7 +376,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
         for (i in 0 until issues.size) {
             val updatedIssue = issues[i]
             if (updatedIssue.matches(purchasedIssue.publicationId, purchasedIssue.issueId)) {
-                issues[i] = updatedIssue
+                issues[i] = purchasedIssue
                 updateModules()
                 navigator.openIssueAt(activity, purchasedIssue, 0)
                 return
@@ -443,7 +444,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must finish here because onActivityCreated reads configuration.
-        AppInjector.inject(this)
+        AppInjector.injectMagazineFlow(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
@@ -487,17 +488,17 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
             if (issueDownloadReceiver != null) {
                 localBroadcaster?.unregisterReceiver(issueDownloadReceiver!!)
 
-                Logger.info("MagazineFlowFragment - Unregistered transactionUpdatedReceiver")
+                Logger.info("MagazineFlowFragment - Unregistered issueDownloadedReceiver")
             }
 
             if (transactionReceiver != null) {
                 localBroadcaster?.unregisterReceiver(transactionReceiver!!)
-                Logger.info("MagazineFlowFragment - Unregistered issueDownloadedReceiver")
+                Logger.info("MagazineFlowFragment - Unregistered transactionUpdatedReceiver")
             }
 
             if (issuePurchaseReceiver != null) {
                 localBroadcaster?.unregisterReceiver(issuePurchaseReceiver!!)
-                Logger.info("MagazineFlowFragment - Un3registered issuePurchaseReceiver")
+                Logger.info("MagazineFlowFragment - Unregistered issuePurchaseReceiver")
             }
 
         }

@@ -57,6 +57,17 @@ public final class StreamUtils {
         return null;
     }
 
+    /** A date as parseDate reads it, written as a plain date ("2024-05-01"); a text it can't read stays as it is. */
+    public static String formatDate(String value) {
+        Date date = value == null ? null : parseDate(value);
+        if (date == null) {
+            return value;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+
     /** True when the issue is dated within the transaction's subscription: from its date, for its validity in days. */
     public static boolean isCoveredBy(PurchasedTransaction transaction, IssueModel issue) {
         Date start = transaction.getDate();

@@ -25,6 +25,9 @@ import app.presenter.ResideMenuPresenter;
 import app.tracking.Analytics;
 
 import app.advertising.AdvertisingService;
+import app.bookmarks.MagazineFlowFragment;
+import app.injection2.AppInjector;
+import home.NativeHomeBinder;
 import core.AppContext;
 import remoteconfig.RemoteConfig;
 import service.AdvertisingBinder;
@@ -37,6 +40,9 @@ import service.AdvertisingBinder;
 public class PPNativeHomeActivity extends MenuActivity implements ResideMenuListener {
 
     private ResideMenuPresenter menu;
+
+    /** What hands the hosted newsstand screen its publications; the app graph injects it. */
+    public NativeHomeBinder nativeHomeBinder;
 
     private final BroadcastReceiver progressReceiver = new BroadcastReceiver() {
         @Override
@@ -65,7 +71,13 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppInjector.injectNativeHome(this);
         setContentView(R.layout.activity_native_home);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.home_container, MagazineFlowFragment.Factory.newInstance(((SPApplication) getApplication()).getAnalytics()))
+                    .commit();
+        }
         IntentFilter filter = new IntentFilter("PPNativeHomeActivity.showProgress");
         filter.addAction("PPNativeHomeActivity.hideProgress");
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);

@@ -32,8 +32,9 @@ import links.ContentLinkHandler
 import logging.Logger
 import navigation.Navigator
 import presenters.DigiContentPresenter
+import presenters.DigiContentView
 
-class DigiContentFragment : BaseDialogFragment() {
+class DigiContentFragment : BaseDialogFragment(), DigiContentView {
 
     // region Dependencies
     lateinit var presenter: DigiContentPresenter
@@ -69,7 +70,7 @@ class DigiContentFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInjector.injectDigiContentFragment(this)
+        AppInjector.injectDigiContent(this)
         injectDependencies()
         // Without an IssueModel argument the dialog dismisses itself and issueModel stays unset.
         arguments?.getParcelable<IssueModel>("IssueModel")?.let {
@@ -123,7 +124,7 @@ class DigiContentFragment : BaseDialogFragment() {
     }
 
     private fun injectDependencies() {
-        AppInjector.injectDigiContentFragment(this)
+        AppInjector.injectDigiContent(this)
     }
 
     private fun openIssue() {
@@ -163,13 +164,13 @@ class DigiContentFragment : BaseDialogFragment() {
     /**
      * The spinner hides on the first result and does not come back on later calls.
      */
-    fun showDigiContentList(digiContentList: List<DigiContentItem>) {
+    override fun showDigiContentList(digiContentList: List<DigiContentItem>) {
         spinnerView.visibility = View.GONE
         this.digiContentList = digiContentList
         updateContentList()
     }
 
-    fun bindIssue(ppIssue: PPIssue) {
+    override fun bindIssue(ppIssue: PPIssue) {
         this.ppIssue = ppIssue
         // Adapters are attached only here, after ppIssue is set. Item clicks can therefore only
         // reach handleDigiContentClick once ppIssue holds a value.
