@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public class JsonConfig extends settings.JsonConfig {
 
-    private static final JsonConfig instance = new JsonConfig();
+    private static final JsonConfig instance = new json.JsonConfig();
 
     public static JsonConfig getInstance() {
         return instance;

@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  * name.
  */
 public class JobExecutor implements threading.StorageProvider, app.storage.StorageProvider, app.executor.StorageProvider,
-        storage.StorageProvider, threads.StorageProvider {
+        storage.StorageProvider, threads.StorageProvider, app.task.TaskRunner {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "worker");

@@ -29,7 +29,8 @@ import logging.Logger;
  * the browser, sign-in in SPSignInActivity, coupons and subscriptions over the current screen; the account is
  * refreshed from the backend's session.
  */
-public class ScreenNavigator implements navigation.Navigator {
+public class ScreenNavigator implements core.Navigator, app.presenter.Navigator, app.injection2.Navigator,
+        app.navigation.Navigator {
 
     public static final String EXTRA_PUBLICATION_ID = "ScreenNavigator.publicationId";
     public static final String EXTRA_ISSUE_ID = "ScreenNavigator.issueId";

@@ -54,7 +54,7 @@ import crash.CrashReporter;
 import environment.Clock;
 import environment.Locale;
 import events.EventBus;
-import image.ImageLoader;
+import loader.ImageLoader;
 import issue.receivers.Repository;
 import jobs.Job;
 import json.JsonConfig;

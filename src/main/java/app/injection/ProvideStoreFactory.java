@@ -1,7 +1,7 @@
 package app.injection;
 
 import df.b_2;
-import image.ImageLoader;
+import loader.ImageLoader;
 import repository.IssueRepository;
 import vf.a_2;
 

@@ -15,7 +15,7 @@ class IssueListPresenter(ralsaviaApi: RalsaviaApi?,
                          private val repository: IssueRepository,
                          private val threadExecutor: StorageProvider,
                          private val postExecutionThread: PostExecutionThread?)
-    : IssueListContract {
+    : account.IssueListContract {
 
     private var view: IssueListContract.IssueListView? = null
     private var getIssues = GetIssuesUseCase(repository)

@@ -103,7 +103,7 @@ public class BillingServiceConnector {
 
     private void registerAndBind() {
         // Injection has to come first, because the broadcast manager it sets is used right away.
-        AppInjector.inject(this);
+        AppInjector.injectBillingServiceConnector(this);
         // Registered once per attach (release unregisters it), so each redeem result is told once.
         broadcastManager.registerReceiver(transactionReceiver,
             new IntentFilter("BillingService.transactionsRedeem"));

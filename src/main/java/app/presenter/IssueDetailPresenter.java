@@ -13,7 +13,7 @@ import app.feed.IssueList;
 import app.injection2.AppInjector;
 import app.issue.IssueLoadContract;
 import app.presentation.IssuesView;
-import app.sso.SsoError;
+import errors.ErrorBundle;
 import app.task.TaskRunner;
 import app.viewmodel.IssueListViewModel;
 import api.SsoApi;
@@ -70,7 +70,7 @@ public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.
         }
 
         @Override
-        public void onError(SsoError error) {
+        public void onError(ErrorBundle error) {
             if (view != null) {
                 view.showMessage(error.getMessage());
             }

@@ -1,0 +1,15 @@
+package app.issue;
+
+import api.RalsaviaApi;
+import executor.PostExecutionThread;
+import storage.StorageProvider;
+
+/**
+ * The session's refresh and logout under the name the graph's injectors use: see {@link account.SessionManager}.
+ */
+public class SessionManager extends account.SessionManager {
+
+    public SessionManager(RalsaviaApi api, StorageProvider worker, PostExecutionThread mainThread) {
+        super(api, worker, mainThread);
+    }
+}

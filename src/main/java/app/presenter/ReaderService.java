@@ -1,0 +1,30 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.billing.Billing;
+import app.config.AppSettings;
+import app.issue.AccountDeleter;
+import app.issue.ListLoadRunnable;
+import app.issue.SessionManager;
+import issue.receivers.PurchaseSync;
+
+/**
+ * A service of the larger app's reader that the graph fills through ServiceInjector; it calls nothing here.
+ */
+public class ReaderService {
+
+    Context context;
+
+    AppSettings billing;
+
+    AccountDeleter downloader;
+
+    PurchaseSync purchaseSync;
+
+    ListLoadRunnable reader;
+
+    SessionManager downloadQueue;
+
+    Billing purchaseList;
+}

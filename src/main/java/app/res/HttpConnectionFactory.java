@@ -1,0 +1,11 @@
+package app.res;
+
+import analytics.Analytics;
+
+/**
+ * The connection factory of the larger app that ListenerBinder hands the analytics to.
+ */
+public class HttpConnectionFactory {
+
+    public Analytics analytics;
+}

@@ -1,0 +1,7 @@
+package com.ralsavia.reader.util;
+
+/**
+ * A service of the larger app that the graph provides; the app calls nothing on it here.
+ */
+public class ResourceStore {
+}

@@ -1,0 +1,7 @@
+package preferences;
+
+/**
+ * A service of the larger app that the graph provides; the app calls nothing on it here.
+ */
+public class PreferenceStore {
+}
