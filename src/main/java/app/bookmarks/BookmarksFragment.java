@@ -61,7 +61,7 @@ import items.SelectionItem;
 
 import tracking.SelectionTracker;
 
-import imageloading.ImageLoader;
+import loader.ImageLoader;
 
 import dialogs.ConfirmDialogContract;
 import dialogs.ConfirmDialogFragment;

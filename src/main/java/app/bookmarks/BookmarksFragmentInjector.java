@@ -10,7 +10,7 @@ import app.presentation.RecyclerDelegate;
 
 import app.config.ListItemCallbacks;
 
-import imageloading.ImageLoader;
+import loader.ImageLoader;
 
 /**
  * Static setters that write BookmarksFragment's package-private fields directly, so this class

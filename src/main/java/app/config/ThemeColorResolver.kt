@@ -114,6 +114,12 @@ class ThemeColorResolver {
     fun getStatusBarColor(context: Context?): Int = resolveResourceId(context, AppResources.statusBarColor)
     fun getIconColor(context: Context?): Int = resolveResourceId(context, AppResources.iconColor)
     fun getSecondaryColor(context: Context?): Int = resolveResourceId(context, AppResources.secondaryColor)
+
+    /** The bookmarks tab's title, by the same alternate and fallback rule. */
+    fun getTitleResId(context: Context?): Int = resolveResourceId(context, AppResources.bookmarksTitle)
+
+    /** A tab's id is its title's resource id. */
+    fun getTabId(titleResId: Int): Int = titleResId
     
     fun getTextColorToken(textView: TextView): Int {
         // Text color is looked up in the background table; unmatched colors give -1.

@@ -55,6 +55,7 @@ public final class AppResources {
     public static final int videosTitle = R.string.videos_title;
     public static final int audiosTitle = R.string.audios_title;
     public static final int SUBSCRIPTIONS_TITLE = R.string.subscriptions_title;
+    public static final int bookmarksTitle = R.string.bookmarks_title;
     /** The app tracker's id: the string pinned at app.analytics2.ResourceIds.resId. */
     public static final int appTrackerId = R.string.app_tracker_id;
 }
