@@ -1,7 +1,7 @@
 package paywall;
 
-import static app.billing.Billing.await;
-import static app.billing.Billing.purchase;
+import static app.billing.BillingStandIn.await;
+import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

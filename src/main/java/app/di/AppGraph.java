@@ -233,6 +233,7 @@ import handlers.NotificationHandler;
 import handlers.PushHandler;
 import icons.IconCache;
 import icons.IconLoader;
+import imagecache.ImageCache;
 import info.InfoView;
 import injection.StartupTask;
 import injection.SyncTask;
@@ -292,6 +293,7 @@ import paywall.PaywallController;
 import paywall.SinglePurchaseElement;
 import preferences.PreferenceStore;
 import presentation.GridDelegate;
+import presenter.BookmarkManager;
 import presenter.FeedPresenter;
 import presenter.HomePresenter;
 import presenter.LoginPresenter;
@@ -356,6 +358,7 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     private final a_2<ListItemCallbacks> liveConfiguration = single(() -> new LocalizedViewBinder(app()));
     private final a_2<analytics.Analytics> analytics = ProvideAnalyticsFactory.create(this)::get;
     private final a_2<NativeHomeBinder> nativeHomeBinder = ProvideAdsFactory.create(this)::get;
+    private final a_2<ImageCache> images = single(ImageCache::new);
     private final a_2<RecyclerDelegate> templates = ProvideThemeFactory.create(this)::get;
 
     public AppGraph(SPApplication app) {
@@ -606,6 +609,8 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
 
     @Override
     public void injectBookmarksFragment(BookmarksFragment fragment) {
+        BookmarksFragmentInjector.injectImageCache(fragment, images.get());
+        BookmarksFragmentInjector.injectBookmarkManager(fragment, new BookmarkManager());
         BookmarksFragmentInjector.injectListItemCallbacks(fragment, liveConfiguration.get());
         BookmarksFragmentInjector.injectNavigator(fragment, navigator.get());
         BookmarksFragmentInjector.injectImageLoader(fragment, issueStore.get());

@@ -44,7 +44,7 @@ public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.
     private IssuesView view;
     private LocalBroadcastManager broadcastManager;
     private IssueListViewModel selectedIssue;
-    private List<IssueModel> issues;
+    private List<IssueModel> issues = new ArrayList<IssueModel>();
     private String searchText;
     /**
      * onIssuesLoaded merges into the current list, while onIssuesUpdated replaces it wholesale.

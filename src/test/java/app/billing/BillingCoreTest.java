@@ -1,9 +1,9 @@
 package app.billing;
 
-import static app.billing.Billing.ISSUE;
-import static app.billing.Billing.await;
-import static app.billing.Billing.broadcasts;
-import static app.billing.Billing.purchase;
+import static app.billing.BillingStandIn.ISSUE;
+import static app.billing.BillingStandIn.await;
+import static app.billing.BillingStandIn.broadcasts;
+import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;

@@ -1,7 +1,7 @@
 package app.presenter;
 
-import static app.billing.Billing.await;
-import static app.billing.Billing.purchase;
+import static app.billing.BillingStandIn.await;
+import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

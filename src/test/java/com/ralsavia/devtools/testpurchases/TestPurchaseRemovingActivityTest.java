@@ -1,6 +1,6 @@
 package com.ralsavia.devtools.testpurchases;
 
-import static app.billing.Billing.purchase;
+import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

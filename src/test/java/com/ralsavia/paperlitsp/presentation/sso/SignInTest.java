@@ -1,8 +1,8 @@
 package com.ralsavia.paperlitsp.presentation.sso;
 
-import static app.billing.Billing.await;
-import static app.billing.Billing.broadcasts;
-import static app.billing.Billing.purchase;
+import static app.billing.BillingStandIn.await;
+import static app.billing.BillingStandIn.broadcasts;
+import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -20,12 +20,12 @@ import org.json.JSONException;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the billing tests share: purchases and products for the store stand-in, waiting, and the app's broadcasts. */
-public final class Billing {
+public final class BillingStandIn {
 
     public static final String ISSUE = "{\"productId\":\"issue-1\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
             + "{\"formattedPrice\":\"1,99 €\",\"priceAmountMicros\":1990000,\"priceCurrencyCode\":\"EUR\"}}";
 
-    private Billing() {
+    private BillingStandIn() {
     }
 
     public static Purchase purchase(String productId, String token, String more) throws JSONException {
