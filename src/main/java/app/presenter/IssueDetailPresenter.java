@@ -142,19 +142,20 @@ public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.
     }
 
     /**
-     * Called after a full replacement; the whole list goes to appendIssues, and progress is
+     * Called after a full replacement; the whole list replaces the shown one, and progress is
      * dismissed only when both list and view exist.
      */
     private void showReplacedIssues() {
         if ((issues != null) && (view != null)) {
-            view.appendIssues(issues);
+            view.showIssues(issues);
             view.dismissProgress();
         }
     }
 
+    /** Called after a merge: the merged list goes to appendIssues. */
     private void showIssues() {
         if ((issues != null) && (view != null)) {
-            view.showIssues(issues);
+            view.appendIssues(issues);
         }
     }
 

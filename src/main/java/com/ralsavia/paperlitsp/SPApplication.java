@@ -78,6 +78,10 @@ public class SPApplication extends Application implements IPPApplication {
         return navigator;
     }
 
+    public AppGraph getGraph() {
+        return graph;
+    }
+
     public IssueStore getIssueStore() {
         return issueStore;
     }

@@ -22,6 +22,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        System.out.println(Launcher.describe(Launcher.launch()));
+        android.app.Activity shown = Launcher.launch();
+        // The home loads its newsstand on the worker and in coroutines: let that work settle before printing.
+        for (int i = 0; i < 20; i++) {
+            app.Work.finish(((SPApplication) shown.getApplication()).getWorker());
+            Thread.sleep(100);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        System.out.println(Launcher.describe(shown));
     }
 }

@@ -25,7 +25,11 @@ import app.presenter.ResideMenuPresenter;
 import app.tracking.Analytics;
 
 import app.advertising.AdvertisingService;
+import app.bookmarks.BookmarksFragment;
 import app.bookmarks.MagazineFlowFragment;
+import app.feed.PublicationLoadStatus;
+import app.presentation.PublicationView;
+import app.publications.PublicationModelList;
 import app.injection2.AppInjector;
 import home.NativeHomeBinder;
 import core.AppContext;
@@ -74,19 +78,17 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         AppInjector.injectNativeHome(this);
         setContentView(R.layout.activity_native_home);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.home_container, MagazineFlowFragment.Factory.newInstance(((SPApplication) getApplication()).getAnalytics()))
-                    .commit();
+            show(getIntent());
         }
         IntentFilter filter = new IntentFilter("PPNativeHomeActivity.showProgress");
         filter.addAction("PPNativeHomeActivity.hideProgress");
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);
         bindService(new Intent(this, AdvertisingService.class), advertisingConnection, BIND_AUTO_CREATE);
         SPApplication app = (SPApplication) getApplication();
-        // The menu's live-configuration binder (app.ui.LocalizedViewBinder) comes with the app graph; its billing
-        // holder and flags are read by nothing yet.
+        // The menu's live-configuration binder comes from the app graph; its billing holder and flags are read by
+        // nothing yet.
         menu = new ResideMenuPresenter(new ListLoadInteractor(app.getWorker(), app.getMainThread(), app.getIssueStore()),
-                app.getNavigator(), app.getConfiguration(), null,
+                app.getNavigator(), app.getConfiguration(), app.getGraph().provideListItemCallbacks(),
                 BroadcastManagerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null,
                 LoginStartupCheckerFactory.create(() -> app, () -> DownloadManager.getInstance(app), app::getApi,
                         () -> new Analytics(app), app::getWorker, app::getMainThread).get());
@@ -96,6 +98,40 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
             menu.update();
             menu.show();
         });
+    }
+
+    /** The menu's links to the newsstand ("ralsavia://openbookmarks" and others) come back here. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        show(intent);
+    }
+
+    /**
+     * Shows the bookmarks tab of the newsstand's publications when the intent opens the bookmarks, else the magazine
+     * home (template 6).
+     */
+    private void show(Intent intent) {
+        if (intent.getData() == null || !"openbookmarks".equals(intent.getData().getHost())) {
+            showScreen(MagazineFlowFragment.Factory.newInstance(((SPApplication) getApplication()).getAnalytics()));
+            return;
+        }
+        NativeHomeBinder publications = new NativeHomeBinder();
+        publications.bind(new PublicationView() {
+            @Override
+            public void showMessage(String message) {
+            }
+
+            @Override
+            public void showPurchaseResult(PublicationModelList list, String sku, PublicationLoadStatus result) {
+                showScreen(BookmarksFragment.newInstance(PPNativeHomeActivity.this, list.getIds(), 6));
+            }
+        });
+        publications.bind(this, null);
+    }
+
+    private void showScreen(Fragment screen) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, screen).commit();
     }
 
     @Override
