@@ -119,12 +119,16 @@ import app.presenter.AuthInjector;
 import app.presenter.BundleLoader;
 import app.presenter.IssueDetailPresenter;
 import app.presenter.IssuePresenterInjector;
+import app.presenter.LoginStartupCheckerFactory;
+import app.presenter.PaywallPresenter;
+import app.presenter.PaywallPresenterInjector;
 import app.presenter.Preferences;
 import app.presenter.PresenterComponent;
 import app.presenter.PresenterFactory;
 import app.presenter.ReaderService;
 import app.presenter.ServiceInjector;
 import app.presenter.SessionHelperFactory;
+import app.presenter.SsoPresenterFactory;
 import app.presenter.VariantSelector;
 import app.res.HttpConnectionFactory;
 import app.res.ListenerBinder;
@@ -169,6 +173,7 @@ import com.ralsavia.paperlitsp.presentation.view.component.IssueRowView;
 import com.ralsavia.paperlitsp.presentation.view.component.IssueTitleTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.LabelTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.ModuleViewLoggedUser;
+import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
 import com.ralsavia.paperlitsp.presentation.view.component.NewsTickerView;
 import com.ralsavia.paperlitsp.presentation.view.component.NewsstandBottomBar;
 import com.ralsavia.paperlitsp.presentation.view.component.OverlayView;
@@ -567,6 +572,27 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
         element.liveConfigurationListener = liveConfiguration.get();
         element.configuration = configuration.get();
         element.analytics = analytics.get();
+    }
+
+    @Override
+    public void injectPaywallDialog(PaywallDialogFragment paywallDialog) {
+        PaywallPresenter presenter = new PaywallPresenter(configuration.get(), liveConfiguration.get(),
+                new tracking.Analytics(), navigator.get());
+        PaywallPresenterInjector.setUserSession(presenter, LoginStartupCheckerFactory.create(this::app, downloadManager,
+                api::get, () -> new app.tracking.Analytics(app), worker::get, mainThread::get).get());
+        PaywallPresenterInjector.setRouter(presenter, SsoPresenterFactory.create(this::app, api::get, worker::get,
+                mainThread::get, configuration, navigator::get, logging.AnalyticsLogger::new, purchases::get,
+                tracking.Analytics::new, NavigationHandler::new,
+                () -> new account.SessionManager(api.get(), worker.get(), mainThread.get()),
+                () -> new account.AccountDeleter(api.get(), worker.get(), mainThread.get())).get());
+        PaywallPresenterInjector.setPaywallController(presenter, paywallController.get());
+        PaywallPresenterInjector.setBundleLoader(presenter, new BundleLoader(bundles.get(), worker.get(), mainThread.get()));
+        paywallDialog.presenter = presenter;
+    }
+
+    @Override
+    public void injectPaywallDialogFragment(PaywallDialogFragment paywallDialog) {
+        injectPaywallDialog(paywallDialog);
     }
 
     @Override
@@ -1034,8 +1060,6 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectPageView(PageView pageView) { }
     @Override public void injectPanel(SlidingPanel panel) { }
     @Override public void injectPaywallController(PaywallController controller) { }
-    @Override public void injectPaywallDialog(PaywallDialogFragment paywallDialog) { }
-    @Override public void injectPaywallDialogFragment(PaywallDialogFragment paywallDialog) { }
     @Override public void injectPpDialog(PPDialog ppDialog) { }
     @Override public void injectPresentationActivity(PresentationActivity activity) { }
     @Override public void injectProductPrice(ProductPriceTextView productPrice) { }
