@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +13,7 @@ import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.SPSignInActivity;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.digicontent.DigiContentFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.util.HttpHelper;
@@ -25,9 +27,9 @@ import executor.StorageProvider;
 import logging.Logger;
 
 /**
- * The app's navigator: issues open in the reader (BaseReaderActivity, at a page) or as their details, the store in
- * the browser, sign-in in SPSignInActivity, coupons and subscriptions over the current screen; the account is
- * refreshed from the backend's session.
+ * The app's navigator: issues open in the reader (BaseReaderActivity, at a page) or as their details (an issue with
+ * digital content in the digital-content dialog), the store in the browser, sign-in in SPSignInActivity, coupons and
+ * subscriptions over the current screen; the account is refreshed from the backend's session.
  */
 public class ScreenNavigator implements core.Navigator, app.presenter.Navigator, app.injection2.Navigator,
         app.navigation.Navigator {
@@ -101,7 +103,15 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
 
     @Override
     public void showIssueDetails(FragmentActivity activity, IssueModel issue) {
-        show(activity, new IssueDetailsFragment());
+        if (issue.getDigiContentUrl() == null) {
+            show(activity, new IssueDetailsFragment());
+            return;
+        }
+        DigiContentFragment details = new DigiContentFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("IssueModel", issue);
+        details.setArguments(arguments);
+        details.show(activity.getSupportFragmentManager(), "IssueModel");
     }
 
     @Override
