@@ -2,6 +2,7 @@ package app;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,5 +21,17 @@ public final class Work {
             throw new AssertionError("The worker did not finish");
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets the app's work (worker, coroutines, main thread) go on until the condition holds; fails after 20 s. */
+    public static void until(StorageProvider worker, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            finish(worker);
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("The app's work did not come to the expected state");
+        }
     }
 }

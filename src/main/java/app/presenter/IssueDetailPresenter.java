@@ -210,8 +210,11 @@ public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.
         this.selectedIssue = list;
         broadcastManager = LocalBroadcastManager.getInstance(fragment.getContext());
         // Purchase broadcasts reach purchaseReceiver only while attached; destroy() unregisters
-        // it.
-        broadcastManager.registerReceiver(purchaseReceiver, new IntentFilter("PaywallTransactionUpdatedReceiver.purchasedCompleted"));
+        // it. A view that answers them itself (the magazine home) has its own receiver, and a
+        // second one would open the purchased issue again.
+        if (!(fragment instanceof PurchaseReceiver.Callback)) {
+            broadcastManager.registerReceiver(purchaseReceiver, new IntentFilter("PaywallTransactionUpdatedReceiver.purchasedCompleted"));
+        }
         // Pushes the view model's current issue to the navigator as well.
         selectIssue(list.getIssue().getValue());
     }

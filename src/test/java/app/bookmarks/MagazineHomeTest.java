@@ -1,0 +1,148 @@
+package app.bookmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.Work;
+import app.option.OptionType;
+import backend.Backend;
+import com.ralsavia.android.filmtv.R;
+import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
+import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
+import com.ralsavia.paperlitsp.Launcher;
+import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.component.ModuleView.ModuleType;
+import routing.ScreenNavigator;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The magazine home (template 6) in the home, against the sample backend whose issue fm-3 has its number, 3. */
+@RunWith(RobolectricTestRunner.class)
+public class MagazineHomeTest {
+
+    private static final File DATA = new File("target/magazine-backend-data");
+
+    @Rule
+    public final Backend backend = new Backend(DATA, 8765);
+
+    private ActivityController<PPNativeHomeActivity> controller;
+    private PPNativeHomeActivity home;
+    private MagazineFlowFragment magazine;
+
+    @BeforeClass
+    public static void sampleData() throws IOException {
+        Path from = Paths.get("stubs/backend-data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = DATA.toPath().resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        Path issues = DATA.toPath().resolve("publications/filmtv-magazine/issues.json");
+        Files.write(issues, new String(Files.readAllBytes(issues), "UTF-8")
+                .replace("\"issueId\": \"fm-3\",", "\"issueId\": \"fm-3\", \"number\": 3,").getBytes("UTF-8"));
+    }
+
+    private void openHome() {
+        Launcher.bindServices();
+        controller = Robolectric.buildActivity(PPNativeHomeActivity.class).setup();
+        home = controller.get();
+        magazine = (MagazineFlowFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    /** Its receivers go with it (the broadcast manager outlives a test's application). */
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    private void loaded() throws InterruptedException {
+        Work.until(((SPApplication) home.getApplication()).getWorker(),
+                () -> home.findViewById(R.id.magazine_template_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theModulesShowTheBackendsIssuesOnceAllFourAreLoaded() throws Exception {
+        openHome();
+        loaded();
+
+        assertEquals(View.GONE, home.findViewById(R.id.magazine_template_progress).getVisibility());
+        LinearLayout lastIssues = home.findViewById(R.id.module_last_issues_list);
+        assertEquals("fm-3", ((TextView) lastIssues.getChildAt(0)).getText().toString());
+        assertEquals("fm-2", ((TextView) lastIssues.getChildAt(1)).getText().toString());
+        assertEquals("The week in film", ((TextView) home.findViewById(R.id.module_featured_article_title)).getText().toString());
+        assertEquals("fm-3", ((TextView) home.findViewById(R.id.module_featured_article_issue)).getText().toString());
+    }
+
+    @Test
+    public void aPurchasedIssueOpensOnceInTheReaderThoughThePresenterHasItSelected() throws Exception {
+        openHome();
+        loaded();
+        magazine.getPublicationIssueListPresenter().selectIssue(magazine.getIssues().get(0));
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
+        PurchasedTransaction purchase = new PurchasedTransaction().setData(
+                "{\"date\":\"2024-01-01T00:00:00Z\",\"subscription\":{\"issueId\":3}}");
+        broadcasts.sendBroadcast(new Intent("BillingService.transactionsRedeem").putExtra("BillingService.transactionList",
+                new PurchasedTransactionList(Collections.singletonList(purchase))));
+
+        broadcasts.sendBroadcast(new Intent("PaywallTransactionUpdatedReceiver.purchasedCompleted")
+                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedPublicationId", "filmtv-magazine")
+                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedIssueId", "fm-3")
+                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedProductId", 103));
+        ShadowLooper.idleMainLooper();
+
+        Intent reader = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("fm-3", reader.getStringExtra(ScreenNavigator.EXTRA_ISSUE_ID));
+        assertEquals(0, reader.getIntExtra(ScreenNavigator.EXTRA_PAGE, -1));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(OptionType.DOWNLOADABLE, magazine.getIssues().get(0).getOptionType());
+    }
+
+    @Test
+    public void theContentWaitsForEachOfTheFourModulesOnce() {
+        openHome();
+        for (ModuleType type : Arrays.asList(ModuleType.SSO_MODULE, ModuleType.SSO_MODULE, ModuleType.FEATURED_ARTICLE_MODULE,
+                ModuleType.LAST_ISSUE_MODULE)) {
+            magazine.onModuleLoaded(type);
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.magazine_template_progress).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.magazine_template_content).getVisibility());
+
+        magazine.onModuleLoaded(ModuleType.BEST_INTERVIEW_MODULE);
+        assertEquals(View.GONE, home.findViewById(R.id.magazine_template_progress).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.magazine_template_content).getVisibility());
+    }
+}
