@@ -14,7 +14,8 @@ import app.publications.PublicationModelList;
 
 /**
  * Binds the native home's screen to its home: once both are bound, the screen is handed the newsstand's publications
- * (loaded from the backend on the app's worker) through showPurchaseResult, on the main thread, when there are any.
+ * (loaded from the backend on the app's worker) through showPurchaseResult, on the main thread, when there are any
+ * and the home is still there.
  */
 public class NativeHomeBinder {
 
@@ -30,7 +31,7 @@ public class NativeHomeBinder {
         app.getWorker().execute(() -> {
             PublicationModelList publications = toModels(app.getApi().getPublications());
             app.getMainThread().post(() -> {
-                if (!publications.isEmpty()) {
+                if (!publications.isEmpty() && !home.isDestroyed()) {
                     shown.showPurchaseResult(publications, null, null);
                 }
             });
