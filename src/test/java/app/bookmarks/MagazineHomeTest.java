@@ -100,10 +100,10 @@ public class MagazineHomeTest {
 
         assertEquals(View.GONE, home.findViewById(R.id.magazine_template_progress).getVisibility());
         LinearLayout lastIssues = home.findViewById(R.id.module_last_issues_list);
-        assertEquals("fm-3", ((TextView) lastIssues.getChildAt(0)).getText().toString());
-        assertEquals("fm-2", ((TextView) lastIssues.getChildAt(1)).getText().toString());
+        assertEquals("FilmTv 3", ((TextView) lastIssues.getChildAt(0)).getText().toString());
+        assertEquals("FilmTv 2", ((TextView) lastIssues.getChildAt(1)).getText().toString());
         assertEquals("The week in film", ((TextView) home.findViewById(R.id.module_featured_article_title)).getText().toString());
-        assertEquals("fm-3", ((TextView) home.findViewById(R.id.module_featured_article_issue)).getText().toString());
+        assertEquals("FilmTv 3", ((TextView) home.findViewById(R.id.module_featured_article_issue)).getText().toString());
     }
 
     @Test

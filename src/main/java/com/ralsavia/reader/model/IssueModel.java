@@ -100,12 +100,14 @@ public class IssueModel extends JsonModel<IssueModel> implements Parcelable {
         return getStringForKey("issueKey");
     }
 
+    /** The issue's date: an archived issue's "date", or the date a publication's issue was published on. */
     public String getDate() {
-        return getStringForKey("date");
+        return hasKey("date") ? getStringForKey("date") : getStringForKey("publishedOn");
     }
 
+    /** The issue's name: an archived issue's "name", or a publication's issue's "issueName". */
     public String getName() {
-        return getStringForKey("name");
+        return hasKey("name") ? getStringForKey("name") : getStringForKey("issueName");
     }
 
     public String getPublicationName() {

@@ -43,6 +43,6 @@ class ModuleViewBestInterview(context: Context, attrs: AttributeSet?) : LinearLa
     fun update(issues: MutableList<IssueModel>) {
         val issue = FeaturedArticleMerger().filterIssuesWithArticles(issues).firstOrNull()
         title.text = issue?.featuredContent?.articles?.firstOrNull()?.title ?: ""
-        issueLine.text = issue?.issueId ?: ""
+        issueLine.text = issue?.name ?: issue?.issueId ?: ""
     }
 }

@@ -54,7 +54,7 @@ class ModuleViewFeaturedArticle(context: Context, attrs: AttributeSet?) : Linear
     fun update(issue: IssueModel) {
         data = data?.let { Data(issue, it.articles, it.configuration, it.navigator) }
         title.text = featured()?.articles?.firstOrNull()?.title ?: ""
-        issueLine.text = issue.issueId ?: ""
+        issueLine.text = issue.name ?: issue.issueId ?: ""
     }
 
     private fun featured(): FeaturedArticleContent? =

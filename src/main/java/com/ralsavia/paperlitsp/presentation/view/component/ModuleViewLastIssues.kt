@@ -39,7 +39,7 @@ class ModuleViewLastIssues(context: Context, attrs: AttributeSet?) : LinearLayou
     fun update(issues: MutableList<IssueModel>) {
         list.removeAllViews()
         for (issue in issues.sortedByDescending { it.date ?: "" }.take(resources.getInteger(R.integer.module_last_issues_count))) {
-            list.addView(TextView(context).apply { text = issue.issueId })
+            list.addView(TextView(context).apply { text = issue.name ?: issue.issueId })
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.config.AppConfiguration
 import com.ralsavia.android.filmtv.R
 import com.ralsavia.reader.model.IssueModel
+import com.ralsavia.reader.util.StreamUtils
 import core.AppContext
 
 /**
@@ -44,6 +45,6 @@ class ModuleViewLoggedUser(context: Context, attrs: AttributeSet?) : LinearLayou
     fun update(issue: IssueModel, configuration: AppConfiguration) {
         val email = AppContext.instance.userProfile?.getEmail()
         user.text = email ?: if (configuration.isSsoEnabled) context.getString(R.string.module_sso_sign_in) else ""
-        issueDate.text = issue.date ?: ""
+        issueDate.text = StreamUtils.formatDate(issue.date) ?: ""
     }
 }
