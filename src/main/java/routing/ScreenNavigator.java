@@ -73,9 +73,13 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
 
     @Override
     public void openIssueAt(FragmentActivity activity, IssueModel issue, int page) {
+        openReader(activity, issue.getPublicationId(), issue.getIssueId(), page);
+    }
+
+    private static void openReader(FragmentActivity activity, String publicationId, String issueId, int page) {
         Intent reader = new Intent(activity, BaseReaderActivity.class);
-        reader.putExtra(EXTRA_PUBLICATION_ID, issue.getPublicationId());
-        reader.putExtra(EXTRA_ISSUE_ID, issue.getIssueId());
+        reader.putExtra(EXTRA_PUBLICATION_ID, publicationId);
+        reader.putExtra(EXTRA_ISSUE_ID, issueId);
         reader.putExtra(EXTRA_PAGE, page);
         activity.startActivity(reader);
     }
@@ -89,11 +93,7 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
     public void openDigiIssue(FragmentActivity activity, String coverUrl, String publicationId, String name,
                               String issueFormat, String publicationName, String issueId, int number, String edition,
                               String slug, String date, String contentType) {
-        Intent reader = new Intent(activity, BaseReaderActivity.class);
-        reader.putExtra(EXTRA_PUBLICATION_ID, publicationId);
-        reader.putExtra(EXTRA_ISSUE_ID, issueId);
-        reader.putExtra(EXTRA_PAGE, 0);
-        activity.startActivity(reader);
+        openReader(activity, publicationId, issueId, 0);
     }
 
     @Override

@@ -32,7 +32,6 @@ import com.ralsavia.reader.activity.PPSignInActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -189,8 +188,7 @@ public class ResideMenuPresenterTest {
     }
 
     private PPNativeHomeActivity home() {
-        Launcher.bindServices();
-        return Robolectric.buildActivity(PPNativeHomeActivity.class).setup().get();
+        return Launcher.home();
     }
 
     private AppConfiguration configuration(String saved) {
