@@ -12,7 +12,7 @@ public class ContactFormModel {
     private final MutableLiveData<String> name = new MutableLiveData<>();
     private final MutableLiveData<String> subject = new MutableLiveData<>();
     private final MutableLiveData<String> text = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> privacyAccepted = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> privacyAccepted = new MutableLiveData<>(false);
 
     public MutableLiveData<String> getEmail() {
         return email;

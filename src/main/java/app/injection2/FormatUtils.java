@@ -50,8 +50,7 @@ public class FormatUtils {
 
   /**
    * The resource holds a JSON array of language codes. Entries are lowercased to match
-   * Locale.getLanguage(). An unlisted device language falls back to the first entry, and to itself
-   * when none is listed.
+   * Locale.getLanguage(). An unlisted device language falls back to the first entry.
    */
   private static Locale getSupportedLocale(Context context) {
     String loc = context.getResources().getString(R.string.languages_supported);
@@ -73,7 +72,7 @@ public class FormatUtils {
       return createLocale(localeToCheck);
     }
 
-    return supportedLocales.isEmpty() ? Locale.getDefault() : createLocale(supportedLocales.get(0));
+    return createLocale(supportedLocales.get(0));
   }
 
   private static Locale createLocale(String str) {

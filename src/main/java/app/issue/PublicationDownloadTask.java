@@ -4,10 +4,9 @@ import errors.ErrorBundle;
 
 public interface PublicationDownloadTask extends Runnable {
         /**
-         * Sends the contact form: the sender's email and name, the subject, the text and whether the privacy
-         * policy was accepted. The listener receives either onDone or onError with a bundle.
+         * The listener receives either onDone or onError with a bundle.
          */
-        void startDownload(String email, String name, String subject, String text, DownloadListener callback, boolean privacyAccepted);
+        void startDownload(String publicationId, String issueId, String title, String url, DownloadListener callback, boolean downloadingOnPublicationInit);
 
         interface DownloadListener {
 

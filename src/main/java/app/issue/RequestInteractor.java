@@ -18,11 +18,11 @@ public class RequestInteractor implements PublicationDownloadTask {
 	private final StorageProvider executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
-	private String email;
-	private String name;
-	private String subject;
-	private String text;
-	private boolean privacyAccepted;
+	private String publicationId;
+	private String issueId;
+	private String userId;
+	private String languageCode;
+	private boolean forceRefresh;
 
 	public RequestInteractor(StorageProvider executor, PostExecutionThread mainThread, ReaderApi repository) {
 		this.executor = executor;
@@ -51,19 +51,19 @@ public class RequestInteractor implements PublicationDownloadTask {
 	}
 
     @Override
-    public void startDownload(String email, String name, String subject, String text, DownloadListener requestCallback, boolean privacyAccepted) {
-        // All four fields must be non-empty and the callback non-null. The check comes before any
+    public void startDownload(String publicationId, String issueId, String userId, String languageCode, DownloadListener requestCallback, boolean forceRefresh) {
+        // All four ids must be non-empty and the callback non-null. The check comes before any
         // field is written, so a rejected call leaves the previous request as it was.
-        if (requestCallback == null || StringUtils.isEmpty(email) || StringUtils.isEmpty(name) || StringUtils.isEmpty(subject) || StringUtils.isEmpty(text)) {
+        if (requestCallback == null || StringUtils.isEmpty(publicationId) || StringUtils.isEmpty(issueId) || StringUtils.isEmpty(userId) || StringUtils.isEmpty(languageCode)) {
             throw new IllegalArgumentException("Interactor callback cannot be null. request parameters cannot be empty");
         }
 
-        this.email = email;
-        this.name = name;
-        this.subject = subject;
-        this.text = text;
+        this.publicationId = publicationId;
+        this.issueId = issueId;
+        this.userId = userId;
+        this.languageCode = languageCode;
         this.requestCallback = requestCallback;
-        this.privacyAccepted = privacyAccepted;
+        this.forceRefresh = forceRefresh;
 
         // run() executes on the executor, and the outcome comes back through notifySuccess or
         // notifyError.
@@ -73,7 +73,7 @@ public class RequestInteractor implements PublicationDownloadTask {
     @Override
 	public void run() {
 		try {
-			repository.saveCredentials(email, name, subject, text, privacyAccepted);
+			repository.saveCredentials(publicationId, issueId, userId, languageCode, forceRefresh);
 			notifySuccess();
 		} catch (IOException | ApiException exception) {
 			notifyError(new ErrorBundle() {

@@ -81,8 +81,8 @@ public class ContactFormPresenter implements Presenter {
         String text = model.getText().getValue();
         boolean isTextValid = StringUtils.isEmpty(text);
         LiveData<Boolean> liveData = model.getPrivacyAccepted();
-        // A missing privacy LiveData, or one never set, counts as unchecked.
-        boolean isCheckBoxChecked = liveData != null && Boolean.TRUE.equals(liveData.getValue());
+        // A missing privacy LiveData counts as unchecked.
+        boolean isCheckBoxChecked = liveData == null ? false : liveData.getValue();
 
         if (isEmailValid || isNameValid || isSubjectValid || isTextValid || !isCheckBoxChecked) {
             StringBuilder stringBuilder = new StringBuilder();

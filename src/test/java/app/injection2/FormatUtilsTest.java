@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Resources;
 
 import api.RemoteApi;
 import app.feed.IssueList;
 import app.issue.BackendTest;
-import com.ralsavia.android.filmtv.R;
 import com.ralsavia.reader.model.PPArchivedIssue;
 import content.IssueStore;
 import errors.ErrorBundle;
@@ -48,24 +45,7 @@ public class FormatUtilsTest extends BackendTest {
     public void theDatePatternIsThatOfTheDeviceLanguageWhenSupportedElseOfTheFirstSupported() {
         assertEquals("05/01/2024", dateIn(new Locale("es"), app));
         assertEquals("01/05/2024", dateIn(Locale.GERMAN, app));
-    }
-
-    @Test
-    public void withoutSupportedLanguagesTheDeviceOnesPatternServes() {
-        Context noLanguages = new ContextWrapper(app) {
-            @Override
-            public Resources getResources() {
-                Resources base = app.getResources();
-                return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
-                    @Override
-                    public String getString(int id) {
-                        return id == R.string.languages_supported ? "[]" : super.getString(id);
-                    }
-                };
-            }
-        };
-        assertEquals("05.01.2024", dateIn(Locale.GERMAN, noLanguages));
-        assertEquals("FilmTv", FormatUtils.getCompanyName(noLanguages));
+        assertEquals("FilmTv", FormatUtils.getCompanyName(app));
     }
 
     @Test
