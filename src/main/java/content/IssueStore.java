@@ -150,7 +150,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader, 
         return archived;
     }
 
-    /** After the archive callback, the watchers are told the archive's load status. */
+    /** After the archive callback, the watchers are told the archive's load status, once: each subscribes anew. */
     @Override
     public void loadArchive(FileCallback callback) {
         Archive loaded = api.getArchive();
@@ -167,6 +167,7 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader, 
         }
         PublicationLoadStatus current = loaded.getStatus();
         for (IssueCallback watcher : watchers) {
+            watchers.remove(watcher);
             if (current == null) {
                 watcher.onError(error("The archive has no load status"));
             } else if (current.toString().equals(status)) {

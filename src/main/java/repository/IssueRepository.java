@@ -32,7 +32,7 @@ public interface IssueRepository {
     /** The user's archive. */
     void loadArchive(FileCallback callback);
 
-    /** Tells the callback of the archive's load status each time the archive is loaded. */
+    /** Tells the callback of the archive's load status once, when the archive is next loaded (or is being loaded). */
     void subscribeIssues(IssueCallback callback);
 
     /** The user's issues, as issue models. */

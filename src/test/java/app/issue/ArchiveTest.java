@@ -65,6 +65,17 @@ public class ArchiveTest extends BackendTest {
     }
 
     @Test
+    public void anEarlierLoadersClientHearsNothingOfALaterLoad() throws Exception {
+        write("myissues.json", archive(1, "1"));
+        IssueStore store = store();
+        new IssueArchiveInteractor(store, worker, main).loadArchive(archive);
+        drain();
+        new IssueArchiveInteractor(store, worker, main).loadArchive(archive);
+        drain();
+        assertEquals(List.of("loaded 1", "updated 1 1", "loaded 1"), events);
+    }
+
+    @Test
     public void aMissingArchiveIsAnErrorAndOneWithoutStatusAnUpdateWithoutIt() throws Exception {
         ArchiveLoader loader = new IssueArchiveInteractor(store(), worker, main);
         loader.loadArchive(archive);
