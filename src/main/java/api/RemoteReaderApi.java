@@ -54,9 +54,10 @@ public class RemoteReaderApi implements ReaderApi {
         return requests.get(new FileView(), url, !ignoreCaches);
     }
 
+    /** The stored file of the publication's current issue, the first that its list gives. */
     @Override
     public FileView getIssueFile(String publicationId, boolean ignoreCaches) throws IOException, ApiException {
-        return new FileView().setData(first(issuesUrl(publicationId) + "?limit=1", !ignoreCaches).toString());
+        return getStoredFile(first(issuesUrl(publicationId) + "?limit=1", !ignoreCaches).optString("issueId"), ignoreCaches);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A publication's current issue file: downloaded, then updated from the stored issue. */
+/** A publication's current issue file (its first issue's stored file): downloaded, then updated, new on another id. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueFileTest extends BackendTest {
 
@@ -49,7 +49,7 @@ public class IssueFileTest extends BackendTest {
 
     @Test
     public void theCurrentIssueFileIsDownloadedThenUpdatedAndANewVersionEndsTheDownload() throws Exception {
-        write("publications/p1/issues.json", "{\"items\":[{\"issueId\":\"i1\",\"id\":\"f1\",\"url\":\"u1\"}]}");
+        write("publications/p1/issues.json", "{\"items\":[{\"issueId\":\"i1\",\"url\":\"u1\"}]}");
         write("issues/i1/variants.json", "{\"issueId\":\"i1\",\"id\":\"f1\",\"url\":\"u2\"}");
         IssueDownloadContract files = interactor();
         files.fetch(this.files, "p1", false);
@@ -64,8 +64,10 @@ public class IssueFileTest extends BackendTest {
 
     @Test
     public void afterDestroyOrAnotherPublicationTheFileIsDownloadedAfreshAndFailuresAreErrors() throws Exception {
-        write("publications/p1/issues.json", "{\"items\":[{\"issueId\":\"i1\",\"id\":\"f1\"}]}");
-        write("publications/p2/issues.json", "{\"items\":[{\"issueId\":\"i2\",\"id\":\"f9\"}]}");
+        write("publications/p1/issues.json", "{\"items\":[{\"issueId\":\"i1\"}]}");
+        write("publications/p2/issues.json", "{\"items\":[{\"issueId\":\"i2\"}]}");
+        write("issues/i1/variants.json", "{\"issueId\":\"i1\",\"id\":\"f1\"}");
+        write("issues/i2/variants.json", "{\"issueId\":\"i2\",\"id\":\"f9\"}");
         IssueDownloadContract files = interactor();
         files.fetch(this.files, "p1", false);
         drain();
