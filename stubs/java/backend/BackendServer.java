@@ -19,7 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -109,7 +111,11 @@ public class BackendServer {
         }
     }
 
-    /** data/path.json, or data/path as it is; a JSON file's "items" are paged by offset and limit. */
+    /**
+     * data/path.json, or data/path as it is; a JSON file's "items" are paged by offset and limit, after a search's
+     * text ("text" or "key") kept those that hold it. An id asked (such as modalId) that the file's object names
+     * otherwise is not found.
+     */
     private void serveFile(HttpExchange exchange, String path, Map<String, String> query) throws IOException, JSONException {
         File file = new File(data, path + ".json");
         if (!file.isFile()) {
@@ -121,7 +127,18 @@ public class BackendServer {
             send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
         } else {
             Object content = new JSONTokener(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).nextValue();
+            for (Map.Entry<String, String> asked : query.entrySet()) {
+                if (asked.getKey().endsWith("Id") && content instanceof JSONObject && ((JSONObject) content).has(asked.getKey())
+                        && !asked.getValue().equals(((JSONObject) content).getString(asked.getKey()))) {
+                    send(exchange, 404, error("not_found", "No " + asked.getKey() + " " + asked.getValue() + " at /" + path));
+                    return;
+                }
+            }
             JSONArray items = content instanceof JSONObject ? ((JSONObject) content).optJSONArray("items") : null;
+            String text = query.getOrDefault("text", query.get("key"));
+            if (items != null && text != null) {
+                items = found(items, text.toLowerCase(Locale.ROOT), "TITLE".equals(query.get("type")));
+            }
             if (items != null) {
                 int offset = Integer.parseInt(query.getOrDefault("offset", "0"));
                 int limit = Integer.parseInt(query.getOrDefault("limit", String.valueOf(items.length())));
@@ -133,6 +150,40 @@ public class BackendServer {
             }
             send(exchange, 200, ok(content));
         }
+    }
+
+    /** A search's items that hold the text (in a "title" only, for a title search), each with its pages that hold it. */
+    private static JSONArray found(JSONArray items, String text, boolean titles) throws JSONException {
+        JSONArray found = new JSONArray();
+        for (int i = 0; i < items.length(); i++) {
+            Object item = items.get(i);
+            JSONArray pages = item instanceof JSONObject ? ((JSONObject) item).optJSONArray("pages") : null;
+            if (pages != null) {
+                ((JSONObject) item).put("pages", found(pages, text, titles));
+            }
+            if (holds(item, null, text, titles)) {
+                found.put(item);
+            }
+        }
+        return found;
+    }
+
+    private static boolean holds(Object value, String key, String text, boolean titles) throws JSONException {
+        if (value instanceof JSONObject) {
+            for (Iterator<String> names = ((JSONObject) value).keys(); names.hasNext(); ) {
+                String name = names.next();
+                if (holds(((JSONObject) value).get(name), name, text, titles)) {
+                    return true;
+                }
+            }
+        } else if (value instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                if (holds(((JSONArray) value).get(i), key, text, titles)) {
+                    return true;
+                }
+            }
+        }
+        return value instanceof String && (!titles || "title".equals(key)) && ((String) value).toLowerCase(Locale.ROOT).contains(text);
     }
 
     /**

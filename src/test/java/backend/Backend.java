@@ -2,6 +2,11 @@ package backend;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
 
@@ -52,5 +57,20 @@ public class Backend extends ExternalResource {
 
     public String url(String path) {
         return "http://127.0.0.1:" + server.getPort() + "/" + path;
+    }
+
+    /** Copies the sample data (stubs/backend-data) into the folder, for a test that changes some of it. */
+    public static void copySample(Path to) throws IOException {
+        Path from = Paths.get("stubs/backend-data");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
     }
 }

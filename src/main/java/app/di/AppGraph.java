@@ -12,6 +12,7 @@ import api.ReaderApi;
 import api.RemoteApi;
 import api.RemoteReaderApi;
 import api.RequestValidator;
+import app.AppServices;
 import app.bookmarks.BaseDialogFragment;
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.BookmarksFragmentInjector;
@@ -68,6 +69,7 @@ import app.injection.ProvideUtilFactory;
 import app.injection.ProvideViewModelFactory;
 import app.injection.ProvideWebFactory;
 import app.injection2.Bindings;
+import app.injection2.IssueUpdateCheckerFactory;
 import app.injection2.Mapper;
 import app.issue.ArchiveLoader;
 import app.issue.ArchiveRequestRunner;
@@ -368,6 +370,7 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
 
     public AppGraph(SPApplication app) {
         this.app = app;
+        AppServices.init(app.getConfiguration());
     }
 
     private SPApplication app() {
@@ -952,7 +955,13 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectBaseActivity(BaseActivity activity) { }
     @Override public void injectBaseDialogFragment(BaseDialogFragment dialogFragment) { }
     @Override public void injectBaseFragment(BaseFragment fragment) { }
-    @Override public void injectBaseReaderActivity(BaseReaderActivity activity) { }
+    @Override public void injectBaseReaderActivity(BaseReaderActivity activity) {
+        activity.issueLoader = new app.issue.PublicationIssuesInteractor(issues.get(), worker.get(), mainThread.get(),
+                issueStore.get(), issueStore.get());
+        activity.searchPresenter = new app.presenter.SearchPresenter(archiveRequests.get());
+        activity.updateChecker = IssueUpdateCheckerFactory.newInstance(issues.get(), worker.get(),
+                mainThread.get(), configuration.get(), new settings.AppSettings(), activity, purchases.get());
+    }
     @Override public void injectBundleLoader(BundleLoader loader) { }
     @Override public void injectButtonModule(ButtonModule module) { }
     @Override public void injectCachedApiUrlImage(CachedApiUrlImageView cachedApiUrlImageView) { }

@@ -25,10 +25,6 @@ public class SearchHit {
         return text;
     }
 
-    public Rect[] getRects() {
-        return rects;
-    }
-
     public int getPageNumber() {
         return pageNumber;
     }

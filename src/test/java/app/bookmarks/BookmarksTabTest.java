@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,8 @@ import backend.Backend;
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
-import routing.ScreenNavigator;
 import saved.BookmarkIssue;
 import saved.BookmarkIssueList;
 
@@ -104,9 +105,11 @@ public class BookmarksTabTest {
     public void aTapOpensTheBookmarkedIssueAndDeactivationLeavesEditMode() throws Exception {
         assertEquals(2, rows.getChildCount());
         rows.getChildAt(0).performClick();
-        Intent reader = shadowOf(home).getNextStartedActivity();
-        assertEquals("filmtv-magazine", reader.getStringExtra(ScreenNavigator.EXTRA_PUBLICATION_ID));
-        assertEquals("fm-3", reader.getStringExtra(ScreenNavigator.EXTRA_ISSUE_ID));
+        BaseReaderActivity reader = Robolectric.buildActivity(BaseReaderActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        TextView issue = reader.findViewById(R.id.reader_issue_name);
+        Work.until(((SPApplication) home.getApplication()).getWorker(), () -> issue.length() > 0);
+        assertEquals("FilmTv 3, Page 1", issue.getText() + ", " + ((TextView) reader.findViewById(R.id.reader_page)).getText());
 
         click(R.id.btn_archivepanel_modify);
         assertTrue(tab().isEditMode());

@@ -28,11 +28,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -59,17 +56,7 @@ public class MagazineHomeTest {
 
     @BeforeClass
     public static void sampleData() throws IOException {
-        Path from = Paths.get("stubs/backend-data");
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path to = DATA.toPath().resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(file, to, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
+        Backend.copySample(DATA.toPath());
         Path issues = DATA.toPath().resolve("publications/filmtv-magazine/issues.json");
         Files.write(issues, new String(Files.readAllBytes(issues), "UTF-8")
                 .replace("\"issueId\": \"fm-3\",", "\"issueId\": \"fm-3\", \"number\": 3,").getBytes("UTF-8"));

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import api.RemoteApi;
-import app.AppServices;
 import app.issue.BackendTest;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import com.ralsavia.reader.model.issue.PPIssue;
@@ -39,7 +38,6 @@ public class IssueUpdateCheckerTest extends BackendTest {
 
     private IssueUpdateChecker checker(ServiceHolder purchases) throws Exception {
         write("myissues.json", "{\"items\":[{\"issueId\":\"i1\",\"publicationId\":\"p1\",\"date\":\"2024-02-01\"}]}");
-        AppServices.init(app.getConfiguration());
         IssueUpdateChecker checker = IssueUpdateCheckerFactory.newInstance(new IssueStore(new RemoteApi(requests)), worker, main,
                 app.getConfiguration(), new AppSettings(), null, purchases);
         checker.attach(host, new PPIssue().setData("{\"issueId\":\"i1\",\"publicationId\":\"p1\",\"number\":7,"

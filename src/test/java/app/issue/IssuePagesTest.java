@@ -90,7 +90,7 @@ public class IssuePagesTest extends BackendTest {
 
     @Test
     public void anArticleIsFetchedByItsPositionAmongTheResults() throws Exception {
-        write("search.json", "{\"items\":[{\"itemId\":\"a1\"},{\"itemId\":\"a2\"}]}");
+        write("search.json", "{\"items\":[{\"itemId\":\"a1\",\"text\":\"Films\"},{\"itemId\":\"a0\"},{\"itemId\":\"a2\",\"text\":\"films\"}]}");
         ArchiveRequestRunner runner = new ArchiveRequestRunnerProvider(() -> worker, () -> main, () -> new RemoteReaderApi(requests)).get();
         ArchiveRequestTask.RecordCallback record = new ArchiveRequestTask.RecordCallback() {
             @Override

@@ -134,6 +134,9 @@ public class ReaderCallsTest extends BackendTest {
         drain();
         assertNull(shadowOf(app).getNextStartedActivity());
         write("modal.json", "{\"modalId\":\"contact\",\"viewUrl\":\"http://127.0.0.1:8765/contact.html\",\"showing\":true}");
+        dialogs.start(app, "plans");
+        drain();
+        assertNull(shadowOf(app).getNextStartedActivity());
         dialogs.start(app, "contact");
         drain();
         Intent view = shadowOf(app).getNextStartedActivity();

@@ -45,7 +45,9 @@ public class SearchFragment extends Fragment {
         results.addAll(hits);
     }
 
+    /** The failed search has no hits to show. */
     public void showError(String message) {
+        results.clear();
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -57,9 +57,11 @@ public class PPIssue extends JsonModel<PPIssue> {
         put("purchasedTransactionIds", array);
     }
 
-    /** Takes the variant's values, and its name as the variant name. */
+    /** Takes the variant's values but its name, which becomes the variant name: the issue keeps its own name. */
     public void setVariant(IssueVariant variant) {
+        String name = getStringForKey("name");
         mergeAll(variant.toString());
+        put("name", name);
         put("variantName", variant.getName());
     }
 
