@@ -1,14 +1,17 @@
 package app.reader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.reader.activity.BrowserActivity;
 import com.ralsavia.reader.model.IssueModel;
 import com.ralsavia.reader.model.issue.PPIssue;
 
@@ -44,8 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The reader, from the magazine home of the sample backend, where the user has a copy of issue fm-3 (number 3, pages
- * I and II) from 2024-03-01 and the backend a phone variant of it from 2024-04-01.
+ * The reader and the featured article's page, from the magazine home of the sample backend, where the user has a copy
+ * of issue fm-3 (number 3, pages I and II) from 2024-03-01 and the backend a phone variant of it from 2024-04-01.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest extends BackendTest {
@@ -117,6 +121,17 @@ public class ReaderTest extends BackendTest {
     @Test
     public void anIssueTheBackendDoesNotListIsSaidToBeMissing() throws Exception {
         assertEquals("No issue fm-9", text(open("fm-9"), R.id.reader_issue_name));
+    }
+
+    @Test
+    public void theFeaturedArticlesTitleOpensItsPage() throws Exception {
+        magazine().findViewById(R.id.module_featured_article_title).performClick();
+        ShadowLooper.idleMainLooper();
+        WebView page = Robolectric.buildActivity(BrowserActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.browser_web_view);
+        Uri url = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        assertEquals("a1hash", url.getQueryParameter("hash"));
+        assertTrue(app.getAssets().open(url.getPath().substring("/android_asset/".length())).read() > 0);
     }
 
     @Test

@@ -16,6 +16,8 @@ public class BrowserActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
         WebView page = findViewById(R.id.browser_web_view);
+        // The app's web templates read their parameters in script.
+        page.getSettings().setJavaScriptEnabled(true);
         page.loadUrl(getIntent().getStringExtra("url"));
     }
 }
