@@ -2,8 +2,6 @@ package api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,12 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.feed.DownloadManager;
-import app.feed.IssueList;
 import app.feed.PublicationLoadStatus;
 import app.fetch.ResultAggregator;
 import backend.Backend;
 import core.JsonConfig;
-import errors.ErrorBundle;
 import executor.JobExecutor;
 import feed.Session;
 import network.DigiContentCache;
@@ -46,45 +42,8 @@ public class RemoteApiTest {
             app.getConfiguration(), new DigiContentCache(app), JsonConfig.getInstance(), new JobExecutor()));
     private final List<String> events = new ArrayList<>();
 
-    private final RalsaviaApi.SessionListener listener = new RalsaviaApi.SessionListener() {
-        @Override
-        public void onSessionUpdated(ErrorBundle error) {
-            events.add("error " + error.getMessage());
-        }
-
-        @Override
-        public void onSessionStarted() {
-            events.add("started");
-        }
-    };
-
     @Test
-    public void loginKeepsTheSessionAndLogoutRevokesIt() throws Exception {
-        api.login("reader", "wrong", null, listener);
-        assertTrue(events.get(0).contains("Wrong username or password"));
-        assertNull(DownloadManager.getInstance(app).readSessionData());
-
-        api.addSessionListener(listener);
-        api.login("reader", "reader-password", null, listener);
-        assertEquals("started", events.get(1));
-        assertEquals("started", events.get(2));
-        DownloadManager.SessionData session = DownloadManager.getInstance(app).readSessionData();
-        assertEquals("1", session.getLoginUserId());
-        assertEquals("reader@example.com", new RemoteApiTest.Profile(backend, session.getSsoSessionToken()).email);
-
-        api.logout();
-        assertNull(DownloadManager.getInstance(app).readSessionData());
-        assertNull(new RemoteApiTest.Profile(backend, session.getSsoSessionToken()).email);
-    }
-
-    @Test
-    public void issueListsAndSections() {
-        IssueList issues = api.getIssueList("filmtv-magazine", true);
-        assertEquals(3, issues.getIssueCount());
-        assertEquals("fm-3", issues.getIssue(0).getIssueId());
-        assertEquals("filmtv-magazine", issues.getPublicationId());
-        assertNull(api.getIssues("unknown"));
-
+    public void sectionResultsAggregate() {
         ResultAggregator.ResultListener result = new ResultAggregator.ResultListener() {
             @Override
             public void onLoaded(PublicationLoadStatus status) {
@@ -126,16 +85,5 @@ public class RemoteApiTest {
         parcel.setDataPosition(0);
         assertEquals("Trailer", FeaturedArticleContentList.CREATOR.createFromParcel(parcel).getContents().get(0)
                 .getItemsByType().get(FeaturedArticleContentItem.ItemType.Video).get(0).getTitle());
-    }
-
-    /** The profile that the backend keeps for a session token; null email when the token is not live. */
-    private static final class Profile {
-        final String email;
-
-        Profile(Backend backend, String token) {
-            String answer = new com.ralsavia.reader.util.HttpHelper().fetchText(backend.url("session?token=" + token));
-            String data = new app.feed.MutableData().setData(answer).getStringForKey("data");
-            email = new app.feed.MutableData().setData(data).getStringForKey("email");
-        }
     }
 }

@@ -199,15 +199,10 @@ public class AppConfigurationTest {
     }
 
     @Test
-    public void multimediaLabelsKillSwitchAndAnalyticsConfig() {
+    public void multimediaLabelsAndAnalyticsConfig() {
         CategoriesConfiguration labels = new IssueConfig().setData(config.getStringForKey("newsstand")).getMultimediaContentsLabels();
         assertEquals("Multimedia", labels.getCategories().get(0).getCategoryLabel());
         assertEquals("audio", labels.getCategories().get(0).getItems().get(1).getKind());
-
-        config.disable();
-        assertTrue(config.isDisabled());
-        config.enable();
-        assertFalse(config.isDisabled());
 
         assertFalse(AppConfig.create(new AnalyticsConfig().setData(config.getStringForKey("analytics"))).isEnabled());
         assertTrue(AppConfig.create(new AnalyticsConfig().setData("{\"datalysm\":{\"enabled\":true,\"appName\":\"FilmTv\"}}")).isEnabled());

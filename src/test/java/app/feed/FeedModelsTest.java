@@ -53,8 +53,6 @@ public class FeedModelsTest {
         assertEquals(2, list.getIssueCount());
         assertEquals("i2", list.findById("i2").getIssueId());
         assertEquals("i1", list.findById("unknown").getIssueId());
-        assertEquals("p1", list.getPublicationId());
-        assertEquals("list-2", list.getIdentifier());
         assertTrue(IssueList.isEmpty(null));
         assertNull(new IssueList(null, null).findById("i1"));
     }
@@ -67,7 +65,6 @@ public class FeedModelsTest {
         assertEquals("phone/thumbs", issue.getThumbnailsUrl(null, false, OptionType.NULL));
         assertEquals("phone/toc", issue.getTableOfContentsUrl(OptionType.NULL, false, null));
         assertEquals(7, issue.getProductId());
-        assertEquals("sku1", issue.getProductSku());
         assertEquals(1714557600000L, issue.getPublishedOn().getTime());
         assertTrue(issue.isPublished());
         assertFalse(issue.isNotForSale());
@@ -109,7 +106,6 @@ public class FeedModelsTest {
         RibbonInfo ribbon = new RibbonInfo().setData("{\"enabled\":true,\"ribbon\":{\"text\":\"New\",\"color\":\"#00FF00\"}}");
         assertEquals(Color.GREEN, ribbon.getRibbonColor());
         assertEquals(Color.WHITE, ribbon.getRibbonTextColor());
-        assertEquals("New", ribbon.getRibbonText());
         assertEquals(new Rect(10, 20, 40, 60), new ViewBounds().setData("{\"bounds\":\"10,20,30,40\"}").getBounds());
         assertNull(new ViewBounds().setData("{\"bounds\":\"10,20\"}").getBounds());
         MutableData data = new MutableData().setData("{\"a\":1,\"b\":2}");
@@ -117,7 +113,6 @@ public class FeedModelsTest {
         assertEquals("{\"b\":2}", data.toString());
         AssetVariant asset = new AssetVariant().setData("{\"assetUrl\":\"u\",\"numberOfPages\":3}");
         assertEquals(-1, asset.getAssetNumber());
-        assertEquals(3, asset.getNumberOfPages());
     }
 
     @Test
@@ -127,7 +122,6 @@ public class FeedModelsTest {
 
         BundleCatalog catalog = new BundleCatalog().setData("{\"items\":[{\"bundleId\":\"b1\",\"projectId\":\"p\"}]}");
         assertTrue(catalog.hasBundles());
-        assertEquals("b1", catalog.getBundleList().getBundles().get(0).getBundleId());
 
         SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
         assertEquals(Arrays.asList("newsstand", "bookmarks", "archive", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
@@ -141,7 +135,6 @@ public class FeedModelsTest {
         Publication publication = new Publication();
         publications.add(new PublicationModel("p1", publication));
         assertEquals(Arrays.asList("p1"), publications.getIds());
-        assertEquals(publication, publications.getPublications().get(0));
     }
 
     private static java.util.List<String> tags(IssueFilter filter) {

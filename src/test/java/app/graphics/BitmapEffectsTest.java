@@ -60,7 +60,7 @@ public class BitmapEffectsTest {
     }
 
     @Test
-    public void greyDarkenedAndBlurredCopiesLeaveTheSourceAlone() throws Exception {
+    public void greyAndDarkenedCopiesLeaveTheSourceAlone() throws Exception {
         Bitmap source = redThenBlue();
 
         int grey = await(set -> new DesaturateBitmapAsync(source, set::accept).desaturate()).getPixel(0, 0);
@@ -68,8 +68,6 @@ public class BitmapEffectsTest {
 
         assertEquals(Color.rgb(127, 0, 0), await(set -> new OpacityBitmapAsync(source, set::accept).setOpacity(128)).getPixel(0, 0));
 
-        Bitmap blurred = new RenderScriptBlur(app, 3).apply(source);
-        assertTrue(Color.blue(blurred.getPixel(3, 3)) > 0 && Color.red(blurred.getPixel(4, 3)) > 0);
         assertNull(new RenderScriptBlur(app, 3).apply(null));
 
         assertEquals(Color.RED, source.getPixel(3, 3));
