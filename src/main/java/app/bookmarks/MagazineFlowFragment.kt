@@ -385,6 +385,11 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
 
     }
 
+    /** The home tells it of each sign-in and sign-out: the signed-in module shows who is signed in now. */
+    fun onAccountUpdated() {
+        loggedUserModule?.showUser(configuration)
+    }
+
     override fun onIssuesDownloaded(downloadedIssue: List<IssueModel>) {
         mergeIssues(downloadedIssue)
         updateModules()

@@ -580,11 +580,7 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
                 new tracking.Analytics(), navigator.get());
         PaywallPresenterInjector.setUserSession(presenter, LoginStartupCheckerFactory.create(this::app, downloadManager,
                 api::get, () -> new app.tracking.Analytics(app), worker::get, mainThread::get).get());
-        PaywallPresenterInjector.setRouter(presenter, SsoPresenterFactory.create(this::app, api::get, worker::get,
-                mainThread::get, configuration, navigator::get, logging.AnalyticsLogger::new, purchases::get,
-                tracking.Analytics::new, NavigationHandler::new,
-                () -> new account.SessionManager(api.get(), worker.get(), mainThread.get()),
-                () -> new account.AccountDeleter(api.get(), worker.get(), mainThread.get())).get());
+        PaywallPresenterInjector.setRouter(presenter, ssoPresenter());
         PaywallPresenterInjector.setPaywallController(presenter, paywallController.get());
         PaywallPresenterInjector.setBundleLoader(presenter, new BundleLoader(bundles.get(), worker.get(), mainThread.get()));
         paywallDialog.presenter = presenter;
@@ -621,6 +617,35 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     public void injectAuthComponent(AuthComponent component) {
         AuthInjector.setLogoutFlow(component, new app.issue.IssueListPresenter(api.get(), issues.get(), worker.get(), mainThread.get()));
         AuthInjector.setConfigProvider(component, ConfigProvider.getInstance());
+    }
+
+    /** The sign-in presenter: the paywall's browser router, and the profile's logout and account deletion. */
+    private app.presenter.SsoLoginPresenter ssoPresenter() {
+        return SsoPresenterFactory.create(this::app, api::get, worker::get,
+                mainThread::get, configuration, navigator::get, logging.AnalyticsLogger::new, purchases::get,
+                tracking.Analytics::new, NavigationHandler::new,
+                () -> new account.SessionManager(api.get(), worker.get(), mainThread.get()),
+                () -> new account.AccountDeleter(api.get(), worker.get(), mainThread.get())).get();
+    }
+
+    @Override
+    public void injectSsoProfileFragment(SSOProfileFragment fragment) {
+        fragment.presenter = ssoPresenter();
+    }
+
+    @Override
+    public void injectSsoProfile(SSOProfileFragment ssoFragment) {
+        injectSsoProfileFragment(ssoFragment);
+    }
+
+    @Override
+    public void injectContactUsDialogFragment(ContactUsDialogFragment contactUs) {
+        contactUs.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
+    }
+
+    @Override
+    public void injectContactUs(ContactUsDialogFragment f) {
+        injectContactUsDialogFragment(f);
     }
 
     @Override
@@ -963,8 +988,6 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectCatalogPresenter(CatalogPresenter presenter) { }
     @Override public void injectCatalogView(CatalogView view) { }
     @Override public void injectCategoryModule(CategoryModule module) { }
-    @Override public void injectContactUs(ContactUsDialogFragment f) { }
-    @Override public void injectContactUsDialogFragment(ContactUsDialogFragment contactUs) { }
     @Override public void injectCoupon(CouponFragment fp) { }
     @Override public void injectCouponFragment(CouponFragment fragment) { }
     @Override public void injectCouponPresenter(coupons.CouponPresenter presenter) { }
@@ -1106,8 +1129,6 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectSsoFragment(SSOFragment fragment) { }
     @Override public void injectSsoLogin(SSOLoginFragment ssoFragment) { }
     @Override public void injectSsoLoginFragment(SSOLoginFragment fragment) { }
-    @Override public void injectSsoProfile(SSOProfileFragment ssoFragment) { }
-    @Override public void injectSsoProfileFragment(SSOProfileFragment fragment) { }
     @Override public void injectStartupTask(StartupTask task) { }
     @Override public void injectStoryModule(StoryModule module) { }
     @Override public void injectSubscriptionBanner(SubscriptionBanner banner) { }

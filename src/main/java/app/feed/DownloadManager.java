@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.reader.util.Configuration;
 
+import core.AppContext;
 import text.StringUtils;
 
 /**
@@ -63,13 +64,16 @@ public class DownloadManager {
         return readSessionData();
     }
 
+    /** The session is also the signed-in user's profile, as the backend's login answers both. */
     public void saveSessionData(SessionData session) {
         preferences.edit().putString(SESSION, session.toString()).apply();
+        AppContext.getInstance().setUserProfile(new AppContext.UserProfile().setData(session.toString()));
         announceUpdate();
     }
 
     public void clearSessionData() {
         preferences.edit().remove(SESSION).apply();
+        AppContext.getInstance().setUserProfile(null);
         announceUpdate();
     }
 

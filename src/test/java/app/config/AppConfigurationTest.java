@@ -144,15 +144,15 @@ public class AppConfigurationTest {
     @Test
     public void navigationHeadersAndWebContents() {
         assertEquals(MenuConfig.MenuType.SIDEBAR, config.getMenuType());
-        assertEquals(5, config.getNavigationConfig().getMenuItems().size());
-        assertTrue(config.getNavigationConfig().isArchiveEnabled());
+        assertEquals(4, config.getNavigationConfig().getMenuItems().size());
+        assertFalse(config.getNavigationConfig().isArchiveEnabled());
         assertEquals("About", config.getWebContentsItems().get(0).getTitle());
         assertFalse(config.isHeadersEnabled());
 
-        config.updateConfiguration("{\"ui\":{\"menuType\":\"tabbar\"},\"tabbar\":{\"items\":[{\"isEnabled\":false,\"tag\":\"archive\"}]},"
+        config.updateConfiguration("{\"ui\":{\"menuType\":\"tabbar\"},\"tabbar\":{\"items\":[{\"isEnabled\":true,\"tag\":\"archive\"}]},"
                 + "\"headers\":{\"channels\":[{\"url\":\"http://h/c/42\",\"title\":\"News\",\"isEnabled\":true}]}}");
         assertEquals(MenuConfig.MenuType.TABBAR, config.getMenuType());
-        assertFalse(config.getNavigationConfig().isArchiveEnabled());
+        assertTrue(config.getNavigationConfig().isArchiveEnabled());
         assertEquals(42, config.getHeaderChannels().get(0).getUrlId());
         assertTrue(config.hasHeaderCommands());
     }

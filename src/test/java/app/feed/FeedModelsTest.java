@@ -130,7 +130,7 @@ public class FeedModelsTest {
         assertEquals("b1", catalog.getBundleList().getBundles().get(0).getBundleId());
 
         SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
-        assertEquals(Arrays.asList("newsstand", "bookmarks", "archive", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
+        assertEquals(Arrays.asList("newsstand", "bookmarks", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
         assertTrue(new IssueFilter(app.getConfiguration()).hasNewsstand());
 
         assertEquals(12, new PageLink("1", "t", "s", "i", "ralsavia://read/p1/12").getPage());

@@ -60,6 +60,7 @@ public class StartupControllerTest {
     @Test
     public void theAccountIsNotRefreshedInThePreviewerNorWithoutASignInKind() throws Exception {
         Sample.signIn(app, "reader", "reader-password");
+        AppContext.getInstance().setUserProfile(null);
         String[] saved = {"{\"platform\":{\"isAppPreviewer\":true}}",
                 "{\"billing\":{\"inappPurchase\":{\"enabled\":false},\"appAccountLogin\":{\"enabledTypes\":[]}},\"oauth\":{\"clientIdAndroid\":\"\"}}"};
         for (String configuration : saved) {

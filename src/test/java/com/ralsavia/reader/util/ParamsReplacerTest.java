@@ -26,9 +26,9 @@ public class ParamsReplacerTest {
     public void setValues() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
-        AppContext.getInstance().setUserProfile(new AppContext.UserProfile().put("userId", "7").put("email", "a b@example.com"));
         JsonConfig.getInstance().put("projectId", "film tv").put("language", "it");
         DownloadManager.getInstance(context).saveSessionData(new DownloadManager.SessionData().put("token", "t/1").put("userId", "42"));
+        AppContext.getInstance().setUserProfile(new AppContext.UserProfile().put("userId", "7").put("email", "a b@example.com"));
     }
 
     @Test

@@ -15,10 +15,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragment;
 
+import app.feed.AccountListener;
 import app.feed.DownloadManager;
 import app.issue.ListLoadInteractor;
 import app.presenter.BroadcastManagerFactory;
+import app.presenter.LoginStartupChecker;
 import app.presenter.LoginStartupCheckerFactory;
 import app.presenter.ResideMenuListener;
 import app.presenter.ResideMenuPresenter;
@@ -39,11 +42,13 @@ import service.AdvertisingBinder;
 /**
  * The home: hosts the newsstand screens in its container, and shows a progress indicator between the
  * "PPNativeHomeActivity.showProgress" and "PPNativeHomeActivity.hideProgress" broadcasts. Its menu button opens the
- * side menu. It binds the ad service, which starts and shows its banner in the home's banner container.
+ * side menu, whose sign-in entry and the magazine's signed-in module follow each sign-in and sign-out. It binds the ad
+ * service, which starts and shows its banner in the home's banner container.
  */
-public class PPNativeHomeActivity extends MenuActivity implements ResideMenuListener {
+public class PPNativeHomeActivity extends MenuActivity implements ResideMenuListener, AccountListener {
 
     private ResideMenuPresenter menu;
+    private LoginStartupChecker account;
 
     /** What hands the hosted newsstand screen its publications; the app graph injects it. */
     public NativeHomeBinder nativeHomeBinder;
@@ -85,14 +90,15 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         LocalBroadcastManager.getInstance(this).registerReceiver(progressReceiver, filter);
         bindService(new Intent(this, AdvertisingService.class), advertisingConnection, BIND_AUTO_CREATE);
         SPApplication app = (SPApplication) getApplication();
+        account = LoginStartupCheckerFactory.create(() -> app, () -> DownloadManager.getInstance(app), app::getApi,
+                () -> new Analytics(app), app::getWorker, app::getMainThread).get();
         // The menu's live-configuration binder comes from the app graph; its billing holder and flags are read by
         // nothing yet.
         menu = new ResideMenuPresenter(new ListLoadInteractor(app.getWorker(), app.getMainThread(), app.getIssueStore()),
                 app.getNavigator(), app.getConfiguration(), app.getGraph().provideListItemCallbacks(),
-                BroadcastManagerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null,
-                LoginStartupCheckerFactory.create(() -> app, () -> DownloadManager.getInstance(app), app::getApi,
-                        () -> new Analytics(app), app::getWorker, app::getMainThread).get());
+                BroadcastManagerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null, account);
         menu.setActivity(this);
+        account.registerListener(this);
         findViewById(R.id.home_menu).setOnClickListener(button -> {
             menu.reset();
             menu.update();
@@ -100,7 +106,7 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         });
     }
 
-    /** The menu's links to the newsstand ("ralsavia://openbookmarks" and others) come back here. */
+    /** The menu's links to the newsstand ("ralsavia://openbookmarks" and others) and the contact form come back here. */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
@@ -108,10 +114,14 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
     }
 
     /**
-     * Shows the bookmarks tab of the newsstand's publications when the intent opens the bookmarks, else the magazine
-     * home (template 6).
+     * Shows the contact form over the screen when the intent opens it, the bookmarks tab of the newsstand's
+     * publications when it opens the bookmarks, else the magazine home (template 6).
      */
     private void show(Intent intent) {
+        if (intent.getData() != null && "opencontactus".equals(intent.getData().getHost())) {
+            new ContactUsDialogFragment().show(getSupportFragmentManager(), "contactus");
+            return;
+        }
         if (intent.getData() == null || !"openbookmarks".equals(intent.getData().getHost())) {
             showScreen(MagazineFlowFragment.Factory.newInstance(((SPApplication) getApplication()).getAnalytics()));
             return;
@@ -151,7 +161,23 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
     }
 
     @Override
+    public void onAccountUpdated() {
+        menu.addSsoButton();
+        menu.invalidateMenu();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_container);
+        if (shown instanceof MagazineFlowFragment) {
+            ((MagazineFlowFragment) shown).onAccountUpdated();
+        }
+    }
+
+    /** The startup check is the splash's. */
+    @Override
+    public void onAccountExpired() {
+    }
+
+    @Override
     protected void onDestroy() {
+        account.unregisterListener();
         menu.destroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(progressReceiver);
         unbindService(advertisingConnection);

@@ -43,8 +43,13 @@ class ModuleViewLoggedUser(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     fun update(issue: IssueModel, configuration: AppConfiguration) {
+        showUser(configuration)
+        issueDate.text = StreamUtils.formatDate(issue.date) ?: ""
+    }
+
+    /** Who is signed in now. */
+    fun showUser(configuration: AppConfiguration) {
         val email = AppContext.instance.userProfile?.getEmail()
         user.text = email ?: if (configuration.isSsoEnabled) context.getString(R.string.module_sso_sign_in) else ""
-        issueDate.text = StreamUtils.formatDate(issue.date) ?: ""
     }
 }
