@@ -124,7 +124,7 @@ public class FeedModelsTest {
         assertTrue(catalog.hasBundles());
 
         SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
-        assertEquals(Arrays.asList("newsstand", "bookmarks", "archive", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
+        assertEquals(Arrays.asList("newsstand", "bookmarks", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
         assertTrue(new IssueFilter(app.getConfiguration()).hasNewsstand());
 
         assertEquals(12, new PageLink("1", "t", "s", "i", "ralsavia://read/p1/12").getPage());
