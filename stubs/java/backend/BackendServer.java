@@ -17,16 +17,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 /**
  * The backend on 127.0.0.1. GET serves the data folder's files; POST logs in and out against its users.json, deletes
- * accounts and records what it is sent. JSON answers come in the API envelope: {"error":false,"data":...} or
- * {"error":true,"errorCode":...,"errorMessage":...}.
+ * accounts, registers and restores purchases as the transactions of its products.json, and records what it is sent.
+ * JSON answers come in the API envelope: {"error":false,"data":...} or {"error":true,"errorCode":...,"errorMessage":...}.
  */
 public class BackendServer {
 
@@ -36,6 +41,8 @@ public class BackendServer {
     private final Map<String, JSONObject> sessions = new HashMap<>();
     /** The bodies posted to each path, oldest first. */
     private final Map<String, List<JSONObject>> records = new HashMap<>();
+    /** The transactions registered, by their purchase tokens, oldest first. */
+    private final Map<String, JSONObject> transactions = new LinkedHashMap<>();
 
     /** Starts serving the data folder on the given port, 0 for a free one. */
     public BackendServer(File data, int port) throws IOException {
@@ -101,12 +108,63 @@ public class BackendServer {
             }
             send(exchange, 200, live ? ok(new JSONObject().put("deleted", true)) : error("invalid_token", "No live session"));
         } else {
-            List<JSONObject> list = records.computeIfAbsent(path, key -> new ArrayList<>());
-            list.add(body);
-            boolean registration = path.equals("transactions") || path.equals("register");
-            send(exchange, 200, ok(registration ? new JSONObject().put("registered", true).put("id", list.size())
-                    : new JSONObject().put("received", true)));
+            records.computeIfAbsent(path, key -> new ArrayList<>()).add(body);
+            if (path.equals("transactions")) {
+                send(exchange, 200, register(body));
+            } else if (path.equals("transactions/restore")) {
+                send(exchange, 200, ok(new JSONObject().put("transactions", restore(body))));
+            } else {
+                send(exchange, 200, ok(new JSONObject().put("received", true)));
+            }
         }
+    }
+
+    /**
+     * A store purchase registered as the transaction of what its product gives (products.json: an issue, or the
+     * issues of a publication with a validity), dated when its purchase token was first registered, so that the same
+     * token gives the same transaction again; a product that the data does not know is refused.
+     */
+    private String register(JSONObject purchase) throws IOException, JSONException {
+        String token = purchase.optString("purchaseToken");
+        JSONObject transaction = transactions.get(token);
+        if (transaction == null) {
+            JSONObject product = null;
+            JSONArray products = items("products.json");
+            for (int i = 0; i < products.length() && product == null; i++) {
+                if (products.getJSONObject(i).optString("sku").equals(purchase.optString("productId"))) {
+                    product = new JSONObject(products.getJSONObject(i).toString());
+                }
+            }
+            if (product == null) {
+                return error("unknown_product", "No product " + purchase.optString("productId"));
+            }
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            int id = transactions.size() + 1;
+            transaction = product.put("productId", product.remove("sku")).put("purchaseToken", token).put("id", id)
+                    .put("transactionIds", new JSONArray().put(id)).put("date", format.format(new Date()))
+                    .put("deviceId", purchase.optString("deviceId"));
+            transactions.put(token, transaction);
+        }
+        return ok(new JSONObject(transaction.toString()).put("registered", true));
+    }
+
+    /** The transactions registered from the device that the restore names. */
+    private JSONArray restore(JSONObject device) {
+        JSONArray restored = new JSONArray();
+        for (JSONObject transaction : transactions.values()) {
+            if (transaction.optString("deviceId").equals(device.optString("deviceId"))) {
+                restored.put(transaction);
+            }
+        }
+        return restored;
+    }
+
+    /** The "items" of a data file; none when there is no such file. */
+    private JSONArray items(String name) throws IOException, JSONException {
+        File file = new File(data, name);
+        return file.isFile() ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONArray("items")
+                : new JSONArray();
     }
 
     /** data/path.json, or data/path as it is; a JSON file's "items" are paged by offset and limit. */

@@ -7,9 +7,9 @@ import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
 import logging.Logger;
 
 /**
- * BackendApi on the backend itself: the transaction is POSTed, through the RequestValidator, to the configured
- * register-transaction URL. It is registered when the backend answers "registered"; no answer, or an error, is a
- * failure.
+ * BackendApi on the backend itself: the transaction is POSTed with the device's id, through the RequestValidator, to
+ * the configured register-transaction URL. It is registered when the backend answers "registered"; no answer, or an
+ * error, is a failure.
  */
 public class RemoteBackendApi implements BackendApi {
 
@@ -22,7 +22,8 @@ public class RemoteBackendApi implements BackendApi {
     @Override
     public TransactionResult registerTransaction(TransactionRegistrationRequestData data) {
         try {
-            PostRequest answer = requests.post(requests.getConfiguration().getRegisterTransactionUrl(), data.toJson());
+            PostRequest answer = requests.post(requests.getConfiguration().getRegisterTransactionUrl(),
+                    data.toJson().put("deviceId", requests.getDevice().getStringForKey("deviceId")));
             return new TransactionResult(answer.getBooleanForKey("registered"), new PurchasedTransaction().setData(answer.toString()));
         } catch (Exception e) {
             Logger.warn("Transaction not registered: " + e.getMessage());

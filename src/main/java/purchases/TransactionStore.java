@@ -15,7 +15,8 @@ import java.util.List;
 
 /**
  * The user's purchased transactions, one set for the app, which every ServiceHolder name reads: those the billing
- * service tells in its "BillingService.transactionsRedeem" broadcasts.
+ * service registers with the backend (bought or restored), and those it tells in its "BillingService.transactionsRedeem"
+ * broadcasts.
  */
 public class TransactionStore implements ServiceHolder, services.ServiceHolder, billing.ServiceHolder,
         binding.ServiceHolder, billing.Billing {
@@ -34,7 +35,7 @@ public class TransactionStore implements ServiceHolder, services.ServiceHolder, 
         }, new IntentFilter("BillingService.transactionsRedeem"));
     }
 
-    private synchronized void add(List<PurchasedTransaction> redeemed) {
+    public synchronized void add(List<PurchasedTransaction> redeemed) {
         transactions.addAll(redeemed);
     }
 

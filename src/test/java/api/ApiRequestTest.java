@@ -60,10 +60,10 @@ public class ApiRequestTest {
 
     @Test
     public void aPostSendsItsOwnJsonAndTakesTheAnswerIntoItself() {
-        PostRequest request = new PostRequest(backend.url("transactions"), connections).put("sku", "issue-1");
+        PostRequest request = new PostRequest(backend.url("transactions"), connections).put("productId", "issue-1");
         assertSame(request, request.execute());
         assertEquals(1, request.getIntForKey("id", 0));
-        assertEquals("issue-1", backend.server().recorded("transactions").get(0).optString("sku"));
+        assertEquals("issue-1", backend.server().recorded("transactions").get(0).optString("productId"));
     }
 
     private static void write(File file, String text) throws IOException {

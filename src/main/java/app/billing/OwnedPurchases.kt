@@ -1,5 +1,6 @@
 package app.billing
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
@@ -28,16 +29,20 @@ internal fun BillingClient.queryOwnedPurchases(productTypes: Array<String>, onOw
 }
 
 /**
- * Registers each purchase with the backend: onEach hears each result, onDone runs once all are in (at once when there
- * are none).
+ * Registers each purchase with the backend, and acknowledges those that it registered and the store had not seen
+ * acknowledged: onEach hears each result, onDone runs once all are in (at once when there are none).
  */
-internal fun TransactionRegistrar.registerAll(purchases: List<Purchase>, onEach: (TransactionResult) -> Unit, onDone: () -> Unit) {
+internal fun TransactionRegistrar.registerAll(client: BillingClient, purchases: List<Purchase>, onEach: (TransactionResult) -> Unit,
+                                              onDone: () -> Unit) {
     val pending = AtomicInteger(purchases.size)
     if (purchases.isEmpty()) {
         onDone()
     }
     for (purchase in purchases) {
         register(TransactionRegistrationRequestData(purchase, null, null)) { result ->
+            if (result.isSuccessful && !purchase.isAcknowledged) {
+                client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()) {}
+            }
             onEach(result)
             if (pending.decrementAndGet() == 0) {
                 onDone()

@@ -4,9 +4,9 @@ import com.android.billingclient.api.BillingClient
 import com.ralsavia.billing.services.BillingSPService
 
 /**
- * Restores the user's purchases: each one the store says is paid is registered with the backend again, the restore
- * state follows the results (one failure fails the restore), and the service hears when all are done. Without a
- * client nothing is restored.
+ * Restores the user's purchases: each one the store says is paid is registered with the backend again (and
+ * acknowledged if it was not yet), the service hears each result and the restore state follows them (one failure
+ * fails the restore), and the service hears when all are done. Without a client nothing is restored.
  */
 internal class PurchaseHistoryTask(
     private val billingService: BillingSPService?,
@@ -21,7 +21,7 @@ internal class PurchaseHistoryTask(
         val type = request.typeToRestore
         restorer?.restoreType(type)
         client.queryOwnedPurchases(request.productTypes) { owned ->
-            registrar.registerAll(owned, { result ->
+            registrar.registerAll(client, owned, { result ->
                 restorer?.onTransactionRestored(type, billingService?.getRestoreState(type) == true, result)
             }) { billingService?.setRestoreCompleted(true) }
         }

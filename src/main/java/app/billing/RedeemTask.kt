@@ -23,7 +23,7 @@ internal class RedeemTask(
         client.queryOwnedPurchases(productTypes) { owned ->
             val purchases = owned.filter { sku in it.skus }
             val redeemed = Collections.synchronizedList(ArrayList<PurchasedTransaction>())
-            registrar.registerAll(purchases, { result ->
+            registrar.registerAll(client, purchases, { result ->
                 result.transaction?.takeIf { result.isSuccessful }?.let { redeemed.add(it) }
             }) {
                 val successful = purchases.isNotEmpty() && redeemed.size == purchases.size

@@ -23,17 +23,19 @@ import feed.Session
 import logging.Logger
 import network.DigiContentCache
 import products.ProductModel
-import settings.JsonConfig
+import purchases.TransactionStore
 import java.util.Collections
 
 /**
  * The app's billing service: while it lives it holds the store connection (BillingCore), whose purchases it
- * registers with the backend through the configured register-transaction URL. Screens bind to it with [bind] and get
- * it from the BillingBinder; it tells the app what came of purchases, restores and redeems through local broadcasts.
+ * registers with the backend through the configured register-transaction URL, keeping the transactions the backend
+ * registers in the app's transaction store. Screens bind to it with [bind] and get it from the BillingBinder; it tells
+ * the app what came of purchases, restores and redeems through local broadcasts.
  */
 class BillingSPService : Service() {
 
     private lateinit var billing: BillingCore
+    private lateinit var transactions: TransactionStore
     /** Each restore type's state: false once one of its transactions failed to register. */
     private val restoreStates = Collections.synchronizedMap(HashMap<String?, Boolean>())
     private var onRestoreCompleted: Runnable? = null
@@ -44,9 +46,13 @@ class BillingSPService : Service() {
     override fun onCreate() {
         super.onCreate()
         val executor = JobExecutor()
-        val configuration = (application as SPApplication).configuration
-        val requests = RequestValidator(DownloadManager.getInstance(this), Session(), configuration, DigiContentCache(this), JsonConfig(), executor)
+        val app = application as SPApplication
+        val configuration = app.configuration
+        val device = app.graph.provideJsonConfig(configuration, DownloadManager.getInstance(this))
+        val requests = RequestValidator(DownloadManager.getInstance(this), Session(), configuration, DigiContentCache(this), device, executor)
         billing = BillingCore(this, TransactionRegistrar(RemoteBackendApi(requests), executor))
+        // The graph's Billing is the app's transaction store.
+        transactions = app.graph.provideBilling() as TransactionStore
         billing.startConnection()
     }
 
@@ -106,7 +112,11 @@ class BillingSPService : Service() {
         broadcast(Intent("BillingSPService.purchaseVerificationStart"))
     }
 
+    /** A purchase that the backend registered is kept and told ("BillingService.Purchase") before the update. */
     fun onPurchaseRegistered(result: TransactionResult) {
+        if (keep(result)) {
+            broadcast(Intent("BillingService.Purchase"))
+        }
         broadcastTransactionsUpdated(result.isSuccessful)
     }
 
@@ -120,6 +130,14 @@ class BillingSPService : Service() {
 
     fun onTransactionRestored(result: TransactionResult) {
         Logger.info("BillingSPService - transaction restored, registered: " + result.isSuccessful)
+        keep(result)
+    }
+
+    /** Keeps the transaction of a successful registration in the app's store; false when there is none. */
+    private fun keep(result: TransactionResult): Boolean {
+        val transaction = result.transaction?.takeIf { result.isSuccessful } ?: return false
+        transactions.add(listOf(transaction))
+        return true
     }
 
     fun setRestoreState(typeToRestore: String?, state: Boolean) {

@@ -4,8 +4,8 @@ import com.ralsavia.reader.util.JsonModel;
 
 /**
  * What the paywall is shown for: the product (its id, store product id, key and purchase payload), the issue on sale
- * (cover, name, description, price text), the subscriptions' title and description, and where the paywall was
- * opened from.
+ * (its "publicationId" and "issueId", cover, name, description, price text), the subscriptions' title and description,
+ * and where the paywall was opened from.
  */
 public class PaywallModel extends JsonModel<PaywallModel> {
 
