@@ -1,29 +1,28 @@
 package auth;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
- * Tells its listeners of what sign-in brings: an auth URL, or a login result with its token.
+ * Tells its listener of what sign-in brings: an auth URL, or a login result with its token. It has one listener,
+ * that of the last configuration load: a new one takes the place of the one before.
  */
 public class AuthManager {
 
     private static final AuthManager INSTANCE = new AuthManager();
 
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private volatile Listener listener;
 
     public static AuthManager getInstance() {
         return INSTANCE;
     }
 
     public void addListener(Listener listener) {
-        listeners.add(listener);
+        this.listener = listener;
     }
 
-    /** An auth URL has come (from a sign-in page or a link). */
+    /** An auth URL has come (from the push service). */
     public void notifyUrl(String url) {
-        for (Listener listener : listeners) {
-            listener.onUrl(url);
+        Listener current = listener;
+        if (current != null) {
+            current.onUrl(url);
         }
     }
 

@@ -63,7 +63,8 @@ public class ConfigLoader {
         SPApplication app = (SPApplication) context.getApplicationContext();
         // The live-configuration view binder (app.ui.LocalizedViewBinder) comes with the app graph.
         ReaderConfigFactory.create(app::getConfiguration, app::getApi, app::getIssueStore, app::getWorker,
-                app::getMainThread, () -> null).get().checkForConfigurationUpdates(context, firstLoad);
+                app::getMainThread, app.getGraph()::provideListItemCallbacks).get()
+                .checkForConfigurationUpdates(context, firstLoad);
         firstLoad = false;
     }
 }

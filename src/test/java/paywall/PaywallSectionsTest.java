@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.ralsavia.android.filmtv.R;
@@ -25,7 +24,9 @@ import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.config.ConfigurationReceiver;
-import app.config.ListItemCallbacks;
+import app.Work;
 import app.presentation.CollapsibleSection;
 import backend.Backend;
+import loader.ConfigLoader;
 
 /** The paywall dialog as the app opens it: the sections its presenter builds from the configuration, and buying. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,16 @@ public class PaywallSectionsTest {
     private static final String UNOWNED_ISSUE = "{\"productId\":\"filmtv\",\"storeProductId\":\"issue-1\","
             + "\"payload\":\"variant-a\",\"productKey\":\"issue-1\",\"name\":\"Issue 1\",\"coverUrl\":\"http://127.0.0.1:8765/cover.jpg\",\"priceText\":\"1,99 €\"}";
 
+    private final File data = Files.createTempDirectory("backend").toFile();
+
     @Rule
-    public final Backend backend = new Backend(new File("stubs/backend-data"), 8765);
+    public final Backend backend = new Backend(data, 8765);
 
     private final SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
     private FragmentActivity activity;
+
+    public PaywallSectionsTest() throws IOException {
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -79,12 +85,11 @@ public class PaywallSectionsTest {
         return (PaywallDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("paywall");
     }
 
-    /** A live configuration update, as the push service brings one. */
-    private void configure(String update) {
-        ListItemCallbacks callbacks = (ListItemCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ListItemCallbacks.class}, (proxy, method, args) -> null);
-        new ConfigurationReceiver(LocalBroadcastManager.getInstance(app), app.getConfiguration(), callbacks)
-                .onReceive(app, new Intent().putExtra("FirebaseService.configuration", update));
+    /** The backend's configuration, as the app loads it. */
+    private void configure(String configuration) throws Exception {
+        Files.write(new File(data, "configuration.json").toPath(), configuration.getBytes(StandardCharsets.UTF_8));
+        ConfigLoader.getInstance().load(app);
+        Work.finish(app.getWorker());
     }
 
     private static List<Object> kinds(PaywallDialogFragment paywall) {
@@ -147,7 +152,7 @@ public class PaywallSectionsTest {
     }
 
     @Test
-    public void withTheStoreOffTheLoneBuySectionStaysOpenAndOpensTheNewsstandTitle() {
+    public void withTheStoreOffTheLoneBuySectionStaysOpenAndOpensTheNewsstandTitle() throws Exception {
         configure("{\"billing\":{\"inappPurchase\":{\"enabled\":false,\"bundlesEnabled\":false}},"
                 + "\"startup\":{\"uploadStoreTransactionsUrl\":\"\"}}");
         PaywallDialogFragment paywall = open(UNOWNED_ISSUE);

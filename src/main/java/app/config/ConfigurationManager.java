@@ -146,7 +146,7 @@ public class ConfigurationManager {
     private void applyConfiguration(MutableData configuration, SharedPreferences preferences, Context context, Boolean firstLaunch) {
         appConfiguration.applyParsedConfiguration(configuration);
         // Subscribing after applying means listeners and the loaded broadcast see the merged
-        // sections. Each call adds another auth listener.
+        // sections. Each call's auth listener takes the place of the one before.
         subscribeToUpdates(context, preferences, firstLaunch);
     }
 

@@ -1,9 +1,6 @@
 package app.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,7 +10,6 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.paperlitsp.SPApplication;
-import com.ralsavia.reader.service.firebase.FirebaseService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +28,6 @@ import api.RemoteApi;
 import api.RequestValidator;
 import app.Work;
 import app.feed.DownloadManager;
-import auth.AuthManager;
 import backend.Backend;
 import core.JsonConfig;
 import device.DeviceInfo;
@@ -99,33 +94,5 @@ public class ConfigurationManagerTest {
 
         assertEquals("http://127.0.0.1:8765/search", config.getSearchUrl());
         assertEquals(1, broadcasts.size());
-    }
-
-    @Test
-    public void aStoredFirebaseUrlStartsTheUpdateServiceInsteadOfAnnouncing() throws Exception {
-        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
-                .putString("FirebaseService.firebaseUrl", "http://127.0.0.1:8765/configuration?project={projectId}").apply();
-        listen("SPApplication.configurationLoaded");
-        manager().checkForConfigurationUpdates(app, false);
-        Work.finish(worker);
-
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(FirebaseService.class.getName(), started.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8765/configuration?project=filmtv", started.getDataString());
-        assertTrue(broadcasts.isEmpty());
-    }
-
-    @Test
-    public void anAuthUrlUpdatesThePassword() throws Exception {
-        manager().checkForConfigurationUpdates(app, true);
-        Work.finish(worker);
-        assertFalse(config.isFirebaseUpdated());
-
-        AuthManager.getInstance().notifyUrl("http://127.0.0.1:8765/password");
-        Work.finish(worker);
-        assertTrue(config.isFirebaseUpdated());
-        // AuthManager is the app's one instance, so the listeners of earlier tests' managers answer too.
-        assertTrue(backend.server().recorded("password").stream().anyMatch(update ->
-                "com.ralsavia.android.filmtv".equals(update.optString("password")) && !update.optBoolean("notifyUser")));
     }
 }

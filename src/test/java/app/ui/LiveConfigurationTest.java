@@ -1,18 +1,16 @@
 package app.ui;
 
+import static app.billing.BillingStandIn.await;
+import static app.billing.BillingStandIn.broadcasts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,9 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,109 +29,133 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import api.RemoteApi;
-import api.RequestValidator;
 import app.Work;
-import app.config.AppConfiguration;
-import app.config.ConfigurationManager;
-import app.config.ReaderConfigFactory;
-import app.feed.DownloadManager;
+import app.presentation.CollapsibleSection;
 import backend.Backend;
 import com.ralsavia.android.filmtv.R;
+import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.SPApplication;
+import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.service.firebase.FirebaseService;
-import com.ralsavia.reader.view.PPTextView;
-import core.JsonConfig;
-import executor.JobExecutor;
-import executor.UIThread;
-import feed.Session;
-import network.DigiContentCache;
 import theme.ThemeColorProvider;
 
+/** Live configuration updates as the push service brings them to the app that a user started. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveConfigurationTest {
 
-    private static final String UPDATE = "{\"ui\":{\"key_primary_background_color_1\":\"#FF0000\"},"
-            + "\"strings\":{\"pp_main_language\":{\"FilmTv\":\"Cinema\"}},\"newsstand\":{}}";
+    private static final String LIVE = "{\"ui\":{\"key_accent_tint_color_1\":\"#FF0000\",\"key_primary_tint_color_1\":"
+            + "\"#00FF00\"},\"strings\":{\"pp_main_language\":\"{FilmTv=Cinema}\"},\"menu\":{\"items\":["
+            + "{\"isEnabled\":true,\"tag\":\"newsstand\",\"title\":\"Kiosk\",\"url\":\"ralsavia://opennewsstand\"},"
+            + "{\"isEnabled\":true,\"tag\":\"offers\",\"title\":\"Offers\",\"url\":\"ralsavia://openoffers\"}]}}";
 
-    private static File data() {
-        try {
-            File folder = Files.createTempDirectory("backend").toFile();
-            Files.write(new File(folder, "configuration.json").toPath(), UPDATE.getBytes(StandardCharsets.UTF_8));
-            return folder;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private final File data = Files.createTempDirectory("backend").toFile();
 
     @Rule
-    public final Backend backend = new Backend(data(), 8765);
+    public final Backend backend = new Backend(data, 8765);
 
     private final SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
-    private final AppConfiguration config = app.getConfiguration();
-    private final JobExecutor worker = new JobExecutor();
-    private final LocalizedViewBinder binder = new LocalizedViewBinder(app);
+    private final List<Intent> updates = broadcasts("SPApplication.configurationUpdated");
+    private PPNativeHomeActivity home;
 
-    private ConfigurationManager manager() {
-        RequestValidator requests = new RequestValidator(DownloadManager.getInstance(app), new Session(), config,
-                new DigiContentCache(app), JsonConfig.getInstance(), worker);
-        UIThread mainThread = new UIThread();
-        return ReaderConfigFactory.create(() -> config, () -> new RemoteApi(requests), () -> null,
-                () -> worker, () -> mainThread, () -> binder).get();
+    public LiveConfigurationTest() throws IOException {
+        write("{}");
     }
 
-    private static View coloured(Context context, int color) {
-        View view = new View(context);
-        view.setBackgroundColor(color);
-        return view;
+    private void write(String configuration) throws IOException {
+        Files.write(new File(data, "configuration.json").toPath(), configuration.getBytes(StandardCharsets.UTF_8));
     }
 
-    @Test
-    public void aLiveUpdateRecoloursTheViewsBoundToItsKeysAndIsAnnounced() throws Exception {
-        View panel = coloured(app, Color.WHITE);
-        binder.bindAccessory(R.string.key_primary_background_color_1, panel);
-        List<String> updates = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                updates.add(intent.getAction());
+    /** The system starts the push service with the intent, as for a push. */
+    private static void push(Intent intent) {
+        Robolectric.buildService(FirebaseService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Opens the app on a device whose push service is up; returns the app's request to the push service. */
+    private Intent start() throws Exception {
+        int before = requests().size();
+        push(new Intent(app, FirebaseService.class));
+        home = (PPNativeHomeActivity) Launcher.launch();
+        Work.until(app.getWorker(), () -> requests().size() > before);
+        return requests().get(before);
+    }
+
+    private List<Intent> requests() {
+        List<Intent> requests = new ArrayList<>();
+        for (Intent intent : shadowOf(app).getAllStartedServices()) {
+            if (intent.getComponent().getClassName().equals(FirebaseService.class.getName())) {
+                requests.add(intent);
             }
-        }, new IntentFilter("SPApplication.configurationUpdated"));
-        app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit()
-                .putString("FirebaseService.firebaseUrl", "http://127.0.0.1:8765/configuration?project={projectId}").apply();
-
-        manager().checkForConfigurationUpdates(app, false);
-        Work.finish(worker);
-        assertEquals(Color.WHITE, ((ColorDrawable) panel.getBackground()).getColor());
-        Robolectric.buildService(FirebaseService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        for (int i = 0; i < 200 && updates.isEmpty(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
         }
+        return requests;
+    }
 
-        assertEquals(1, updates.size());
-        assertEquals(Color.RED, ((ColorDrawable) panel.getBackground()).getColor());
+    /** Taps the entry of the home's side menu. */
+    private void tap(String tag) {
+        home.findViewById(R.id.home_menu).performClick();
+        menuEntry(tag).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ViewGroup menuEntry(String tag) {
+        return home.findViewById(android.R.id.content).findViewWithTag(tag);
+    }
+
+    /** The registration section of the paywall that the menu's subscriptions entry opens. */
+    private CollapsibleSection openPaywall() {
+        tap("subscriptions");
+        return ((PaywallDialogFragment) home.getSupportFragmentManager().findFragmentByTag("paywall")).getSections().get(2);
+    }
+
+    /** The backend's configuration becomes the given one, and the push service answers the app's request. */
+    private void deliver(Intent request, String configuration) throws Exception {
+        write(configuration);
+        push(request);
+        await(() -> updates.size() == 1);
     }
 
     @Test
-    public void bindingsTakeTheStoredValuesAtOnceAndAreDroppedWithTheirViews() {
-        binder.setLabel(UPDATE);
-        View panel = coloured(app, Color.WHITE);
-        binder.bindAccessory(R.string.key_primary_background_color_1, panel);
-        PPTextView title = new PPTextView(app, null);
-        binder.bindSecondaryText(R.string.app_name, title);
-        assertEquals(Color.RED, ((ColorDrawable) panel.getBackground()).getColor());
-        assertEquals("Cinema", title.getText().toString());
+    public void aLiveUpdateRecoloursTheOpenPaywallAndChangesTheMenu() throws Exception {
+        Intent request = start();
+        assertEquals("http://127.0.0.1:8765/configuration", request.getDataString());
+        CollapsibleSection registration = openPaywall();
+        TextView title = registration.findViewById(R.id.title);
+        assertNotEquals(Color.RED, title.getCurrentTextColor());
 
-        FrameLayout screen = new FrameLayout(app);
-        View child = coloured(app, Color.WHITE);
-        screen.addView(child);
-        binder.bindAccessory(R.string.key_primary_background_color_1, child);
-        binder.highlightView(screen);
-        binder.setLabel("not JSON");
-        binder.onDataChanged(Collections.singletonMap("key_primary_background_color_1", "#00FF00"));
-        assertEquals(Color.GREEN, ((ColorDrawable) panel.getBackground()).getColor());
-        assertEquals(Color.RED, ((ColorDrawable) child.getBackground()).getColor());
+        deliver(request, LIVE);
+        assertEquals(Color.RED, title.getCurrentTextColor());
+        assertEquals(Color.GREEN, ((TextView) registration.getChildAt(0)).getCurrentTextColor());
+        assertEquals("Cinema", new JSONObject(app.getConfiguration().getStringForKey("strings"))
+                .getJSONObject("pp_main_language").getString("FilmTv"));
+        home.findViewById(R.id.home_menu).performClick();
+        assertEquals("Kiosk", ((TextView) menuEntry("newsstand").getChildAt(1)).getText().toString());
+        assertEquals("Offers", ((TextView) menuEntry("offers").getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aMalformedUpdateChangesNothingAndBreaksNothing() throws Exception {
+        Intent request = start();
+        TextView title = openPaywall().findViewById(R.id.title);
+        int colour = title.getCurrentTextColor();
+        String configuration = app.getConfiguration().toString();
+
+        deliver(request, "\"not a configuration\"");
+        assertEquals(configuration, app.getConfiguration().toString());
+        assertEquals(colour, title.getCurrentTextColor());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void anAuthUrlFromThePushIsPostedOnceForEachPush() throws Exception {
+        deliver(start(), "{}");
+        Work.until(app.getWorker(), app.getConfiguration()::isFirebaseUpdated);
+        assertEquals(1, backend.server().recorded("tokens").size());
+        assertEquals("com.ralsavia.android.filmtv", backend.server().recorded("tokens").get(0).getString("password"));
+
+        push(start());
+        Work.until(app.getWorker(), () -> backend.server().recorded("tokens").size() >= 2);
+        Work.finish(app.getWorker());
+        assertEquals(2, backend.server().recorded("tokens").size());
     }
 
     @Test
