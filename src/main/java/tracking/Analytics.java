@@ -1,39 +1,47 @@
 package tracking;
 
+import com.ralsavia.paperlitsp.SPApplication;
+
 import app.feed.DownloadManager;
-import logging.Logger;
+import core.AppContext;
 
 /**
- * The screens' tracking of their events (sign-in, contact, paywall) and of the signed-in session, written to the app's
- * log.
+ * The screens' tracking of their events (sign-in, contact, paywall) and of the signed-in session: see
+ * {@link analytics.Analytics}, the app's analytics hub, which this name hands each event on to.
  */
 public class Analytics {
 
+    private static analytics.Analytics hub() {
+        return ((SPApplication) AppContext.getInstance().getApplicationContext()).getAnalytics();
+    }
+
     public void trackEvent(String event) {
-        Logger.info("Analytics event: " + event);
+        hub().quadEvent(event, null, null, null);
     }
 
     public void trackEvent(String category, String action, String label) {
-        Logger.info("Analytics event: " + category + " / " + action + " / " + label);
+        hub().quadEvent(category, action, label, null);
     }
 
     /** The session's user, once signed in. */
     public void trackSession(DownloadManager session) {
         DownloadManager.SessionData data = session.readSessionData();
-        Logger.info("Analytics session: " + (data == null ? "none" : data.getUserId()));
+        if (data != null) {
+            hub().pairSetting("userId", data.getUserId());
+        }
     }
 
     public void trackBuyClick(String storeProductId, String productKey, String type, String source) {
-        Logger.info("Buy click " + storeProductId + " (" + productKey + ", " + type + ") from " + source);
+        hub().quadEvent(type, storeProductId, productKey, source);
     }
 
+    /** A single purchase, the hub's single-purchase event. */
     public void trackPaywallPurchase(String storeProductId, String productKey, String type, long value, String currency,
                                      String source) {
-        Logger.info("Paywall purchase " + storeProductId + " (" + productKey + ", " + type + ") " + value + " " + currency
-                + " from " + source);
+        hub().triplePair(storeProductId, productKey, type, currency, source, String.valueOf(value));
     }
 
     public void trackBundlePurchase(String storeProductId, String payload, String type, long value, String currency) {
-        Logger.info("Bundle purchase " + storeProductId + " (" + payload + ", " + type + ") " + value + " " + currency);
+        hub().bundleEvent(storeProductId, payload, type, String.valueOf(value), currency);
     }
 }

@@ -1,10 +1,19 @@
 package app.analytics2;
 
+import static app.billing.BillingStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.ralsavia.android.filmtv.R;
+import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
+import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.model.issue.PPIssue;
 
 import org.json.JSONObject;
@@ -14,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import api.RemoteApi;
@@ -120,5 +131,37 @@ public class AnalyticsHubTest {
         assertEquals(4, posted("analytics/base", 4).size());
         assertTrue(backend.server().recorded("analytics/channel").isEmpty());
         assertTrue(backend.server().recorded("analytics/reader").isEmpty());
+    }
+
+    @Test
+    public void aPurchaseAttemptInThePaywallReachesTheTrackers() throws Exception {
+        Files.write(new File(DATA, "configuration.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(DATA, "bundles.json").toPath(),
+                "{\"items\":[{\"name\":\"Monthly\",\"sku\":\"filmtv.monthly\",\"payload\":\"m\"}]}".getBytes(StandardCharsets.UTF_8));
+        BillingClient.reset();
+        BillingClient.setProducts("{\"productId\":\"filmtv.monthly\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
+                + "{\"formattedPrice\":\"4,99 €\",\"priceAmountMicros\":4990000,\"priceCurrencyCode\":\"EUR\"}}");
+        PPNativeHomeActivity home = (PPNativeHomeActivity) Launcher.launch();
+        home.findViewById(R.id.home_menu).performClick();
+        home.findViewById(android.R.id.content).findViewWithTag("subscriptions").performClick();
+        ShadowLooper.idleMainLooper();
+        PaywallDialogFragment paywall = (PaywallDialogFragment) home.getSupportFragmentManager().findFragmentByTag("paywall");
+        RecyclerView bundles = paywall.getSections().get(0).findViewById(R.id.bundlesRecyclerView);
+        await(() -> bundles.getAdapter() != null && bundles.getAdapter().getItemCount() == 1);
+        bundles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        bundles.layout(0, 0, 480, bundles.getMeasuredHeight());
+        bundles.getChildAt(0).performClick();
+
+        List<JSONObject> views = new ArrayList<>();
+        for (int wait = 0; wait < 100 && views.isEmpty(); wait++) {
+            Thread.sleep(100);
+            for (JSONObject event : backend.server().recorded("analytics/base")) {
+                if (event.getString("event").equals("trackProductView")) {
+                    views.add(event);
+                }
+            }
+        }
+        assertEquals("[\"filmtv.monthly\",\"m\",\"bundle\",\"inapp\",\"4990000\",\"EUR\"]",
+                views.get(0).getJSONArray("values").toString());
     }
 }
