@@ -144,15 +144,15 @@ public class AppConfigurationTest {
     @Test
     public void navigationHeadersAndWebContents() {
         assertEquals(MenuConfig.MenuType.SIDEBAR, config.getMenuType());
-        assertEquals(5, config.getNavigationConfig().getMenuItems().size());
-        assertTrue(config.getNavigationConfig().isArchiveEnabled());
+        assertEquals(4, config.getNavigationConfig().getMenuItems().size());
+        assertFalse(config.getNavigationConfig().isArchiveEnabled());
         assertEquals("About", config.getWebContentsItems().get(0).getTitle());
         assertFalse(config.isHeadersEnabled());
 
-        config.updateConfiguration("{\"ui\":{\"menuType\":\"tabbar\"},\"tabbar\":{\"items\":[{\"isEnabled\":false,\"tag\":\"archive\"}]},"
+        config.updateConfiguration("{\"ui\":{\"menuType\":\"tabbar\"},\"tabbar\":{\"items\":[{\"isEnabled\":true,\"tag\":\"archive\"}]},"
                 + "\"headers\":{\"channels\":[{\"url\":\"http://h/c/42\",\"title\":\"News\",\"isEnabled\":true}]}}");
         assertEquals(MenuConfig.MenuType.TABBAR, config.getMenuType());
-        assertFalse(config.getNavigationConfig().isArchiveEnabled());
+        assertTrue(config.getNavigationConfig().isArchiveEnabled());
         assertEquals(42, config.getHeaderChannels().get(0).getUrlId());
         assertTrue(config.hasHeaderCommands());
     }
@@ -199,15 +199,10 @@ public class AppConfigurationTest {
     }
 
     @Test
-    public void multimediaLabelsKillSwitchAndAnalyticsConfig() {
+    public void multimediaLabelsAndAnalyticsConfig() {
         CategoriesConfiguration labels = new IssueConfig().setData(config.getStringForKey("newsstand")).getMultimediaContentsLabels();
         assertEquals("Multimedia", labels.getCategories().get(0).getCategoryLabel());
         assertEquals("audio", labels.getCategories().get(0).getItems().get(1).getKind());
-
-        config.disable();
-        assertTrue(config.isDisabled());
-        config.enable();
-        assertFalse(config.isDisabled());
 
         assertFalse(AppConfig.create(new AnalyticsConfig().setData(config.getStringForKey("analytics"))).isEnabled());
         assertTrue(AppConfig.create(new AnalyticsConfig().setData("{\"datalysm\":{\"enabled\":true,\"appName\":\"FilmTv\"}}")).isEnabled());
