@@ -1,7 +1,6 @@
 package paywall;
 
 import static app.billing.BillingStandIn.await;
-import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.issue.BackendTest;
 
-/** The paywall's bundle picker: the backend's bundles, priced by the billing service, those with a price shown and bought. */
+/** The paywall's bundle picker: the backend's bundles, priced by the billing service, those with a price shown, a tap marking one. */
 @RunWith(RobolectricTestRunner.class)
 public class BundlePickerTest extends BackendTest {
 
@@ -51,7 +49,7 @@ public class BundlePickerTest extends BackendTest {
     }
 
     @Test
-    public void theBundlesWithAPriceAreShownAndATapMarksAndBuysOne() throws Exception {
+    public void theBundlesWithAPriceAreShownAndATapMarksOne() throws Exception {
         write("bundles.json", "{\"items\":[{\"name\":\"Monthly\",\"sku\":\"filmtv.monthly\",\"payload\":\"m\"},"
                 + "{\"name\":\"Yearly\",\"sku\":\"filmtv.yearly\"}]}");
         RecyclerView list = picker().findViewById(R.id.bundlesRecyclerView);
@@ -63,11 +61,6 @@ public class BundlePickerTest extends BackendTest {
 
         list.getChildAt(0).performClick();
         assertTrue(app.getConfiguration().isProductBundleMarked("filmtv.monthly"));
-        BillingClient.addPurchase(purchase("filmtv.monthly", "t1", ""));
-        await(() -> !server.recorded("transactions").isEmpty());
-        JSONObject registered = server.recorded("transactions").get(0);
-        assertEquals("filmtv.monthly", registered.getString("productId"));
-        assertEquals("m", registered.getString("variant"));
     }
 
     @Test

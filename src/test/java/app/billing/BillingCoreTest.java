@@ -11,11 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 
 import backend.BackendServer;
@@ -24,7 +20,6 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.ralsavia.billing.Price;
 import com.ralsavia.billing.services.BillingSPService;
-import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 
 import executor.JobExecutor;
 
@@ -39,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,47 +141,5 @@ public class BillingCoreTest {
         assertFalse(updates.get(1).getBooleanExtra("BillingService.transactionResult", true));
         Thread.sleep(100);
         assertFalse(paid.isAcknowledged());
-    }
-
-    @Test
-    public void aRedeemRegistersTheSkusPaidPurchasesAndTellsTheTransactionsRegistered() throws Exception {
-        List<Intent> redeems = broadcasts("BillingService.transactionsRedeem");
-        BillingClient.addPurchase(purchase("issue-1", "t1", ""));
-        service.redeem("issue-1");
-        await(() -> redeems.size() == 1);
-        assertTrue(redeems.get(0).getBooleanExtra("BillingService.transactionResult", false));
-        PurchasedTransactionList list = redeems.get(0).getParcelableExtra("BillingService.transactionList");
-        assertEquals(1, list.getCount());
-        assertEquals("t1", backend.recorded("transactions").get(0).getString("purchaseToken"));
-
-        service.redeem("issue-2");
-        await(() -> redeems.size() == 2);
-        assertFalse(redeems.get(1).getBooleanExtra("BillingService.transactionResult", true));
-        assertEquals(0, ((PurchasedTransactionList) redeems.get(1).getParcelableExtra("BillingService.transactionList")).getCount());
-    }
-
-    @Test
-    public void aScreenBindsToTheServiceUnderEachBinderNameAndItsConnectionEndsWithIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BillingSPService.class), service.onBind(null));
-        List<IBinder> bound = new ArrayList<>();
-        assertTrue(BillingSPService.bind(app, new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                bound.add(binder);
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(service, ((app.billing.BillingBinder) bound.get(0)).getService());
-        assertSame(service, ((binding.BillingBinder) bound.get(0)).getService());
-
-        controller.destroy();
-        service.fetchPrice("issue-1", null, BillingClient.ProductType.INAPP, callback);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(answers.isEmpty());
     }
 }

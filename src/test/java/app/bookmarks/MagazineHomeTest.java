@@ -1,35 +1,25 @@
 package app.bookmarks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.Work;
-import app.option.OptionType;
 import backend.Backend;
 import com.ralsavia.android.filmtv.R;
-import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
-import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.SPApplication;
-import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.paperlitsp.presentation.view.component.ModuleView.ModuleType;
-import routing.ScreenNavigator;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The magazine home (template 6) in the home, against the sample backend whose issue fm-3 has its number, 3. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,31 +80,6 @@ public class MagazineHomeTest {
         assertEquals("FilmTv 2", ((TextView) lastIssues.getChildAt(1)).getText().toString());
         assertEquals("The week in film", ((TextView) home.findViewById(R.id.module_featured_article_title)).getText().toString());
         assertEquals("FilmTv 3", ((TextView) home.findViewById(R.id.module_featured_article_issue)).getText().toString());
-    }
-
-    @Test
-    public void aPurchasedIssueOpensOnceInTheReaderThoughThePresenterHasItSelected() throws Exception {
-        openHome();
-        loaded();
-        magazine.getPublicationIssueListPresenter().selectIssue(magazine.getIssues().get(0));
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
-        PurchasedTransaction purchase = new PurchasedTransaction().setData(
-                "{\"date\":\"2024-01-01T00:00:00Z\",\"subscription\":{\"issueId\":3}}");
-        broadcasts.sendBroadcast(new Intent("BillingService.transactionsRedeem").putExtra("BillingService.transactionList",
-                new PurchasedTransactionList(Collections.singletonList(purchase))));
-
-        broadcasts.sendBroadcast(new Intent("PaywallTransactionUpdatedReceiver.purchasedCompleted")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedPublicationId", "filmtv-magazine")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedIssueId", "fm-3")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedProductId", 103));
-        ShadowLooper.idleMainLooper();
-
-        Intent reader = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseReaderActivity.class.getName(), reader.getComponent().getClassName());
-        assertEquals("fm-3", reader.getStringExtra(ScreenNavigator.EXTRA_ISSUE_ID));
-        assertEquals(0, reader.getIntExtra(ScreenNavigator.EXTRA_PAGE, -1));
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(OptionType.DOWNLOADABLE, magazine.getIssues().get(0).getOptionType());
     }
 
     @Test

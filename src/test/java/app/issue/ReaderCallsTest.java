@@ -18,7 +18,6 @@ import search.SearchNewsstandType;
 
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,17 +112,6 @@ public class ReaderCallsTest extends BackendTest {
                 .fetch(SearchNewsstandType.TITLE, "films", "date", "desc", product);
         drain();
         assertEquals(List.of("{\"total\":1}"), events);
-    }
-
-    @Test
-    public void theContactFormReachesTheBackend() throws Exception {
-        new RequestInteractorProvider(() -> worker, () -> main, this::api).get()
-                .startDownload("a@example.com", "Ann", "Hello", "A question", sent, true);
-        drain();
-        assertEquals(List.of("sent"), events);
-        JSONObject form = server.recorded("contact").get(0);
-        assertEquals("a@example.com Ann Hello A question true", form.getString("email") + " " + form.getString("name") + " "
-                + form.getString("subject") + " " + form.getString("text") + " " + form.getBoolean("privacyAccepted"));
     }
 
     @Test

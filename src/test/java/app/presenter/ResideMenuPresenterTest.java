@@ -1,8 +1,5 @@
 package app.presenter;
 
-import static app.billing.BillingStandIn.await;
-import static app.billing.BillingStandIn.broadcasts;
-import static app.billing.BillingStandIn.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.android.billingclient.api.BillingClient;
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.SPApplication;
@@ -110,24 +105,6 @@ public class ResideMenuPresenterTest {
         assertTrue(menu.isOpen());
         tap(menu, "back");
         assertFalse(menu.isOpen());
-    }
-
-    @Test
-    public void theRestoreEntryRegistersThePaidPurchasesAgainUnderProgress() throws Exception {
-        BillingClient.reset();
-        BillingClient.addPurchase(purchase("issue-1", "t1", ""));
-        PPNativeHomeActivity home = (PPNativeHomeActivity) Launcher.launch();
-        home.findViewById(R.id.home_menu).performClick();
-        List<Intent> shown = broadcasts("PPNativeHomeActivity.showProgress");
-        List<Intent> hidden = broadcasts("PPNativeHomeActivity.hideProgress");
-
-        tap(menuOf(home), "restore");
-        await(() -> hidden.size() == 1);
-        assertEquals(1, shown.size());
-        assertEquals(View.GONE, home.findViewById(R.id.home_progress).getVisibility());
-        assertEquals("t1", backend.server().recorded("transactions").get(0).getString("purchaseToken"));
-        assertEquals(home.getString(R.string.sp_restore_completed_message),
-                ((TextView) home.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
     @Test

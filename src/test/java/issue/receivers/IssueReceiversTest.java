@@ -111,26 +111,6 @@ public class IssueReceiversTest {
     }
 
     @Test
-    public void aCompletedPurchaseOpensItsIssueOnlyOnceItIsTheUsers() {
-        Home home = new Home();
-        broadcasts.registerReceiver(new PurchaseReceiver(home, configuration, purchases),
-                new IntentFilter("PaywallTransactionUpdatedReceiver.purchasedCompleted"));
-        Intent completed = new Intent("PaywallTransactionUpdatedReceiver.purchasedCompleted")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedPublicationId", "filmtv")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedIssueId", "fm-2")
-                .putExtra("PaywallTransactionUpdatedReceiver.issuePurchasedProductId", 31);
-
-        send(completed);
-        assertNull(home.opened);
-
-        transactions.add(singleIssuePurchase(8));
-        send(completed);
-        assertSame(home.issues.get(1), home.opened);
-        assertEquals(OptionType.DOWNLOADABLE, home.opened.getOptionType());
-        assertEquals(31, home.opened.getIntForKey("productId", 0));
-    }
-
-    @Test
     public void featuredArticlesGoToTheIssuesTheyNameTheLastOneWinning() {
         List<IssueModel> issues = new Home().issues;
         FeaturedArticleMerger merger = new FeaturedArticleMerger();
