@@ -41,7 +41,6 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
     private final Context context;
     private final AppConfiguration configuration;
     private final StorageProvider executor;
-    private IssueModel selectedIssue;
 
     public ScreenNavigator(Context context, AppConfiguration configuration, StorageProvider executor) {
         this.context = context.getApplicationContext();
@@ -116,7 +115,6 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
 
     @Override
     public void selectIssue(IssueModel issue) {
-        selectedIssue = issue;
     }
 
     @Override

@@ -8,10 +8,9 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import api.RalsaviaApi;
+import backend.Backend;
 import errors.ErrorBundle;
 
 /** What the menu and startup tests share: the backend's sample data with the test's own files, and signing in. */
@@ -23,16 +22,8 @@ final class Sample {
     /** A copy of stubs/backend-data with the given files (name, content, name, content...) written over it. */
     static File data(String... files) {
         try {
-            Path from = Paths.get("stubs/backend-data");
             Path to = Files.createTempDirectory("backend");
-            try (Stream<Path> paths = Files.walk(from)) {
-                for (Path path : (Iterable<Path>) paths::iterator) {
-                    if (Files.isRegularFile(path)) {
-                        Files.createDirectories(to.resolve(from.relativize(path)).getParent());
-                        Files.copy(path, to.resolve(from.relativize(path)));
-                    }
-                }
-            }
+            Backend.copySample(to);
             for (int i = 0; i < files.length; i += 2) {
                 Files.write(to.resolve(files[i]), files[i + 1].getBytes(StandardCharsets.UTF_8));
             }
