@@ -25,28 +25,18 @@ import app.feed.DownloadManager;
 import app.injection.ProvideAdsFactory;
 import app.injection.ProvideAnalyticsFactory;
 import app.injection.ProvideAuthFactory;
-import app.injection.ProvideCacheFactory;
 import app.injection.ProvideControllerFactory;
 import app.injection.ProvideDocumentFactory;
 import app.injection.ProvideDownloaderFactory;
 import app.injection.ProvideFeedFactory;
 import app.injection.ProvideIndexFactory;
-import app.injection.ProvideLoaderFactory;
 import app.injection.ProvideMediaFactory;
-import app.injection.ProvideModelFactory;
 import app.injection.ProvideNavigatorFactory;
 import app.injection.ProvideNetworkFactory;
-import app.injection.ProvidePagerFactory;
-import app.injection.ProvideParserFactory;
 import app.injection.ProvidePreferenceFactory;
-import app.injection.ProvideQueueFactory;
-import app.injection.ProvideReaderFactory;
-import app.injection.ProvideRouterFactory;
-import app.injection.ProvideSchedulerFactory;
 import app.injection.ProvideSessionFactory;
 import app.injection.ProvideStoreFactory;
 import app.injection.ProvideThemeFactory;
-import app.injection.ProvideViewModelFactory;
 import app.injection2.Bindings;
 import app.injection2.IssueUpdateCheckerFactory;
 import app.injection2.Mapper;
@@ -55,21 +45,16 @@ import app.issue.ArchiveRequestRunner;
 import app.issue.ArchiveRequestRunnerProvider;
 import app.issue.ArchiveRequestTask;
 import app.issue.ArticleInteractor;
-import app.issue.ArticleInteractorProvider;
 import app.issue.ArticleLoadRunnable;
 import app.issue.AuthSource;
 import app.issue.BundleRepository;
 import app.issue.ContextInteractor;
-import app.issue.ContextInteractorProvider;
 import app.issue.ContextRunnable;
 import app.issue.FileFetchInteractor;
-import app.issue.FileFetchInteractorFactory;
 import app.issue.IssueActionRunnable;
 import app.issue.IssueArchiveInteractor;
-import app.issue.IssueArchiveInteractorFactory;
 import app.issue.IssueDownloadContract;
 import app.issue.IssueDownloadInteractor;
-import app.issue.IssueDownloadInteractorProvider;
 import app.issue.IssueDownloadListener;
 import app.issue.IssueDownloadStatusListener;
 import app.issue.IssueListContract;
@@ -79,11 +64,9 @@ import app.issue.IssueLoadContract;
 import app.issue.IssueLoader;
 import app.issue.IssueStatusInteractor;
 import app.issue.IssueTocLoader;
-import app.issue.ListInteractorProvider;
 import app.issue.ListLoadInteractor;
 import app.issue.ListLoadRunnable;
 import app.issue.ProductInteractor;
-import app.issue.ProductInteractorProvider;
 import app.issue.PublicationDownloadTask;
 import app.issue.ReaderPresenter;
 import app.issue.RequestInteractor;
@@ -104,10 +87,6 @@ import app.presenter.LoginStartupCheckerFactory;
 import app.presenter.PaywallPresenter;
 import app.presenter.PaywallPresenterInjector;
 import app.presenter.Preferences;
-import app.presenter.PresenterComponent;
-import app.presenter.PresenterFactory;
-import app.presenter.ReaderService;
-import app.presenter.ServiceInjector;
 import app.presenter.SsoPresenterFactory;
 import app.ui.LocalizedViewBinder;
 import auth.LoginController;
@@ -219,7 +198,6 @@ import imagecache.ImageCache;
 import info.InfoView;
 import injection.StartupTask;
 import injection.SyncTask;
-import issue.receivers.PurchaseSync;
 import issue.receivers.Repository;
 import issues.IssueBuilder;
 import jobs.Job;
@@ -646,46 +624,14 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
         BookmarksFragmentInjector.injectRecyclerDelegate(fragment, templates.get());
     }
 
-    // The larger app's parts, made through their factories when they are asked for.
+    // Made through their factories when the screens above ask for them.
 
     final a_2<ArchiveRequestTask> archiveRequests = ProvideControllerFactory.create(this,
             new ArchiveRequestRunnerProvider(worker::get, mainThread::get, readerApi::get))::get;
     final a_2<PublicationDownloadTask> publicationDownloads = ProvideIndexFactory.create(this,
             new RequestInteractorProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final a_2<ListLoadRunnable> listLoads = ProvideModelFactory.create(this,
-            new ListInteractorProvider(worker::get, mainThread::get, issues::get))::get;
-    final a_2<IssueDownloadListener> articles = ProvidePagerFactory.create(this,
-            new ArticleInteractorProvider(configuration::get, readerApi::get, worker::get, mainThread::get))::get;
-    final a_2<IssueDownloadContract> issueDownloads = ProvideParserFactory.create(this,
-            new IssueDownloadInteractorProvider(readerApi::get, worker::get, mainThread::get))::get;
-    final a_2<ContextRunnable> contexts = ProvideQueueFactory.create(this,
-            new ContextInteractorProvider(worker::get, readerApi::get))::get;
-    final a_2<ReaderPresenter> readerPresenter = ProvideReaderFactory.create(this,
-            new ProductInteractorProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final a_2<ArchiveLoader> archives = ProvideRouterFactory.create(this,
-            IssueArchiveInteractorFactory.create(issues::get, worker::get, mainThread::get))::get;
-    final a_2<ArticleLoadRunnable> articleLoads = ProvideViewModelFactory.create(this,
-            FileFetchInteractorFactory.create(worker::get, mainThread::get, cache::get))::get;
     final a_2<PaywallController> paywallController = ProvidePreferenceFactory.create(this)::get;
     final a_2<BundleRepository> bundles = () -> ProvideAuthFactory.provide(this, new AuthSource());
-    final a_2<IssueDownloadStatusListener> issueStatus = () -> ProvideCacheFactory.provide(this,
-            new IssueStatusInteractor(readerApi.get(), worker.get(), mainThread.get()));
-    final a_2<IssueActionRunnable> issueActions = () -> ProvideLoaderFactory.provide(this,
-            new IssueLoader(readerApi.get(), worker.get(), mainThread.get()));
-    final a_2<IssueListContract> issueLists = () -> ProvideSchedulerFactory.provide(this,
-            new app.issue.IssueListPresenter(api.get(), issues.get(), worker.get(), mainThread.get()));
-    final a_2<PresenterComponent> presenterComponent = PresenterFactory.create(this::app, articles, contexts)::get;
-    final a_2<ReaderService> readerService = () -> {
-        ReaderService service = new ReaderService();
-        ServiceInjector.setContext(service, app());
-        ServiceInjector.setBilling(service, configuration.get());
-        ServiceInjector.setDownloader(service, new app.issue.AccountDeleter(api.get(), worker.get(), mainThread.get()));
-        ServiceInjector.setPurchaseSync(service, new PurchaseSync());
-        ServiceInjector.setReader(service, listLoads.get());
-        ServiceInjector.setDownloadQueue(service, new app.issue.SessionManager(api.get(), worker.get(), mainThread.get()));
-        ServiceInjector.setPurchaseList(service, purchases.get());
-        return service;
-    };
 
     // The larger app's services, as the factories and accessors ask for them.
 
