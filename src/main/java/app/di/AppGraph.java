@@ -1,13 +1,11 @@
 package app.di;
 
-import account.AccountHeaderView;
 import ads.NativeHomeBinder;
 import analytics.Analytics;
 import android.os.Build;
 import android.provider.Settings;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import api.ApiServiceFactory;
-import api.ContentApi;
 import api.ReaderApi;
 import api.RemoteApi;
 import api.RemoteReaderApi;
@@ -93,8 +91,6 @@ import auth.LoginController;
 import billing.Billing;
 import cache.DigiContentCache;
 import catalog.CatalogPresenter;
-import catalog.CatalogView;
-import com.ralsavia.folioreader.DocumentReader;
 import com.ralsavia.folioreader.FolioReader;
 import com.ralsavia.paperlitsp.SPApplication;
 import com.ralsavia.paperlitsp.presentation.sso.SSOFragment;
@@ -104,12 +100,8 @@ import com.ralsavia.paperlitsp.presentation.view.NativeHomeSelectionBar;
 import com.ralsavia.paperlitsp.presentation.view.activity.BaseActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
-import com.ralsavia.paperlitsp.presentation.view.activity.PresentationActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.SPSignInActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.SPSplashScreenActivity;
-import com.ralsavia.paperlitsp.presentation.view.adapter.Adapter;
-import com.ralsavia.paperlitsp.presentation.view.adapter.AdapterHolder;
-import com.ralsavia.paperlitsp.presentation.view.adapter.AdapterItem;
 import com.ralsavia.paperlitsp.presentation.view.adapter.FeedAdapter;
 import com.ralsavia.paperlitsp.presentation.view.adapter.IssueAdapter;
 import com.ralsavia.paperlitsp.presentation.view.adapter.PublicationAdapter;
@@ -118,30 +110,20 @@ import com.ralsavia.paperlitsp.presentation.view.component.CachedUrlImageView;
 import com.ralsavia.paperlitsp.presentation.view.component.CoverView;
 import com.ralsavia.paperlitsp.presentation.view.component.CustomToolbar;
 import com.ralsavia.paperlitsp.presentation.view.component.DownloadButton;
-import com.ralsavia.paperlitsp.presentation.view.component.DownloadProgressView;
 import com.ralsavia.paperlitsp.presentation.view.component.FreePassSticky;
-import com.ralsavia.paperlitsp.presentation.view.component.IssueBadgeView;
-import com.ralsavia.paperlitsp.presentation.view.component.IssueCoverView;
 import com.ralsavia.paperlitsp.presentation.view.component.IssueDateTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.IssuePreviewLabelTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.IssuePreviewTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.IssueRowView;
 import com.ralsavia.paperlitsp.presentation.view.component.IssueTitleTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.LabelTextView;
 import com.ralsavia.paperlitsp.presentation.view.component.ModuleViewLoggedUser;
 import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
-import com.ralsavia.paperlitsp.presentation.view.component.NewsTickerView;
 import com.ralsavia.paperlitsp.presentation.view.component.NewsstandBottomBar;
-import com.ralsavia.paperlitsp.presentation.view.component.OverlayView;
 import com.ralsavia.paperlitsp.presentation.view.component.ProductPriceTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.RatingView;
-import com.ralsavia.paperlitsp.presentation.view.component.SearchBarView;
 import com.ralsavia.paperlitsp.presentation.view.component.SectionListView;
-import com.ralsavia.paperlitsp.presentation.view.component.ShelfView;
 import com.ralsavia.paperlitsp.presentation.view.component.SlidingPanel;
 import com.ralsavia.paperlitsp.presentation.view.component.SlidingTabLayout;
 import com.ralsavia.paperlitsp.presentation.view.component.SubscriptionBanner;
-import com.ralsavia.paperlitsp.presentation.view.component.TabStripView;
 import com.ralsavia.paperlitsp.presentation.view.component.ThumbnailView;
 import com.ralsavia.paperlitsp.presentation.view.component.Toolbar;
 import com.ralsavia.paperlitsp.presentation.view.component.UserAvatarView;
@@ -152,7 +134,6 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.FragmentView;
 import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MainPublicationIssueSelectionFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
@@ -172,16 +153,11 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatin
 import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingDialog;
 import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
-import com.ralsavia.reader.util.ReaderHelper;
-import com.ralsavia.reader.util.ReaderUtil;
 import com.ralsavia.reader.util.ResourceStore;
 import com.ralsavia.reader.util.Util;
 import content.IssueStore;
 import core.Logger;
 import crash.CrashReporter;
-import downloads.DownloadQueue;
-import editor.Editor;
-import editor.EditorSession;
 import environment.Clock;
 import environment.Locale;
 import events.EventBus;
@@ -189,21 +165,11 @@ import executor.JobExecutor;
 import executor.UIThread;
 import feed.Session;
 import gallery.GalleryView;
-import handlers.LinkHandler;
-import handlers.NotificationHandler;
-import handlers.PushHandler;
-import icons.IconCache;
-import icons.IconLoader;
 import imagecache.ImageCache;
-import info.InfoView;
-import injection.StartupTask;
-import injection.SyncTask;
 import issue.receivers.Repository;
 import issues.IssueBuilder;
 import jobs.Job;
 import json.JsonConfig;
-import kiosk.KioskView;
-import lists.DownloadsAdapter;
 import loader.ImageLoader;
 import modules.ArticleModule;
 import modules.BannerModule;
@@ -211,36 +177,25 @@ import modules.ButtonModule;
 import modules.CarouselModule;
 import modules.CategoryModule;
 import modules.CoverModule;
-import modules.FeaturedModule;
 import modules.FeedModule;
 import modules.FooterModule;
 import modules.GalleryModule;
 import modules.GridModule;
 import modules.HeaderModule;
-import modules.HighlightModule;
 import modules.ImageModule;
-import modules.IssueListModule;
 import modules.IssueModule;
 import modules.LatestIssueModule;
-import modules.LinkModule;
 import modules.ListModule;
 import modules.LoginModule;
-import modules.MagazineModule;
 import modules.MenuModule;
 import modules.NewsModule;
-import modules.NoticeModule;
 import modules.OfferModule;
 import modules.PromoModule;
 import modules.PublicationModule;
-import modules.QuoteModule;
-import modules.RecentModule;
 import modules.SearchModule;
-import modules.SectionModule;
 import modules.SeparatorModule;
 import modules.ShelfModule;
-import modules.SliderModule;
 import modules.SpacerModule;
-import modules.StoryModule;
 import modules.SubscriptionModule;
 import modules.TextModule;
 import modules.TitleModule;
@@ -252,44 +207,33 @@ import pages.PageView;
 import paywall.PaywallController;
 import paywall.SinglePurchaseElement;
 import preferences.PreferenceStore;
-import presentation.GridDelegate;
 import presenter.BookmarkManager;
 import presenter.FeedPresenter;
 import presenter.HomePresenter;
 import presenter.LoginPresenter;
-import presenter.ProfilePresenter;
 import presenter.SettingsPresenter;
-import presenter.SubscriptionPresenter;
 import provider.ConfigProvider;
 import purchases.PurchaseManager;
 import purchases.RestoreManager;
 import purchases.SubscriptionChecker;
 import purchases.TransactionStore;
 import push.PushMessageHandler;
-import receivers.DownloadReceiver;
-import receivers.NetworkReceiver;
 import repository.IssueRepository;
 import res.StringResources;
 import routing.Config;
 import routing.ScreenNavigator;
 import search.Search;
-import selection.IssueSelection;
 import services.DownloadService;
-import services.ServiceHolder;
 import services.SyncService;
 import services.UpdateService;
 import source.Source;
 import storage.Database;
-import storage.StorageManager;
-import storage.StorageProvider;
 import sync.Sync;
 import tracking.AnalyticsTracker;
 import tracking.EventTracker;
 import transactions.TransactionManager;
 import vf.a_2;
-import viewmodel.IssueListView;
 import web.WebClient;
-import web.WebProvider;
 
 /**
  * The app graph, one for the app (SPApplication creates it and hands it to AppInjector): it makes the app's shared
@@ -297,7 +241,7 @@ import web.WebProvider;
  * shares one, and fills the screens, presenters and parts that the app injects. The larger app's types that it
  * names but that this app doesn't have are injected with nothing.
  */
-public class AppGraph implements AppComponent, AppComponent2, app.injection.AppComponent {
+public class AppGraph implements AppComponent2, app.injection.AppComponent {
 
     private final SPApplication app;
 
@@ -406,34 +350,12 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
 
     // Objects the app shares, for its screens.
 
-    @Override
-    public AppConfiguration provideAppConfiguration() {
-        return configuration.get();
-    }
-
-    @Override
     public navigation.Navigator provideNavigator() {
         return navigator.get();
     }
 
-    @Override
     public ListItemCallbacks provideListItemCallbacks() {
         return liveConfiguration.get();
-    }
-
-    @Override
-    public ServiceHolder provideServiceHolder() {
-        return purchases.get();
-    }
-
-    @Override
-    public StorageProvider provideStorageProvider() {
-        return worker.get();
-    }
-
-    @Override
-    public ContentApi provideContentApi() {
-        return readerApi.get();
     }
 
     @Override
@@ -481,20 +403,15 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     }
 
     @Override
-    public void injectMagazineFlowFragment(MagazineFlowFragment fragment) {
-        fragment.api = api.get();
-        fragment.configuration = configuration.get();
-        fragment.navigator = navigator.get();
-        fragment.publicationIssueListPresenter = new IssueDetailPresenter();
-        fragment.purchasedTransactions = purchases.get();
-        fragment.storage = worker.get();
-        fragment.imageLoader = issueStore.get();
-        fragment.downloadManager = downloadManager.get();
-    }
-
-    @Override
     public void injectMagazineFlow(MagazineFlowFragment magazineFlow) {
-        injectMagazineFlowFragment(magazineFlow);
+        magazineFlow.api = api.get();
+        magazineFlow.configuration = configuration.get();
+        magazineFlow.navigator = navigator.get();
+        magazineFlow.publicationIssueListPresenter = new IssueDetailPresenter();
+        magazineFlow.purchasedTransactions = purchases.get();
+        magazineFlow.storage = worker.get();
+        magazineFlow.imageLoader = issueStore.get();
+        magazineFlow.downloadManager = downloadManager.get();
     }
 
     @Override
@@ -510,17 +427,12 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     }
 
     @Override
-    public void injectDigiContentFragment(DigiContentFragment fragment) {
-        IssueTocLoader tocLoader = new IssueTocLoader(worker.get(), mainThread.get(), cache.get(), new builder.IssueBuilder());
-        fragment.presenter = new presenters.DigiContentPresenter(ProvideSessionFactory.provide(this, tocLoader), purchases.get());
-        fragment.navigator = navigator.get();
-        fragment.configuration = configuration.get();
-        fragment.ppAnalytics = analytics.get();
-    }
-
-    @Override
     public void injectDigiContent(DigiContentFragment digiFragment) {
-        injectDigiContentFragment(digiFragment);
+        IssueTocLoader tocLoader = new IssueTocLoader(worker.get(), mainThread.get(), cache.get(), new builder.IssueBuilder());
+        digiFragment.presenter = new presenters.DigiContentPresenter(ProvideSessionFactory.provide(this, tocLoader), purchases.get());
+        digiFragment.navigator = navigator.get();
+        digiFragment.configuration = configuration.get();
+        digiFragment.ppAnalytics = analytics.get();
     }
 
     @Override
@@ -543,30 +455,20 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     }
 
     @Override
-    public void injectPaywallDialogFragment(PaywallDialogFragment paywallDialog) {
-        injectPaywallDialog(paywallDialog);
-    }
-
-    @Override
     public void injectBillingServiceConnector(BillingServiceConnector connector) {
         LocalBroadcastBinder.setBroadcastManager(connector, LocalBroadcastManager.getInstance(app));
     }
 
     @Override
-    public void injectMyIssuesFragment(MyIssuesFragment fragment) {
-        MyIssuesFragmentInjector.injectAppConfiguration(fragment, configuration.get());
-        MyIssuesFragmentInjector.injectResourceStore(fragment, new ResourceStore());
-        MyIssuesFragmentInjector.injectListItemCallbacks(fragment, liveConfiguration.get());
-        MyIssuesFragmentInjector.injectAuthComponent(fragment, ProvideNetworkFactory.provide(this));
-        MyIssuesFragmentInjector.injectIssueDetailPresenter(fragment, new IssueDetailPresenter());
-        MyIssuesFragmentInjector.injectServiceHolder(fragment, purchases.get());
-        MyIssuesFragmentInjector.injectPreferenceStore(fragment, providePreferenceStore());
-        MyIssuesFragmentInjector.injectRecyclerDelegate(fragment, templates.get());
-    }
-
-    @Override
     public void injectMyIssues(MyIssuesFragment fp) {
-        injectMyIssuesFragment(fp);
+        MyIssuesFragmentInjector.injectAppConfiguration(fp, configuration.get());
+        MyIssuesFragmentInjector.injectResourceStore(fp, new ResourceStore());
+        MyIssuesFragmentInjector.injectListItemCallbacks(fp, liveConfiguration.get());
+        MyIssuesFragmentInjector.injectAuthComponent(fp, ProvideNetworkFactory.provide(this));
+        MyIssuesFragmentInjector.injectIssueDetailPresenter(fp, new IssueDetailPresenter());
+        MyIssuesFragmentInjector.injectServiceHolder(fp, purchases.get());
+        MyIssuesFragmentInjector.injectPreferenceStore(fp, new PreferenceStore());
+        MyIssuesFragmentInjector.injectRecyclerDelegate(fp, templates.get());
     }
 
     @Override
@@ -585,33 +487,18 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     }
 
     @Override
-    public void injectSsoProfileFragment(SSOProfileFragment fragment) {
-        fragment.presenter = ssoPresenter();
-    }
-
-    @Override
     public void injectSsoProfile(SSOProfileFragment ssoFragment) {
-        injectSsoProfileFragment(ssoFragment);
-    }
-
-    @Override
-    public void injectContactUsDialogFragment(ContactUsDialogFragment contactUs) {
-        contactUs.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
+        ssoFragment.presenter = ssoPresenter();
     }
 
     @Override
     public void injectContactUs(ContactUsDialogFragment f) {
-        injectContactUsDialogFragment(f);
-    }
-
-    @Override
-    public void injectNativeHomeSelectionBar(NativeHomeSelectionBar nativeHomeSelectionBar) {
-        SelectionBarBinder.bindSelection(nativeHomeSelectionBar, liveConfiguration.get());
+        f.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
     }
 
     @Override
     public void injectHomeSelectionBar(NativeHomeSelectionBar view) {
-        injectNativeHomeSelectionBar(view);
+        SelectionBarBinder.bindSelection(view, liveConfiguration.get());
     }
 
     @Override
@@ -634,76 +521,6 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     final a_2<BundleRepository> bundles = () -> ProvideAuthFactory.provide(this, new AuthSource());
 
     // The larger app's services, as the factories and accessors ask for them.
-
-    @Override
-    public Editor provideEditor() {
-        return new Editor();
-    }
-
-    @Override
-    public WebProvider provideWebProvider() {
-        return new WebProvider();
-    }
-
-    @Override
-    public StorageManager provideStorageManager() {
-        return new StorageManager();
-    }
-
-    @Override
-    public ReaderHelper provideReaderHelper() {
-        return new ReaderHelper();
-    }
-
-    @Override
-    public PreferenceStore providePreferenceStore() {
-        return new PreferenceStore();
-    }
-
-    @Override
-    public IconLoader provideIconLoader() {
-        return new IconLoader(app.getResources(), app.getAssets());
-    }
-
-    @Override
-    public DownloadQueue provideDownloadQueue() {
-        return new DownloadQueue();
-    }
-
-    @Override
-    public ReaderUtil provideReaderUtil() {
-        return new ReaderUtil();
-    }
-
-    @Override
-    public NavigationRouter provideNavigationRouter() {
-        return new NavigationRouter();
-    }
-
-    @Override
-    public IconCache provideIconCache() {
-        return new IconCache();
-    }
-
-    @Override
-    public EditorSession provideEditorSession() {
-        return new EditorSession();
-    }
-
-    @Override
-    public IssueSelection provideIssueSelection() {
-        return new IssueSelection();
-    }
-
-    @Override
-    public IssueBuilder provideIssueBuilder() {
-        return new IssueBuilder();
-    }
-
-    @Override
-    public DocumentReader provideDocumentReader() {
-        return new DocumentReader();
-    }
 
     @Override
     public IssueDownloadStatusListener provideIssueDownloadStatusListener(IssueStatusInteractor issueStatusInteractor) {
@@ -862,14 +679,8 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
 
     // The larger app's screens, views and parts: this app gives them nothing to inject.
 
-    @Override public void injectAccountHeaderView(AccountHeaderView view) { }
-    @Override public void injectAdapter(Adapter adapter) { }
-    @Override public void injectAdapterHolder(AdapterHolder holder) { }
-    @Override public void injectAdapterItem(AdapterItem adapterItem) { }
     @Override public void injectAnalyticsTracker(AnalyticsTracker tracker) { }
     @Override public void injectAppList(SPAppListFragment fp) { }
-    @Override public void injectAppListFragment(SPAppListFragment fragment) { }
-    @Override public void injectApplication(SPApplication application) { }
     @Override public void injectArticleModule(ArticleModule module) { }
     @Override public void injectBannerModule(BannerModule module) { }
     @Override public void injectBaseActivity(BaseActivity activity) { }
@@ -885,165 +696,91 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectBundleLoader(BundleLoader loader) { }
     @Override public void injectButtonModule(ButtonModule module) { }
     @Override public void injectCachedApiUrlImage(CachedApiUrlImageView cachedApiUrlImageView) { }
-    @Override public void injectCachedApiUrlImageView(CachedApiUrlImageView cachedImage) { }
     @Override public void injectCachedUrlImage(CachedUrlImageView cachedUrlImageView) { }
-    @Override public void injectCachedUrlImageView(CachedUrlImageView cachedImage) { }
     @Override public void injectCarouselModule(CarouselModule module) { }
     @Override public void injectCatalogPresenter(CatalogPresenter presenter) { }
-    @Override public void injectCatalogView(CatalogView view) { }
     @Override public void injectCategoryModule(CategoryModule module) { }
     @Override public void injectCoupon(CouponFragment fp) { }
-    @Override public void injectCouponFragment(CouponFragment fragment) { }
     @Override public void injectCouponPresenter(coupons.CouponPresenter presenter) { }
-    @Override public void injectCouponPresenter(presenter.CouponPresenter presenter) { }
     @Override public void injectCoverModule(CoverModule module) { }
     @Override public void injectCoverView(CoverView coverView) { }
     @Override public void injectCreditsDialog(CreditsDialogFragment dialogFragment) { }
-    @Override public void injectCreditsDialogFragment(CreditsDialogFragment creditsDialog) { }
     @Override public void injectCustomToolbar(CustomToolbar customToolbar) { }
-    @Override public void injectDigiContentCache(DigiContentCache cache) { }
     @Override public void injectDigiContentPresenter(digicontent.DigiContentPresenter presenter) { }
-    @Override public void injectDigiContentPresenter(digital.DigiContentPresenter presenter) { }
     @Override public void injectDownloadButton(DownloadButton downloadButton) { }
-    @Override public void injectDownloadProgressView(DownloadProgressView view) { }
-    @Override public void injectDownloadReceiver(DownloadReceiver receiver) { }
     @Override public void injectDownloadService(DownloadService service) { }
-    @Override public void injectDownloadsAdapter(DownloadsAdapter adapter) { }
-    @Override public void injectFeaturedModule(FeaturedModule module) { }
     @Override public void injectFeed(FeedFragment fp) { }
     @Override public void injectFeedAdapter(FeedAdapter adapter) { }
     @Override public void injectFeedDetails(FeedDetailsFragment fp) { }
-    @Override public void injectFeedDetailsFragment(FeedDetailsFragment fragment) { }
-    @Override public void injectFeedFragment(FeedFragment fragment) { }
     @Override public void injectFeedModule(FeedModule module) { }
     @Override public void injectFeedPresenter(FeedPresenter presenter) { }
     @Override public void injectFooterModule(FooterModule module) { }
-    @Override public void injectFragmentView(FragmentView fragment) { }
     @Override public void injectFreePass(FreePassSticky freePassSticky) { }
-    @Override public void injectFreePassSticky(FreePassSticky freePassSticky) { }
     @Override public void injectGalleryModule(GalleryModule module) { }
     @Override public void injectGalleryView(GalleryView view) { }
-    @Override public void injectGridDelegate(GridDelegate delegate) { }
     @Override public void injectGridModule(GridModule module) { }
     @Override public void injectHeaderModule(HeaderModule module) { }
-    @Override public void injectHighlightModule(HighlightModule module) { }
     @Override public void injectHomePresenter(HomePresenter presenter) { }
     @Override public void injectImageModule(ImageModule module) { }
-    @Override public void injectInAppRatingBadPathDialog(InAppRatingBadPathDialog ratingDialog) { }
-    @Override public void injectInAppRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingDialog) { }
-    @Override public void injectInAppRatingDialog(InAppRatingDialog ratingDialog) { }
-    @Override public void injectInfoView(InfoView view) { }
     @Override public void injectIssueAdapter(IssueAdapter adapter) { }
-    @Override public void injectIssueBadgeView(IssueBadgeView view) { }
-    @Override public void injectIssueCoverView(IssueCoverView view) { }
     @Override public void injectIssueDateText(IssueDateTextView textView) { }
     @Override public void injectIssueDetails(IssueDetailsFragment issueDetailsFragment) { }
-    @Override public void injectIssueDetailsFragment(IssueDetailsFragment fragment) { }
-    @Override public void injectIssueListModule(IssueListModule module) { }
-    @Override public void injectIssueListPresenter(presenter.IssueListPresenter presenter) { }
-    @Override public void injectIssueListView(IssueListView view) { }
     @Override public void injectIssueModule(IssueModule module) { }
     @Override public void injectIssuePreviewLabel(IssuePreviewLabelTextView textView) { }
-    @Override public void injectIssuePreviewLabelTextView(IssuePreviewLabelTextView issuePreviewLabel) { }
     @Override public void injectIssuePreviewText(IssuePreviewTextView textView) { }
-    @Override public void injectIssuePreviewTextView(IssuePreviewTextView textView) { }
-    @Override public void injectIssueRowHolder(IssueRowView.Holder holder) { }
     @Override public void injectIssueTitleText(IssueTitleTextView textView) { }
-    @Override public void injectIssueTocContract(receivers.IssueTocContract contract) { }
-    @Override public void injectKioskView(KioskView view) { }
     @Override public void injectLabelText(LabelTextView textView) { }
     @Override public void injectLatestIssueModule(LatestIssueModule module) { }
-    @Override public void injectLinkHandler(LinkHandler handler) { }
-    @Override public void injectLinkModule(LinkModule module) { }
     @Override public void injectListModule(ListModule module) { }
     @Override public void injectLoggedUser(ModuleViewLoggedUser loggedUser) { }
     @Override public void injectLogin(SPLoginFragment fp) { }
     @Override public void injectLoginController(LoginController controller) { }
-    @Override public void injectLoginFragment(SPLoginFragment fragment) { }
     @Override public void injectLoginModule(LoginModule module) { }
     @Override public void injectLoginPresenter(LoginPresenter presenter) { }
-    @Override public void injectMagazineModule(MagazineModule module) { }
-    @Override public void injectMainPublicationIssueSelectionFragment(MainPublicationIssueSelectionFragment fragment) { }
     @Override public void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fp) { }
     @Override public void injectMenuAccount(MenuAccountFragment menuProfileFragment) { }
-    @Override public void injectMenuAccountFragment(MenuAccountFragment menuAccount) { }
     @Override public void injectMenuModule(MenuModule module) { }
-    @Override public void injectModuleViewLoggedUser(ModuleViewLoggedUser moduleView) { }
-    @Override public void injectNativeHomeActivity(PPNativeHomeActivity activity) { }
     @Override public void injectNavigationRouter(NavigationRouter router) { }
     @Override public void injectNavigator(navigation.Navigator navigator) { }
-    @Override public void injectNetworkReceiver(NetworkReceiver receiver) { }
     @Override public void injectNewsModule(NewsModule module) { }
-    @Override public void injectNewsTickerView(NewsTickerView view) { }
     @Override public void injectNewsstandBottomBar(NewsstandBottomBar bottomBar) { }
     @Override public void injectNewstandTabbed(NewstandTabbedContainerFragment newstandTabbedContainerFragment) { }
-    @Override public void injectNewstandTabbedContainerFragment(NewstandTabbedContainerFragment newstandTabbed) { }
-    @Override public void injectNoticeModule(NoticeModule module) { }
-    @Override public void injectNotificationHandler(NotificationHandler handler) { }
     @Override public void injectOfferModule(OfferModule module) { }
     @Override public void injectOnboarding(OnboardingFragment onboardingFragment) { }
-    @Override public void injectOnboardingFragment(OnboardingFragment onboarding) { }
-    @Override public void injectOverlayView(OverlayView view) { }
     @Override public void injectPageView(PageView pageView) { }
     @Override public void injectPanel(SlidingPanel panel) { }
     @Override public void injectPaywallController(PaywallController controller) { }
     @Override public void injectPpDialog(PPDialog ppDialog) { }
-    @Override public void injectPresentationActivity(PresentationActivity activity) { }
     @Override public void injectProductPrice(ProductPriceTextView productPrice) { }
-    @Override public void injectProductPriceTextView(ProductPriceTextView textView) { }
-    @Override public void injectProfilePresenter(ProfilePresenter presenter) { }
     @Override public void injectPromoModule(PromoModule module) { }
     @Override public void injectPublicationAdapter(PublicationAdapter adapter) { }
     @Override public void injectPublicationModule(PublicationModule module) { }
     @Override public void injectPublicationSelection(PublicationSelectionFragment fp) { }
-    @Override public void injectPublicationSelectionFragment(PublicationSelectionFragment fragment) { }
     @Override public void injectPurchaseManager(PurchaseManager manager) { }
     @Override public void injectPurchaseRestore(PurchaseRestoreFragment fragment) { }
-    @Override public void injectPurchaseRestoreFragment(PurchaseRestoreFragment fragment) { }
-    @Override public void injectPushHandler(PushHandler handler) { }
     @Override public void injectPushMessageHandler(PushMessageHandler handler) { }
-    @Override public void injectQuoteModule(QuoteModule module) { }
     @Override public void injectRatingBadPathDialog(InAppRatingBadPathDialog ratingBadPathDialog) { }
     @Override public void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathDialog) { }
     @Override public void injectRatingDialog(InAppRatingDialog ratingDialog) { }
-    @Override public void injectRatingView(RatingView view) { }
-    @Override public void injectRecentModule(RecentModule module) { }
     @Override public void injectRestoreManager(RestoreManager manager) { }
-    @Override public void injectSearchBarView(SearchBarView view) { }
     @Override public void injectSearchDialog(SearchNewsstandDialogFragment searchNewsstandDialogFragment) { }
     @Override public void injectSearchModule(SearchModule module) { }
-    @Override public void injectSearchNewsstandDialogFragment(SearchNewsstandDialogFragment searchDialog) { }
-    @Override public void injectSectionModule(SectionModule module) { }
     @Override public void injectSectionViewHolder(SectionListView.SectionViewHolder viewHolder) { }
     @Override public void injectSeparatorModule(SeparatorModule module) { }
     @Override public void injectSettings(SettingsFragment settingsFragment) { }
-    @Override public void injectSettingsFragment(SettingsFragment settings) { }
     @Override public void injectSettingsPresenter(SettingsPresenter presenter) { }
     @Override public void injectShelfModule(ShelfModule module) { }
-    @Override public void injectShelfView(ShelfView view) { }
     @Override public void injectSignIn(SPSignInActivity activity) { }
-    @Override public void injectSignInActivity(SPSignInActivity activity) { }
-    @Override public void injectSliderModule(SliderModule module) { }
-    @Override public void injectSlidingTabLayout(SlidingTabLayout sliding) { }
     @Override public void injectSlidingTabs(SlidingTabLayout slidingTabLayout) { }
     @Override public void injectSpacerModule(SpacerModule module) { }
     @Override public void injectSplashScreen(SPSplashScreenActivity activity) { }
-    @Override public void injectSplashScreenActivity(SPSplashScreenActivity splashScreenActivity) { }
     @Override public void injectSso(SSOFragment ssoFragment) { }
-    @Override public void injectSsoFragment(SSOFragment fragment) { }
     @Override public void injectSsoLogin(SSOLoginFragment ssoFragment) { }
-    @Override public void injectSsoLoginFragment(SSOLoginFragment fragment) { }
-    @Override public void injectStartupTask(StartupTask task) { }
-    @Override public void injectStoryModule(StoryModule module) { }
     @Override public void injectSubscriptionBanner(SubscriptionBanner banner) { }
     @Override public void injectSubscriptionChecker(SubscriptionChecker checker) { }
     @Override public void injectSubscriptionModule(SubscriptionModule module) { }
-    @Override public void injectSubscriptionPresenter(SubscriptionPresenter presenter) { }
     @Override public void injectSyncService(SyncService service) { }
-    @Override public void injectSyncTask(SyncTask task) { }
-    @Override public void injectTabStripView(TabStripView view) { }
     @Override public void injectTableOfContents(SPTableOfContentsDialogFragment fragment) { }
-    @Override public void injectTableOfContentsDialogFragment(SPTableOfContentsDialogFragment tableOfContents) { }
     @Override public void injectTextModule(TextModule module) { }
     @Override public void injectThumbnailView(ThumbnailView thumbnailView) { }
     @Override public void injectTitleModule(TitleModule module) { }
@@ -1052,8 +789,6 @@ public class AppGraph implements AppComponent, AppComponent2, app.injection.AppC
     @Override public void injectUserAvatarView(UserAvatarView avatarView) { }
     @Override public void injectVideoModule(VideoModule module) { }
     @Override public void injectWebBasedHome(WebBasedHomeFragment webBasedHome) { }
-    @Override public void injectWebBasedHomeFragment(WebBasedHomeFragment fragment) { }
     @Override public void injectWebContentLive(WebContentLiveFragment webFragment) { }
-    @Override public void injectWebContentLiveFragment(WebContentLiveFragment fragment) { }
     @Override public void injectWebModule(WebModule module) { }
 }
