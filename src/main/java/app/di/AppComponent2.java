@@ -122,245 +122,246 @@ import tracking.AnalyticsTracker;
 import transactions.TransactionManager;
 
 /**
- * The component AppInjector forwards to: one inject method for each of AppInjector's.
+ * The component AppInjector forwards to: one inject method for each of AppInjector's. The larger app's screens, views
+ * and parts that this app doesn't have get nothing injected.
  */
 public interface AppComponent2 extends BaseComponent {
 
-    void injectCatalogPresenter(CatalogPresenter presenter);
+    default void injectCatalogPresenter(CatalogPresenter presenter) { }
 
-    void injectTransactionManager(TransactionManager transaction);
+    default void injectTransactionManager(TransactionManager transaction) { }
 
-    void injectSso(SSOFragment ssoFragment);
+    default void injectSso(SSOFragment ssoFragment) { }
 
-    void injectSsoLogin(SSOLoginFragment ssoFragment);
+    default void injectSsoLogin(SSOLoginFragment ssoFragment) { }
 
     void injectSsoProfile(SSOProfileFragment ssoFragment);
 
     void injectHomeSelectionBar(NativeHomeSelectionBar view);
 
-    void injectBaseActivity(BaseActivity activity);
+    default void injectBaseActivity(BaseActivity activity) { }
 
     void injectNativeHome(PPNativeHomeActivity activity);
 
     void injectBaseReaderActivity(BaseReaderActivity activity);
 
-    void injectSignIn(SPSignInActivity activity);
+    default void injectSignIn(SPSignInActivity activity) { }
 
-    void injectSplashScreen(SPSplashScreenActivity activity);
+    default void injectSplashScreen(SPSplashScreenActivity activity) { }
 
-    void injectIssueAdapter(IssueAdapter adapter);
+    default void injectIssueAdapter(IssueAdapter adapter) { }
 
-    void injectPublicationAdapter(PublicationAdapter adapter);
+    default void injectPublicationAdapter(PublicationAdapter adapter) { }
 
-    void injectFeedAdapter(FeedAdapter adapter);
+    default void injectFeedAdapter(FeedAdapter adapter) { }
 
-    void injectSectionViewHolder(SectionListView.SectionViewHolder viewHolder);
+    default void injectSectionViewHolder(SectionListView.SectionViewHolder viewHolder) { }
 
-    void injectCoverView(CoverView coverView);
+    default void injectCoverView(CoverView coverView) { }
 
-    void injectCachedApiUrlImage(CachedApiUrlImageView cachedApiUrlImageView);
+    default void injectCachedApiUrlImage(CachedApiUrlImageView cachedApiUrlImageView) { }
 
-    void injectCachedUrlImage(CachedUrlImageView cachedUrlImageView);
+    default void injectCachedUrlImage(CachedUrlImageView cachedUrlImageView) { }
 
-    void injectDownloadButton(DownloadButton downloadButton);
+    default void injectDownloadButton(DownloadButton downloadButton) { }
 
-    void injectCustomToolbar(CustomToolbar toolbar);
+    default void injectCustomToolbar(CustomToolbar toolbar) { }
 
-    void injectFreePass(FreePassSticky freePassSticky);
+    default void injectFreePass(FreePassSticky freePassSticky) { }
 
-    void injectIssuePreviewLabel(IssuePreviewLabelTextView textView);
+    default void injectIssuePreviewLabel(IssuePreviewLabelTextView textView) { }
 
-    void injectIssuePreviewText(IssuePreviewTextView textView);
+    default void injectIssuePreviewText(IssuePreviewTextView textView) { }
 
-    void injectIssueDateText(IssueDateTextView textView);
+    default void injectIssueDateText(IssueDateTextView textView) { }
 
-    void injectIssueTitleText(IssueTitleTextView textView);
+    default void injectIssueTitleText(IssueTitleTextView textView) { }
 
-    void injectLabelText(LabelTextView textView);
+    default void injectLabelText(LabelTextView textView) { }
 
-    void injectLoggedUser(ModuleViewLoggedUser loggedUser);
+    default void injectLoggedUser(ModuleViewLoggedUser loggedUser) { }
 
-    void injectNewsstandBottomBar(NewsstandBottomBar newsstandBottomBar);
+    default void injectNewsstandBottomBar(NewsstandBottomBar newsstandBottomBar) { }
 
-    void injectProductPrice(ProductPriceTextView productPrice);
+    default void injectProductPrice(ProductPriceTextView productPrice) { }
 
-    void injectSubscriptionBanner(SubscriptionBanner banner);
+    default void injectSubscriptionBanner(SubscriptionBanner banner) { }
 
-    void injectPanel(SlidingPanel panel);
+    default void injectPanel(SlidingPanel panel) { }
 
-    void injectSlidingTabs(SlidingTabLayout slidingTabLayout);
+    default void injectSlidingTabs(SlidingTabLayout slidingTabLayout) { }
 
-    void injectThumbnailView(ThumbnailView thumbnailView);
+    default void injectThumbnailView(ThumbnailView thumbnailView) { }
 
-    void injectUserAvatarView(UserAvatarView avatarView);
+    default void injectUserAvatarView(UserAvatarView avatarView) { }
 
-    void injectPpDialog(PPDialog dialog);
+    default void injectPpDialog(PPDialog dialog) { }
 
-    void injectBaseFragment(BaseFragment fp);
+    default void injectBaseFragment(BaseFragment fp) { }
 
-    void injectBaseDialogFragment(BaseDialogFragment dialogFragment);
+    default void injectBaseDialogFragment(BaseDialogFragment dialogFragment) { }
 
-    void injectPromoModule(PromoModule module);
+    default void injectPromoModule(PromoModule module) { }
 
     void injectContactUs(ContactUsDialogFragment f);
 
-    void injectCoupon(CouponFragment fp);
+    default void injectCoupon(CouponFragment fp) { }
 
-    void injectCreditsDialog(CreditsDialogFragment dialogFragment);
+    default void injectCreditsDialog(CreditsDialogFragment dialogFragment) { }
 
-    void injectFeedDetails(FeedDetailsFragment fp);
+    default void injectFeedDetails(FeedDetailsFragment fp) { }
 
-    void injectFeed(FeedFragment fp);
+    default void injectFeed(FeedFragment fp) { }
 
-    void injectIssueDetails(IssueDetailsFragment issueDetailsFragment);
+    default void injectIssueDetails(IssueDetailsFragment issueDetailsFragment) { }
 
-    void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fp);
+    default void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fp) { }
 
     void injectMyIssues(MyIssuesFragment fp);
 
-    void injectNewstandTabbed(NewstandTabbedContainerFragment newstandTabbedContainerFragment);
+    default void injectNewstandTabbed(NewstandTabbedContainerFragment newstandTabbedContainerFragment) { }
 
-    void injectOnboarding(OnboardingFragment onboardingFragment);
+    default void injectOnboarding(OnboardingFragment onboardingFragment) { }
 
-    void injectPublicationSelection(PublicationSelectionFragment fp);
+    default void injectPublicationSelection(PublicationSelectionFragment fp) { }
 
-    void injectPurchaseRestore(PurchaseRestoreFragment fragment);
+    default void injectPurchaseRestore(PurchaseRestoreFragment fragment) { }
 
-    void injectAppList(SPAppListFragment fp);
+    default void injectAppList(SPAppListFragment fp) { }
 
-    void injectLogin(SPLoginFragment fp);
+    default void injectLogin(SPLoginFragment fp) { }
 
-    void injectTableOfContents(SPTableOfContentsDialogFragment fragment);
+    default void injectTableOfContents(SPTableOfContentsDialogFragment fragment) { }
 
-    void injectSearchDialog(SearchNewsstandDialogFragment searchNewsstandDialogFragment);
+    default void injectSearchDialog(SearchNewsstandDialogFragment searchNewsstandDialogFragment) { }
 
-    void injectSettings(SettingsFragment settingsFragment);
+    default void injectSettings(SettingsFragment settingsFragment) { }
 
-    void injectWebContentLive(WebContentLiveFragment webFragment);
+    default void injectWebContentLive(WebContentLiveFragment webFragment) { }
 
     void injectDigiContent(DigiContentFragment digiFragment);
 
-    void injectRatingBadPathDialog(InAppRatingBadPathDialog ratingBadPathDialog);
+    default void injectRatingBadPathDialog(InAppRatingBadPathDialog ratingBadPathDialog) { }
 
-    void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathDialog);
+    default void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathDialog) { }
 
-    void injectRatingDialog(InAppRatingDialog ratingDialog);
+    default void injectRatingDialog(InAppRatingDialog ratingDialog) { }
 
-    void injectMenuAccount(MenuAccountFragment menuProfileFragment);
+    default void injectMenuAccount(MenuAccountFragment menuProfileFragment) { }
 
     void injectPaywallDialog(PaywallDialogFragment paywallDialog);
 
-    void injectPageView(PageView pageView);
+    default void injectPageView(PageView pageView) { }
 
-    void injectGalleryView(GalleryView galleryView);
+    default void injectGalleryView(GalleryView galleryView) { }
 
     void injectBookmarksFragment(BookmarksFragment bookmarksFragment);
 
     void injectMagazineFlow(MagazineFlowFragment magazineFlow);
 
-    void injectWebBasedHome(WebBasedHomeFragment webBasedHome);
+    default void injectWebBasedHome(WebBasedHomeFragment webBasedHome) { }
 
-    void injectDownloadService(DownloadService service);
+    default void injectDownloadService(DownloadService service) { }
 
-    void injectSyncService(SyncService service);
+    default void injectSyncService(SyncService service) { }
 
-    void injectUpdateService(UpdateService service);
+    default void injectUpdateService(UpdateService service) { }
 
-    void injectPushMessageHandler(PushMessageHandler handler);
+    default void injectPushMessageHandler(PushMessageHandler handler) { }
 
-    void injectLoginController(LoginController controller);
+    default void injectLoginController(LoginController controller) { }
 
-    void injectBannerModule(BannerModule module);
+    default void injectBannerModule(BannerModule module) { }
 
-    void injectImageModule(ImageModule module);
+    default void injectImageModule(ImageModule module) { }
 
-    void injectIssueModule(IssueModule module);
+    default void injectIssueModule(IssueModule module) { }
 
-    void injectListModule(ListModule module);
+    default void injectListModule(ListModule module) { }
 
-    void injectCarouselModule(CarouselModule module);
+    default void injectCarouselModule(CarouselModule module) { }
 
-    void injectGridModule(GridModule module);
+    default void injectGridModule(GridModule module) { }
 
-    void injectHeaderModule(HeaderModule module);
+    default void injectHeaderModule(HeaderModule module) { }
 
-    void injectTextModule(TextModule module);
+    default void injectTextModule(TextModule module) { }
 
-    void injectVideoModule(VideoModule module);
+    default void injectVideoModule(VideoModule module) { }
 
-    void injectWebModule(WebModule module);
+    default void injectWebModule(WebModule module) { }
 
-    void injectLatestIssueModule(LatestIssueModule module);
+    default void injectLatestIssueModule(LatestIssueModule module) { }
 
-    void injectPublicationModule(PublicationModule module);
+    default void injectPublicationModule(PublicationModule module) { }
 
-    void injectCategoryModule(CategoryModule module);
+    default void injectCategoryModule(CategoryModule module) { }
 
-    void injectSearchModule(SearchModule module);
+    default void injectSearchModule(SearchModule module) { }
 
-    void injectLoginModule(LoginModule module);
+    default void injectLoginModule(LoginModule module) { }
 
-    void injectSubscriptionModule(SubscriptionModule module);
+    default void injectSubscriptionModule(SubscriptionModule module) { }
 
-    void injectOfferModule(OfferModule module);
+    default void injectOfferModule(OfferModule module) { }
 
-    void injectFeedModule(FeedModule module);
+    default void injectFeedModule(FeedModule module) { }
 
-    void injectArticleModule(ArticleModule module);
+    default void injectArticleModule(ArticleModule module) { }
 
-    void injectGalleryModule(GalleryModule module);
+    default void injectGalleryModule(GalleryModule module) { }
 
-    void injectSeparatorModule(SeparatorModule module);
+    default void injectSeparatorModule(SeparatorModule module) { }
 
-    void injectButtonModule(ButtonModule module);
+    default void injectButtonModule(ButtonModule module) { }
 
-    void injectMenuModule(MenuModule module);
+    default void injectMenuModule(MenuModule module) { }
 
-    void injectShelfModule(ShelfModule module);
+    default void injectShelfModule(ShelfModule module) { }
 
-    void injectCoverModule(CoverModule module);
+    default void injectCoverModule(CoverModule module) { }
 
-    void injectNewsModule(NewsModule module);
+    default void injectNewsModule(NewsModule module) { }
 
-    void injectTitleModule(TitleModule module);
+    default void injectTitleModule(TitleModule module) { }
 
-    void injectSpacerModule(SpacerModule module);
+    default void injectSpacerModule(SpacerModule module) { }
 
-    void injectFooterModule(FooterModule module);
+    default void injectFooterModule(FooterModule module) { }
 
-    void injectNavigator(Navigator navigator);
+    default void injectNavigator(Navigator navigator) { }
 
-    void injectNavigationRouter(NavigationRouter router);
+    default void injectNavigationRouter(NavigationRouter router) { }
 
-    void injectAnalyticsTracker(AnalyticsTracker tracker);
+    default void injectAnalyticsTracker(AnalyticsTracker tracker) { }
 
     void injectSinglePurchaseElement(SinglePurchaseElement element);
 
-    void injectPurchaseManager(PurchaseManager manager);
+    default void injectPurchaseManager(PurchaseManager manager) { }
 
-    void injectSubscriptionChecker(SubscriptionChecker checker);
+    default void injectSubscriptionChecker(SubscriptionChecker checker) { }
 
-    void injectRestoreManager(RestoreManager manager);
+    default void injectRestoreManager(RestoreManager manager) { }
 
-    void injectHomePresenter(HomePresenter presenter);
+    default void injectHomePresenter(HomePresenter presenter) { }
 
-    void injectLoginPresenter(LoginPresenter presenter);
+    default void injectLoginPresenter(LoginPresenter presenter) { }
 
     void injectAuthComponent(AuthComponent authComponent);
 
-    void injectBundleLoader(BundleLoader loader);
+    default void injectBundleLoader(BundleLoader loader) { }
 
     void injectIssueDetailPresenter(IssueDetailPresenter presenter);
 
-    void injectFeedPresenter(FeedPresenter presenter);
+    default void injectFeedPresenter(FeedPresenter presenter) { }
 
-    void injectSettingsPresenter(SettingsPresenter presenter);
+    default void injectSettingsPresenter(SettingsPresenter presenter) { }
 
-    void injectDigiContentPresenter(DigiContentPresenter presenter);
+    default void injectDigiContentPresenter(DigiContentPresenter presenter) { }
 
-    void injectCouponPresenter(CouponPresenter presenter);
+    default void injectCouponPresenter(CouponPresenter presenter) { }
 
-    void injectPaywallController(PaywallController paywallController);
+    default void injectPaywallController(PaywallController paywallController) { }
 
     void injectBillingServiceConnector(BillingServiceConnector connector);
 }

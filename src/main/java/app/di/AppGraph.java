@@ -11,12 +11,10 @@ import api.RemoteApi;
 import api.RemoteReaderApi;
 import api.RequestValidator;
 import app.AppServices;
-import app.bookmarks.BaseDialogFragment;
 import app.bookmarks.BookmarksFragment;
 import app.bookmarks.BookmarksFragmentInjector;
 import app.bookmarks.MagazineFlowFragment;
 import app.bookmarks.MyIssuesFragmentInjector;
-import app.bookmarks.WebBasedHomeFragment;
 import app.config.AppConfiguration;
 import app.config.ListItemCallbacks;
 import app.feed.DownloadManager;
@@ -87,71 +85,19 @@ import app.presenter.PaywallPresenterInjector;
 import app.presenter.Preferences;
 import app.presenter.SsoPresenterFactory;
 import app.ui.LocalizedViewBinder;
-import auth.LoginController;
 import billing.Billing;
 import cache.DigiContentCache;
-import catalog.CatalogPresenter;
 import com.ralsavia.folioreader.FolioReader;
 import com.ralsavia.paperlitsp.SPApplication;
-import com.ralsavia.paperlitsp.presentation.sso.SSOFragment;
-import com.ralsavia.paperlitsp.presentation.sso.SSOLoginFragment;
 import com.ralsavia.paperlitsp.presentation.sso.SSOProfileFragment;
 import com.ralsavia.paperlitsp.presentation.view.NativeHomeSelectionBar;
-import com.ralsavia.paperlitsp.presentation.view.activity.BaseActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
-import com.ralsavia.paperlitsp.presentation.view.activity.SPSignInActivity;
-import com.ralsavia.paperlitsp.presentation.view.activity.SPSplashScreenActivity;
-import com.ralsavia.paperlitsp.presentation.view.adapter.FeedAdapter;
-import com.ralsavia.paperlitsp.presentation.view.adapter.IssueAdapter;
-import com.ralsavia.paperlitsp.presentation.view.adapter.PublicationAdapter;
-import com.ralsavia.paperlitsp.presentation.view.component.CachedApiUrlImageView;
-import com.ralsavia.paperlitsp.presentation.view.component.CachedUrlImageView;
-import com.ralsavia.paperlitsp.presentation.view.component.CoverView;
-import com.ralsavia.paperlitsp.presentation.view.component.CustomToolbar;
-import com.ralsavia.paperlitsp.presentation.view.component.DownloadButton;
-import com.ralsavia.paperlitsp.presentation.view.component.FreePassSticky;
-import com.ralsavia.paperlitsp.presentation.view.component.IssueDateTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.IssuePreviewLabelTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.IssuePreviewTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.IssueTitleTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.LabelTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.ModuleViewLoggedUser;
 import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
-import com.ralsavia.paperlitsp.presentation.view.component.NewsstandBottomBar;
-import com.ralsavia.paperlitsp.presentation.view.component.ProductPriceTextView;
-import com.ralsavia.paperlitsp.presentation.view.component.SectionListView;
-import com.ralsavia.paperlitsp.presentation.view.component.SlidingPanel;
-import com.ralsavia.paperlitsp.presentation.view.component.SlidingTabLayout;
-import com.ralsavia.paperlitsp.presentation.view.component.SubscriptionBanner;
-import com.ralsavia.paperlitsp.presentation.view.component.ThumbnailView;
 import com.ralsavia.paperlitsp.presentation.view.component.Toolbar;
-import com.ralsavia.paperlitsp.presentation.view.component.UserAvatarView;
-import com.ralsavia.paperlitsp.presentation.view.dialogs.PPDialog;
-import com.ralsavia.paperlitsp.presentation.view.fragment.BaseFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.CreditsDialogFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.FeedDetailsFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.FeedFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.IssueDetailsFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.MainPublicationIssueSelectionFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.NewstandTabbedContainerFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.OnboardingFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.PublicationSelectionFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.PurchaseRestoreFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.SPAppListFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.SPLoginFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.SPTableOfContentsDialogFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.SearchNewsstandDialogFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.SettingsFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.WebContentLiveFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.digicontent.DigiContentFragment;
-import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingBadPathDialog;
-import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingBadPathEndDialog;
-import com.ralsavia.paperlitsp.presentation.view.fragment.inapprating.InAppRatingDialog;
-import com.ralsavia.paperlitsp.presentation.view.fragment.menuaccount.MenuAccountFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.util.ResourceStore;
 import com.ralsavia.reader.util.Util;
@@ -164,82 +110,35 @@ import events.EventBus;
 import executor.JobExecutor;
 import executor.UIThread;
 import feed.Session;
-import gallery.GalleryView;
 import imagecache.ImageCache;
 import issue.receivers.Repository;
 import issues.IssueBuilder;
 import jobs.Job;
 import json.JsonConfig;
 import loader.ImageLoader;
-import modules.ArticleModule;
-import modules.BannerModule;
-import modules.ButtonModule;
-import modules.CarouselModule;
-import modules.CategoryModule;
-import modules.CoverModule;
-import modules.FeedModule;
-import modules.FooterModule;
-import modules.GalleryModule;
-import modules.GridModule;
-import modules.HeaderModule;
-import modules.ImageModule;
-import modules.IssueModule;
-import modules.LatestIssueModule;
-import modules.ListModule;
-import modules.LoginModule;
-import modules.MenuModule;
-import modules.NewsModule;
-import modules.OfferModule;
-import modules.PromoModule;
-import modules.PublicationModule;
-import modules.SearchModule;
-import modules.SeparatorModule;
-import modules.ShelfModule;
-import modules.SpacerModule;
-import modules.SubscriptionModule;
-import modules.TextModule;
-import modules.TitleModule;
-import modules.VideoModule;
-import modules.WebModule;
 import navigation.NavigationContext;
-import navigation.NavigationRouter;
-import pages.PageView;
 import paywall.PaywallController;
 import paywall.SinglePurchaseElement;
 import preferences.PreferenceStore;
 import presenter.BookmarkManager;
-import presenter.FeedPresenter;
-import presenter.HomePresenter;
-import presenter.LoginPresenter;
-import presenter.SettingsPresenter;
 import provider.ConfigProvider;
-import purchases.PurchaseManager;
-import purchases.RestoreManager;
-import purchases.SubscriptionChecker;
 import purchases.TransactionStore;
-import push.PushMessageHandler;
 import repository.IssueRepository;
 import res.StringResources;
 import routing.Config;
 import routing.ScreenNavigator;
 import search.Search;
-import services.DownloadService;
-import services.SyncService;
-import services.UpdateService;
 import source.Source;
 import storage.Database;
 import sync.Sync;
-import tracking.AnalyticsTracker;
 import tracking.EventTracker;
-import transactions.TransactionManager;
 import vf.a_2;
 import web.WebClient;
 
 /**
  * The app graph, one for the app (SPApplication creates it and hands it to AppInjector): it makes the app's shared
  * objects through the Provide*Factory classes and the issue loaders' providers, keeps one of each where the app
- * shares one, and fills the screens, presenters and parts that the app injects. The larger app's types that it
- * names but that this app doesn't have are injected with nothing.
+ * shares one, and fills the screens, presenters and parts that the app injects.
  */
 public class AppGraph implements AppComponent2, app.injection.AppComponent {
 
@@ -677,15 +576,6 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
         return new WebClient();
     }
 
-    // The larger app's screens, views and parts: this app gives them nothing to inject.
-
-    @Override public void injectAnalyticsTracker(AnalyticsTracker tracker) { }
-    @Override public void injectAppList(SPAppListFragment fp) { }
-    @Override public void injectArticleModule(ArticleModule module) { }
-    @Override public void injectBannerModule(BannerModule module) { }
-    @Override public void injectBaseActivity(BaseActivity activity) { }
-    @Override public void injectBaseDialogFragment(BaseDialogFragment dialogFragment) { }
-    @Override public void injectBaseFragment(BaseFragment fragment) { }
     @Override public void injectBaseReaderActivity(BaseReaderActivity activity) {
         activity.issueLoader = new app.issue.PublicationIssuesInteractor(issues.get(), worker.get(), mainThread.get(),
                 issueStore.get(), issueStore.get());
@@ -693,102 +583,4 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
         activity.updateChecker = IssueUpdateCheckerFactory.newInstance(issues.get(), worker.get(),
                 mainThread.get(), configuration.get(), new settings.AppSettings(), activity, purchases.get());
     }
-    @Override public void injectBundleLoader(BundleLoader loader) { }
-    @Override public void injectButtonModule(ButtonModule module) { }
-    @Override public void injectCachedApiUrlImage(CachedApiUrlImageView cachedApiUrlImageView) { }
-    @Override public void injectCachedUrlImage(CachedUrlImageView cachedUrlImageView) { }
-    @Override public void injectCarouselModule(CarouselModule module) { }
-    @Override public void injectCatalogPresenter(CatalogPresenter presenter) { }
-    @Override public void injectCategoryModule(CategoryModule module) { }
-    @Override public void injectCoupon(CouponFragment fp) { }
-    @Override public void injectCouponPresenter(coupons.CouponPresenter presenter) { }
-    @Override public void injectCoverModule(CoverModule module) { }
-    @Override public void injectCoverView(CoverView coverView) { }
-    @Override public void injectCreditsDialog(CreditsDialogFragment dialogFragment) { }
-    @Override public void injectCustomToolbar(CustomToolbar customToolbar) { }
-    @Override public void injectDigiContentPresenter(digicontent.DigiContentPresenter presenter) { }
-    @Override public void injectDownloadButton(DownloadButton downloadButton) { }
-    @Override public void injectDownloadService(DownloadService service) { }
-    @Override public void injectFeed(FeedFragment fp) { }
-    @Override public void injectFeedAdapter(FeedAdapter adapter) { }
-    @Override public void injectFeedDetails(FeedDetailsFragment fp) { }
-    @Override public void injectFeedModule(FeedModule module) { }
-    @Override public void injectFeedPresenter(FeedPresenter presenter) { }
-    @Override public void injectFooterModule(FooterModule module) { }
-    @Override public void injectFreePass(FreePassSticky freePassSticky) { }
-    @Override public void injectGalleryModule(GalleryModule module) { }
-    @Override public void injectGalleryView(GalleryView view) { }
-    @Override public void injectGridModule(GridModule module) { }
-    @Override public void injectHeaderModule(HeaderModule module) { }
-    @Override public void injectHomePresenter(HomePresenter presenter) { }
-    @Override public void injectImageModule(ImageModule module) { }
-    @Override public void injectIssueAdapter(IssueAdapter adapter) { }
-    @Override public void injectIssueDateText(IssueDateTextView textView) { }
-    @Override public void injectIssueDetails(IssueDetailsFragment issueDetailsFragment) { }
-    @Override public void injectIssueModule(IssueModule module) { }
-    @Override public void injectIssuePreviewLabel(IssuePreviewLabelTextView textView) { }
-    @Override public void injectIssuePreviewText(IssuePreviewTextView textView) { }
-    @Override public void injectIssueTitleText(IssueTitleTextView textView) { }
-    @Override public void injectLabelText(LabelTextView textView) { }
-    @Override public void injectLatestIssueModule(LatestIssueModule module) { }
-    @Override public void injectListModule(ListModule module) { }
-    @Override public void injectLoggedUser(ModuleViewLoggedUser loggedUser) { }
-    @Override public void injectLogin(SPLoginFragment fp) { }
-    @Override public void injectLoginController(LoginController controller) { }
-    @Override public void injectLoginModule(LoginModule module) { }
-    @Override public void injectLoginPresenter(LoginPresenter presenter) { }
-    @Override public void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fp) { }
-    @Override public void injectMenuAccount(MenuAccountFragment menuProfileFragment) { }
-    @Override public void injectMenuModule(MenuModule module) { }
-    @Override public void injectNavigationRouter(NavigationRouter router) { }
-    @Override public void injectNavigator(navigation.Navigator navigator) { }
-    @Override public void injectNewsModule(NewsModule module) { }
-    @Override public void injectNewsstandBottomBar(NewsstandBottomBar bottomBar) { }
-    @Override public void injectNewstandTabbed(NewstandTabbedContainerFragment newstandTabbedContainerFragment) { }
-    @Override public void injectOfferModule(OfferModule module) { }
-    @Override public void injectOnboarding(OnboardingFragment onboardingFragment) { }
-    @Override public void injectPageView(PageView pageView) { }
-    @Override public void injectPanel(SlidingPanel panel) { }
-    @Override public void injectPaywallController(PaywallController controller) { }
-    @Override public void injectPpDialog(PPDialog ppDialog) { }
-    @Override public void injectProductPrice(ProductPriceTextView productPrice) { }
-    @Override public void injectPromoModule(PromoModule module) { }
-    @Override public void injectPublicationAdapter(PublicationAdapter adapter) { }
-    @Override public void injectPublicationModule(PublicationModule module) { }
-    @Override public void injectPublicationSelection(PublicationSelectionFragment fp) { }
-    @Override public void injectPurchaseManager(PurchaseManager manager) { }
-    @Override public void injectPurchaseRestore(PurchaseRestoreFragment fragment) { }
-    @Override public void injectPushMessageHandler(PushMessageHandler handler) { }
-    @Override public void injectRatingBadPathDialog(InAppRatingBadPathDialog ratingBadPathDialog) { }
-    @Override public void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathDialog) { }
-    @Override public void injectRatingDialog(InAppRatingDialog ratingDialog) { }
-    @Override public void injectRestoreManager(RestoreManager manager) { }
-    @Override public void injectSearchDialog(SearchNewsstandDialogFragment searchNewsstandDialogFragment) { }
-    @Override public void injectSearchModule(SearchModule module) { }
-    @Override public void injectSectionViewHolder(SectionListView.SectionViewHolder viewHolder) { }
-    @Override public void injectSeparatorModule(SeparatorModule module) { }
-    @Override public void injectSettings(SettingsFragment settingsFragment) { }
-    @Override public void injectSettingsPresenter(SettingsPresenter presenter) { }
-    @Override public void injectShelfModule(ShelfModule module) { }
-    @Override public void injectSignIn(SPSignInActivity activity) { }
-    @Override public void injectSlidingTabs(SlidingTabLayout slidingTabLayout) { }
-    @Override public void injectSpacerModule(SpacerModule module) { }
-    @Override public void injectSplashScreen(SPSplashScreenActivity activity) { }
-    @Override public void injectSso(SSOFragment ssoFragment) { }
-    @Override public void injectSsoLogin(SSOLoginFragment ssoFragment) { }
-    @Override public void injectSubscriptionBanner(SubscriptionBanner banner) { }
-    @Override public void injectSubscriptionChecker(SubscriptionChecker checker) { }
-    @Override public void injectSubscriptionModule(SubscriptionModule module) { }
-    @Override public void injectSyncService(SyncService service) { }
-    @Override public void injectTableOfContents(SPTableOfContentsDialogFragment fragment) { }
-    @Override public void injectTextModule(TextModule module) { }
-    @Override public void injectThumbnailView(ThumbnailView thumbnailView) { }
-    @Override public void injectTitleModule(TitleModule module) { }
-    @Override public void injectTransactionManager(TransactionManager transaction) { }
-    @Override public void injectUpdateService(UpdateService service) { }
-    @Override public void injectUserAvatarView(UserAvatarView avatarView) { }
-    @Override public void injectVideoModule(VideoModule module) { }
-    @Override public void injectWebBasedHome(WebBasedHomeFragment webBasedHome) { }
-    @Override public void injectWebContentLive(WebContentLiveFragment webFragment) { }
-    @Override public void injectWebModule(WebModule module) { }
 }
