@@ -16,7 +16,6 @@ class AppContext private constructor(context: Context) {
     /** The signed-in user's profile; null when nobody is signed in. */
     var userProfile: UserProfile? = null
 
-    /** True while the device has a network connection. */
     fun isConnected(): Boolean = HttpHelper().isNetworkAvailable(applicationContext)
 
     fun getSharedPreferences(name: String, mode: Int): SharedPreferences = applicationContext.getSharedPreferences(name, mode)
@@ -45,7 +44,6 @@ class AppContext private constructor(context: Context) {
             instance = AppContext(context)
         }
 
-        /** Density-independent pixels as the screen's pixels. */
         @JvmStatic
         fun dpToPx(dp: Int): Int = Math.round(dp * instance.applicationContext.resources.displayMetrics.density)
     }

@@ -183,7 +183,6 @@ public class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.Book
         return items.size();
     }
 
-    /** A row's views. */
     public static class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
         final ImageView cover;

@@ -29,7 +29,6 @@ public interface IssueRepository {
     /** Forgets the issue lists loaded, and loads the next one afresh from the backend. */
     void refresh();
 
-    /** The user's archive. */
     void loadArchive(FileCallback callback);
 
     /** Tells the callback of the archive's load status once, when the archive is next loaded (or is being loaded). */
@@ -38,7 +37,6 @@ public interface IssueRepository {
     /** The user's issues, as issue models. */
     void loadIssues(IssueRepositoryCallback callback);
 
-    /** The products on sale. */
     void fetchProducts(ProductListCallback callback);
 
     /** The issues loaded last, of one publication; null before any. */

@@ -65,7 +65,6 @@ public class PanelController {
         return layoutAdapter;
     }
 
-    /** The layout of a row. */
     public int getItemLayout() {
         return recyclerDelegate.bookmarkElementLayout(template);
     }

@@ -19,10 +19,8 @@ import theme.ColorResolver
 abstract class CollapsibleSection @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     : LinearLayout(context, attrs, defStyle) {
 
-    /** The layout of the section's content. */
     abstract val contentLayoutId: Int
 
-    /** The string resource of the section's title. */
     abstract val titleId: Int
 
     private val header = TextView(context)

@@ -47,7 +47,6 @@ class ModuleViewLoggedUser(context: Context, attrs: AttributeSet?) : LinearLayou
         issueDate.text = StreamUtils.formatDate(issue.date) ?: ""
     }
 
-    /** Who is signed in now. */
     fun showUser(configuration: AppConfiguration) {
         val email = AppContext.instance.userProfile?.getEmail()
         user.text = email ?: if (configuration.isSsoEnabled) context.getString(R.string.module_sso_sign_in) else ""

@@ -75,17 +75,14 @@ public class ResideMenu extends FrameLayout {
         postDelayed(this::dismiss, delay);
     }
 
-    /** Back from the menu to the screen. */
     public void goBack() {
         dismiss();
     }
 
-    /** Hides the menu at once. */
     public void dismiss() {
         setVisibility(GONE);
     }
 
-    /** Marks the entry as the selected one. */
     public void highlight(View view) {
         for (LinearLayout list : lists) {
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -106,7 +103,6 @@ public class ResideMenu extends FrameLayout {
         });
     }
 
-    /** Takes the menu off its activity's screen. */
     public void detach() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
