@@ -112,21 +112,33 @@ public class IssueStore implements app.repository.IssueRepository, ImageLoader, 
             callback.onPublicationListUpdateRequired();
             return;
         }
-        int offset = offsets.get(publicationId);
-        IssueList page = api.getIssuePage(publicationId, offset, PAGE_SIZE, ignoreCaches);
-        if (page == null) {
+        if (nextPage(publicationId, list) == null) {
             callback.onError(error("No more issues of " + publicationId));
         } else {
-            offsets.put(publicationId, offset + page.getItemsJsonArray().length());
-            list.addAll(page);
             current = list;
             callback.onIssuesUpdated(publicationId, list, archivedIssues(publicationId));
         }
     }
 
+    /** The publication's next page, loaded and added to its kept list; null when it can't be had. */
+    private IssueList nextPage(String publicationId, IssueList list) {
+        int offset = offsets.get(publicationId);
+        IssueList page = api.getIssuePage(publicationId, offset, PAGE_SIZE, ignoreCaches);
+        if (page != null) {
+            offsets.put(publicationId, offset + page.getItemsJsonArray().length());
+            list.addAll(page);
+        }
+        return page;
+    }
+
+    /** The kept list, with further pages loaded until one holds the issue or the pages end. */
     @Override
     public void fetchArchive(String publicationId, String issueId, ArchiveCallback callback) {
         IssueList list = firstPage(publicationId);
+        IssueList page = list;
+        while (issueId != null && !IssueList.isEmpty(page) && !issueId.equals(list.findById(issueId).getIssueId())) {
+            page = nextPage(publicationId, list);
+        }
         if (list == null) {
             callback.onError(error("No issues of " + publicationId));
         } else {

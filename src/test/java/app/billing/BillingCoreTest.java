@@ -130,16 +130,14 @@ public class BillingCoreTest {
     }
 
     @Test
-    public void aPurchaseTheBackendDidNotRegisterStaysUnacknowledged() throws Exception {
-        backend.stop();
-        backend = null;
-        List<Intent> updates = broadcasts("BillingService.transactionsUpdated");
+    public void onceTheServiceIsDestroyedAPurchaseUpdateRegistersNothing() throws Exception {
         service.purchase("issue-1", null, BillingClient.ProductType.INAPP);
+        controller.destroy();
         Purchase paid = purchase("issue-1", "t1", "");
         BillingClient.addPurchase(paid);
-        await(() -> updates.size() == 2);
-        assertFalse(updates.get(1).getBooleanExtra("BillingService.transactionResult", true));
         Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.recorded("transactions").isEmpty());
         assertFalse(paid.isAcknowledged());
     }
 }

@@ -147,6 +147,16 @@ public class IssuePurchaseTest {
     }
 
     @Test
+    public void withTheKillSwitchOnTheHomeDoesNotOpenTheBoughtIssue() throws Exception {
+        app.getConfiguration().disable();
+        launch("filmtv.monthly");
+        Purchase purchase = buy(tapFeaturedIssue(), "filmtv.monthly");
+        until(() -> purchase.isAcknowledged() && home.getSupportFragmentManager().findFragmentByTag("paywall") == null);
+        ShadowLooper.idleMainLooper();
+        assertNull(started());
+    }
+
+    @Test
     public void afterARestartTheMenusRestoreBringsTheIssueBackAndAcknowledgesItsPurchase() throws Exception {
         Purchase purchase = purchase("filmtv.monthly", "bought-before", "");
         BillingClient.addPurchase(purchase);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -17,14 +16,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.Work;
 import app.issue.BackendTest;
 import backend.Backend;
 import com.ralsavia.android.filmtv.R;
-import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
-import com.ralsavia.paperlitcore.domain.PurchasedTransactionList;
 import com.ralsavia.paperlitsp.Launcher;
 import com.ralsavia.paperlitsp.presentation.view.activity.BaseReaderActivity;
 import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
@@ -34,7 +30,6 @@ import com.ralsavia.reader.model.issue.PPIssue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,24 +98,27 @@ public class ReaderTest extends BackendTest {
     }
 
     @Test
-    public void anOwnedIssueOpenedFromTheMagazineShowsItsNameAndPageAndItsNewerVariantIsStored() throws Exception {
-        PPNativeHomeActivity magazine = magazine();
-        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("BillingService.transactionsRedeem").putExtra(
-                "BillingService.transactionList", new PurchasedTransactionList(Collections.singletonList(new PurchasedTransaction()
-                        .setData("{\"date\":\"2024-01-01\",\"subscription\":{\"issueId\":3},\"transactionIds\":[3]}")))));
-        ShadowLooper.idleMainLooper();
-        magazine.findViewById(R.id.module_featured_article_issue).performClick();
-
-        BaseReaderActivity reader = reader(magazine);
+    public void theUsersIssueShowsItsNameAndPageAndItsNewerVariantIsStored() throws Exception {
+        BaseReaderActivity reader = open("fm-3");
         assertEquals("FilmTv 3, Page 1", text(reader, R.id.reader_issue_name) + ", " + text(reader, R.id.reader_page));
         SharedPreferences updates = app.getSharedPreferences("SPIssueUpdateChecker.refusedUpdates", Context.MODE_PRIVATE);
         Work.until(app.getWorker(), () -> updates.contains("filmtv-magazine/fm-3"));
         assertEquals("2024-04-01", updates.getString("filmtv-magazine/fm-3", null));
     }
 
+    /** Past the first page of 10: 13 issues like the sample's fm-1, fm-13 to fm-1, newest first. */
     @Test
-    public void anIssueTheBackendDoesNotListIsSaidToBeMissing() throws Exception {
-        assertEquals("No issue fm-9", text(open("fm-9"), R.id.reader_issue_name));
+    public void anOlderIssueOpensOnItsOwnNameAndOneTheBackendDoesNotListIsSaidToBeMissing() throws Exception {
+        Path file = folder.getRoot().toPath().resolve("publications/filmtv-magazine/issues.json");
+        String sample = new JSONObject(Files.readString(file)).getJSONArray("items").getJSONObject(2).toString();
+        JSONArray items = new JSONArray();
+        for (int number = 13; number > 0; number--) {
+            items.put(new JSONObject(sample).put("issueId", "fm-" + number).put("issueName", "FilmTv " + number));
+        }
+        write("publications/filmtv-magazine/issues.json", new JSONObject().put("items", items).toString());
+        BaseReaderActivity oldest = open("fm-1");
+        assertEquals("FilmTv 1, Page 1", text(oldest, R.id.reader_issue_name) + ", " + text(oldest, R.id.reader_page));
+        assertEquals("No issue fm-14", text(open("fm-14"), R.id.reader_issue_name));
     }
 
     @Test
