@@ -10,10 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -169,7 +171,7 @@ public class BackendServer {
     }
 
     /**
-     * data/path.json, or data/path as it is; a JSON file's "items" are paged by offset and limit, after a search's
+     * data/path.json, or data/path as it is (a page as HTML); a JSON file's "items" are paged by offset and limit, after a search's
      * text ("text" or "key") kept those that hold it. An id asked (such as modalId) that the file's object names
      * otherwise is not found.
      */
@@ -181,7 +183,9 @@ public class BackendServer {
         if (!file.isFile()) {
             send(exchange, 404, error("not_found", "Nothing at /" + path));
         } else if (!file.getName().endsWith(".json")) {
-            send(exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
+            byte[] body = Files.readAllBytes(file.toPath());
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(body));
+            send(exchange, 200, type == null ? "application/octet-stream" : type, body);
         } else {
             Object content = new JSONTokener(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).nextValue();
             for (Map.Entry<String, String> asked : query.entrySet()) {

@@ -96,6 +96,7 @@ import com.ralsavia.paperlitsp.presentation.view.activity.PPNativeHomeActivity;
 import com.ralsavia.paperlitsp.presentation.view.component.NavigationHandler;
 import com.ralsavia.paperlitsp.presentation.view.component.Toolbar;
 import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragment;
+import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.MyIssuesFragment;
 import com.ralsavia.paperlitsp.presentation.view.fragment.digicontent.DigiContentFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
@@ -388,6 +389,11 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
     @Override
     public void injectSsoProfile(SSOProfileFragment ssoFragment) {
         ssoFragment.presenter = ssoPresenter();
+    }
+
+    @Override
+    public void injectCoupon(CouponFragment fp) {
+        fp.configuration = configuration.get();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.ralsavia.paperlitsp.presentation.view.component.ResideMenu;
 import com.ralsavia.paperlitsp.presentation.view.fragment.CouponFragment;
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallDialogFragment;
 import com.ralsavia.reader.activity.PPSignInActivity;
+import com.ralsavia.reader.util.HttpHelper;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,7 +62,8 @@ public class ResideMenuPresenterTest {
     private final List<String> sections = new ArrayList<>();
 
     @Rule
-    public final Backend backend = new Backend(Sample.data("configuration.json", MENU), 8765);
+    public final Backend backend = new Backend(Sample.data("configuration.json", MENU,
+            "coupons", "<!DOCTYPE html><html><body><p>Two issues for one</p></body></html>"), 8765);
 
     @Test
     public void theMenuIsBuiltFromTheConfiguredItemsWithTheirFallbacks() throws Exception {
@@ -95,7 +98,10 @@ public class ResideMenuPresenterTest {
         tap(menu, "sso");
         assertEquals(SPSignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         tap(menu, "coupons");
-        assertTrue(home.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof CouponFragment);
+        CouponFragment coupons = (CouponFragment) home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        String page = shadowOf((WebView) coupons.requireView()).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:8765/coupons", page);
+        assertTrue(new HttpHelper().fetchText(page).contains("Two issues for one"));
         tap(menu, "subscriptions");
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("paywall") instanceof PaywallDialogFragment);
         tap(menu, "newsstand");
