@@ -171,9 +171,9 @@ public class BackendServer {
     }
 
     /**
-     * data/path.json, or data/path as it is (a page as HTML); a JSON file's "items" are paged by offset and limit, after a search's
-     * text ("text" or "key") kept those that hold it. An id asked (such as modalId) that the file's object names
-     * otherwise is not found.
+     * data/path.json, or data/path as it is (a page as HTML); a JSON file's "items" are paged by offset and limit,
+     * after a search's text ("text" or "key") kept those that hold it. An id asked (such as modalId) that the file's
+     * object names otherwise is not found.
      */
     private void serveFile(HttpExchange exchange, String path, Map<String, String> query) throws IOException, JSONException {
         File file = new File(data, path + ".json");
