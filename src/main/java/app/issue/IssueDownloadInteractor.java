@@ -127,9 +127,11 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 
 	public void onIssueChanged(FileView issue) {
 
-		if (currentIssue != null) {
-			currentIssue.update(issue);
+		if (currentIssue == null) {
+			// destroy() came while the file loaded: the result is dropped, the next run loads afresh.
+			return;
 		}
+		currentIssue.update(issue);
 
 		// The update is merged in place first, so onUpdated receives the merged currentIssue.
 		mainThread.post(this::notifyIssueLoaded);

@@ -2,10 +2,12 @@ package app.issue;
 
 import static org.junit.Assert.assertEquals;
 
+import api.ApiException;
 import api.RemoteReaderApi;
 import app.feed.FileView;
 import errors.ErrorBundle;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Test;
@@ -79,5 +81,25 @@ public class IssueFileTest extends BackendTest {
         files.fetch(this.files, "p3", false);
         drain();
         assertEquals(List.of("downloaded i1 f1", "downloaded i1 f1", "downloaded i2 f9", "error"), events);
+    }
+
+    @Test
+    public void aFileThatArrivesAfterDestroyIsDroppedAndTheNextFetchDownloadsIt() throws Exception {
+        write("publications/p1/issues.json", "{\"items\":[{\"issueId\":\"i1\"}]}");
+        write("issues/i1/variants.json", "{\"issueId\":\"i1\",\"id\":\"f1\"}");
+        IssueDownloadInteractor[] files = new IssueDownloadInteractor[1];
+        files[0] = new IssueDownloadInteractorProvider(() -> new RemoteReaderApi(requests) {
+            @Override
+            public FileView getStoredFile(String issueId, boolean ignoreCaches) throws IOException, ApiException {
+                // the screen is destroyed while the file loads
+                files[0].destroy();
+                return super.getStoredFile(issueId, ignoreCaches);
+            }
+        }, () -> worker, () -> main).get();
+        for (boolean refresh : new boolean[] {false, true, false}) {
+            files[0].fetch(this.files, "p1", refresh);
+            drain();
+        }
+        assertEquals(List.of("downloaded i1 f1", "downloaded i1 f1"), events);
     }
 }
