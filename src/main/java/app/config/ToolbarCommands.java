@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.res.AppResources;
 
+import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitcore.configuration.ToolbarCommand;
 import com.ralsavia.reader.util.Configuration;
 
@@ -40,8 +41,7 @@ public class ToolbarCommands {
 						toolbarCommand.put("isEnabled", Boolean.FALSE);
 					}
 
-					ThemeColorResolver resolver = new ThemeColorResolver();
-					toolbarCommand.put("title", resolver.getPrimaryDarkColor(context));
+					toolbarCommand.put("title", context.getString(R.string.sp_account));
 
 				} else if (toolbarCommand.getAction().equalsIgnoreCase("ralsavia://opensubscriptions")) {
 					if (!config.isPaywallOrBilling()) {

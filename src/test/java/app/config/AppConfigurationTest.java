@@ -130,6 +130,7 @@ public class AppConfigurationTest {
         List<ToolbarCommand> commands = config.getNewsstandCommands();
         assertEquals(3, commands.size());
         assertTrue(commands.get(1).getBooleanForKey("isEnabled"));
+        assertEquals("Account", commands.get(1).getStringForKey("title"));
         assertEquals("Subscriptions", commands.get(2).getStringForKey("title"));
         assertTrue(commands.get(2).getBooleanForKey("isEnabled"));
         assertEquals("ralsavia://opensearch", config.getNewsstandMenuCommands().get(0).getAction());
