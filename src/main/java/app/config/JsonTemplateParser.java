@@ -74,7 +74,8 @@ public class JsonTemplateParser {
                 return;
             else if (object instanceof String) {
                 String value = (String) object;
-                String[] items = splitDelimited(value);
+                // An empty value or "[]" gives no templates.
+                String[] items = value.length() > 2 ? splitDelimited(value) : new String[0];
                 String flatLine = "";
 
                 for (int i = 0; i < items.length; i++) {

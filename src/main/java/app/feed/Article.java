@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.ralsavia.reader.util.JsonModel;
 
 import java.nio.charset.Charset;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -71,6 +72,12 @@ public class Article extends JsonModel<Article> {
         }
 
         return (equals);
+    }
+
+    @Override
+    public int hashCode() {
+        // Matches equals: the itemId, ignoring case.
+        return getId() == null ? 0 : getId().toLowerCase(Locale.ROOT).hashCode();
     }
 
     public boolean hasUrl() {

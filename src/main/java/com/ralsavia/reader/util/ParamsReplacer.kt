@@ -86,7 +86,12 @@ class ParamsReplacer {
         fun replaceAllOrDecode(value: String?, decode: Boolean): String? {
             // Only strings containing "{" are processed. URLDecoder also turns "+" into a space.
             if (null != value && value.contains("{")) {
-                val toBeReplaced = if (decode) URLDecoder.decode(value, "utf-8") else value
+                // A lone "%" or a broken escape leaves the string undecoded.
+                val toBeReplaced = if (decode) try {
+                    URLDecoder.decode(value, "utf-8")
+                } catch (e: IllegalArgumentException) {
+                    value
+                } else value
                 return replaceAll(toBeReplaced)
             } else {
                 Logger.debug("ParamsReplacer.replace(): - unchanged: $value")
