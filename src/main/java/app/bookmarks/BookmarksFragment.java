@@ -190,8 +190,8 @@ public class BookmarksFragment extends BaseTabFragment
     private void onSelectAllClick(View view) {
         if (adapter != null) {
             adapter.toggleSelectAll();
+            updateSelectAllLabel();
         }
-        updateSelectAllLabel();
     }
 
     /**
@@ -288,6 +288,7 @@ public class BookmarksFragment extends BaseTabFragment
         reloadIssues();
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
+            this.adapter.setItems(issues);
             adapter.notifyDataSetChanged();
         }
     }
@@ -364,8 +365,9 @@ public class BookmarksFragment extends BaseTabFragment
 
                     this.issuesRecyclerView.setAdapter(this.adapter);
                 } else {
-                    // otherwise hand the new list to the existing adapter
+                    // otherwise hand the new list to the existing adapter, which a view made again lacks
                     this.adapter.setItems(issues);
+                    this.issuesRecyclerView.setAdapter(this.adapter);
                     this.adapter.notifyDataSetChanged();
                 }
             }
@@ -410,14 +412,9 @@ public class BookmarksFragment extends BaseTabFragment
 
         Resources resources = getResources();
         Activity activity = getActivity();
-        // The icon loader and the receiver exist only if an activity is attached at this point.
+        // The icon loader exists only if an activity is attached at this point.
         if (activity != null) {
             iconLoader = new IconLoader(resources, activity.getAssets());
-
-            // We register the broadcast for activate/deactivate archive tab
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
-            broadcastManager.registerReceiver(
-                    archiveActivationReceiver, new IntentFilter("ArchiveFragment.activateAction"));
         }
 
         if (this.adapter != null) {
@@ -458,6 +455,10 @@ public class BookmarksFragment extends BaseTabFragment
 
         this.issuesRecyclerView = view.findViewById(R.id.rv_archivepanel_issues);
         this.issuesRecyclerView.setHasFixedSize(true);
+
+        // We register the broadcast for activate/deactivate archive tab, for as long as this view lives
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
+                archiveActivationReceiver, new IntentFilter("ArchiveFragment.activateAction"));
 
         // The list is shown only if onCreate loaded something; the store may have returned null.
         if (this.issues != null) {
@@ -518,7 +519,7 @@ public class BookmarksFragment extends BaseTabFragment
      * texts are used.
      */
     private void showDeleteConfirmation() {
-        final int selectedIssues = adapter.getSelectedCount();
+        final int selectedIssues = adapter != null ? adapter.getSelectedCount() : 0;
         if (selectedIssues == 0) {
             return;
         }

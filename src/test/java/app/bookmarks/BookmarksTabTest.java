@@ -1,6 +1,7 @@
 package app.bookmarks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +58,17 @@ public class BookmarksTabTest {
 
     @Before
     public void openBookmarksFromTheMenuLink() throws Exception {
+        open(march, february, other);
+    }
+
+    private static void keep(BookmarkIssue... bookmarks) {
         BookmarkIssueList kept = new BookmarkIssueList();
-        kept.addAll(Arrays.asList(march, february, other));
+        kept.addAll(Arrays.asList(bookmarks));
         AppContext.getInstance().saveBookmarks(kept);
+    }
+
+    private void open(BookmarkIssue... bookmarks) throws Exception {
+        keep(bookmarks);
         Launcher.bindServices();
         controller = Robolectric.buildActivity(PPNativeHomeActivity.class).setup()
                 .newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("ralsavia://openbookmarks")));
@@ -111,6 +120,13 @@ public class BookmarksTabTest {
         Work.until(((SPApplication) home.getApplication()).getWorker(), () -> issue.length() > 0);
         assertEquals("FilmTv 3, Page 1", issue.getText() + ", " + ((TextView) reader.findViewById(R.id.reader_page)).getText());
 
+        // The tab's view made again, as on a return from the back stack, lists its rows and hears the broadcast.
+        BookmarksFragment tab = tab();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        rows = tab.getView().findViewById(R.id.rv_archivepanel_issues);
+        layOut();
+        assertEquals(2, rows.getChildCount());
         click(R.id.btn_archivepanel_modify);
         assertTrue(tab().isEditMode());
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("ArchiveFragment.activateAction")
@@ -136,6 +152,24 @@ public class BookmarksTabTest {
         assertEquals(Arrays.asList(march, other), AppContext.getInstance().getBookmarks());
         layOut();
         assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void aDataChangeListsTheStoredBookmarks() {
+        keep(march, other);
+        tab().onDataChanged();
+        layOut();
+        assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void withNoBookmarkOfThePublicationSelectAllAndDeleteDoNothing() throws Exception {
+        closeHome();
+        open(other);
+        click(R.id.btn_archivepanel_modify);
+        click(R.id.btn_archivepanel_select_all);
+        assertEquals(home.getString(R.string.sp_select_all), text(R.id.btn_archivepanel_select_all));
+        assertNull(confirmDeletion());
     }
 
     @Test
