@@ -208,6 +208,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
                 if (parent instanceof ViewGroup) {
                     ((ViewGroup) parent).removeView(view);
                 }
+                view.destroy();
             }
 
         });

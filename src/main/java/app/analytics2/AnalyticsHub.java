@@ -23,6 +23,7 @@ import app.config.AppConfiguration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -90,9 +91,9 @@ public class AnalyticsHub implements AnalyticsEvents, Analytics, ServiceObserver
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
     /**
      * Keyed by tracker class, so each kind holds at most one instance and a second put replaces
-     * the first. HashMap gives no fixed order in which trackers are notified.
+     * the first. The map gives no fixed order in which trackers are notified.
      */
-    private final Map<Class, AnalyticsTracker> trackers = new HashMap<Class, AnalyticsTracker>();
+    private final Map<Class, AnalyticsTracker> trackers = new ConcurrentHashMap<Class, AnalyticsTracker>();
 
     /**
      * Package-private so HubConfigBinder can assign it. It must be set during
