@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.config.ListItemCallbacks
-import app.config.ThemeColorResolver
 import app.presentation.CollapsibleSection
 import com.ralsavia.android.filmtv.R
 import com.ralsavia.reader.view.PPButton
@@ -37,5 +36,5 @@ class LoginElement @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override val contentLayoutId: Int get() = R.layout.paywall_element_login
 
-    override val titleId: Int get() = ThemeColorResolver().getPrimaryDarkColor(context)
+    override val titleId: Int get() = R.string.sp_login
 }

@@ -127,9 +127,7 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
     override val contentLayoutId: Int get() = R.layout.paywall_element_subscriptions
 
     private fun bindDescription() {
-        val builder = ThemeColorResolver()
-        val colorKey = builder.getSecondaryColor(context)
-        findViewById<PPTextView>(R.id.description).setText(colorKey)
+        findViewById<PPTextView>(R.id.description).text = model?.description
     }
 
     private fun bindPolicyLink() {

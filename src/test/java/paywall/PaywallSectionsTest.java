@@ -49,7 +49,8 @@ import loader.ConfigLoader;
 public class PaywallSectionsTest {
 
     private static final String UNOWNED_ISSUE = "{\"productId\":\"filmtv\",\"storeProductId\":\"issue-1\","
-            + "\"payload\":\"variant-a\",\"productKey\":\"issue-1\",\"name\":\"Issue 1\",\"coverUrl\":\"http://127.0.0.1:8765/cover.jpg\",\"priceText\":\"1,99 €\"}";
+            + "\"payload\":\"variant-a\",\"productKey\":\"issue-1\",\"name\":\"Issue 1\",\"coverUrl\":\"http://127.0.0.1:8765/cover.jpg\",\"priceText\":\"1,99 €\","
+            + "\"description\":\"Every film of the month.\"}";
 
     private final File data = Files.createTempDirectory("backend").toFile();
 
@@ -123,6 +124,7 @@ public class PaywallSectionsTest {
         assertEquals("Create a free account.", text(sections.get(2), R.id.description));
         assertEquals("Already a subscriber?", text(sections.get(3), R.id.title));
         assertEquals("Sign in to read every issue.", text(sections.get(3), R.id.description));
+        assertEquals("Sign in", ((TextView) sections.get(3).getChildAt(0)).getText().toString());
 
         assertEquals(List.of(false, true, true, true), opened(paywall));
         sections.get(0).getChildAt(0).performClick();
@@ -139,6 +141,7 @@ public class PaywallSectionsTest {
         PaywallDialogFragment paywall = open(UNOWNED_ISSUE);
         assertEquals(SinglePurchaseElement.class, kinds(paywall).get(0));
         assertEquals(5, paywall.getSections().size());
+        assertEquals("Every film of the month.", text(paywall.getSections().get(2), R.id.description));
 
         List<Intent> updates = broadcasts("BillingService.transactionsUpdated");
         paywall.getSections().get(0).findViewById(R.id.fragment_issue_paywall_action_button).performClick();
