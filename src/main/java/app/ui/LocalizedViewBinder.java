@@ -241,7 +241,7 @@ public class LocalizedViewBinder implements ListItemCallbacks {
                         return;
                     }
                     int color = StreamUtils.parseColor(obj.toString(), -16777216);
-                    ((ImageView) getView()).getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                    ((ImageView) getView()).setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
             });
         }
@@ -417,10 +417,10 @@ public class LocalizedViewBinder implements ListItemCallbacks {
                         return;
                     }
                     int color = StreamUtils.parseColor(obj.toString(), -16777216);
-                    GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
-                    if (gradientDrawable != null) {
+                    Drawable background = textView.getBackground();
+                    if (background instanceof GradientDrawable) {
                         // The stroke is 2 pixels wide and recolored together with the text.
-                        gradientDrawable.setStroke(2, color);
+                        ((GradientDrawable) background).setStroke(2, color);
                     }
                     textView.setTextColor(color);
                 }

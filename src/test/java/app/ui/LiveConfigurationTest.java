@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -18,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -156,6 +161,20 @@ public class LiveConfigurationTest {
         Work.until(app.getWorker(), () -> backend.server().recorded("tokens").size() >= 2);
         Work.finish(app.getWorker());
         assertEquals(2, backend.server().recorded("tokens").size());
+    }
+
+    @Test
+    public void aStoredColourRecoloursAnImageWithoutDrawableAndATextOnAPlainBackground() {
+        LocalizedViewBinder liveConfiguration = new LocalizedViewBinder(app);
+        liveConfiguration.onDataChanged(Collections.singletonMap(app.getString(R.string.key_accent_tint_color_1), "#FF0000"));
+        ImageView icon = new ImageView(app);
+        TextView label = new TextView(app);
+        label.setBackgroundColor(Color.WHITE);
+        liveConfiguration.bindImage(R.string.key_accent_tint_color_1, icon);
+        liveConfiguration.bindDescription(R.string.key_accent_tint_color_1, label);
+        assertEquals(Color.RED, label.getCurrentTextColor());
+        icon.setImageDrawable(new ColorDrawable(Color.WHITE));
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), icon.getDrawable().getColorFilter());
     }
 
     @Test
