@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.Work;
 import app.issue.BackendTest;
+import digicontent.DigiContentItem;
 
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitcore.domain.PurchasedTransaction;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import presenters.DigiContentPresenter;
 import routing.ScreenNavigator;
 
 /** An issue's details: the navigator opens the digital-content dialog over the screen, filled from the backend. */
@@ -90,6 +92,14 @@ public class DigiContentDialogTest extends BackendTest {
         Intent reader = tap(dialog, 1);
         assertEquals(BaseReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("d1", reader.getStringExtra(ScreenNavigator.EXTRA_ISSUE_ID));
+
+        // Content that the presenter delivers after an empty list shows again.
+        DigiContentPresenter presenter = ((DigiContentFragment) activity.getSupportFragmentManager().findFragmentByTag("IssueModel")).presenter;
+        presenter.onTocLoaded(List.of());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.noContentTextView).getVisibility());
+        presenter.onTocLoaded(List.of(new DigiContentItem().setData("{\"title\":\"Cover story\",\"kind\":\"article\"}")));
+        assertEquals(View.GONE, dialog.findViewById(R.id.noContentTextView).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.digiContentRecyclerView).getVisibility());
 
         dialog.findViewById(R.id.goBackView).performClick();
         ShadowLooper.idleMainLooper();

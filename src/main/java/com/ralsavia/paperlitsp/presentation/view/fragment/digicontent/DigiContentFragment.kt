@@ -230,6 +230,9 @@ class DigiContentFragment : BaseDialogFragment(), DigiContentView {
             Logger.info("Digi content list or digi content labels list is empty")
             noContentTextView.visibility = View.VISIBLE
             digiContentRecyclerView.visibility = View.GONE
+        } else {
+            noContentTextView.visibility = View.GONE
+            digiContentRecyclerView.visibility = View.VISIBLE
         }
     }
 
