@@ -22,6 +22,10 @@ public class ScriptIntrinsicBlur {
         this.input = input;
     }
 
+    /** Nothing to release here. */
+    public void destroy() {
+    }
+
     public void forEach(Allocation output) {
         int w = input.type.width, h = input.type.height, r = (int) Math.ceil(radius);
         float sigma = radius / 3f;

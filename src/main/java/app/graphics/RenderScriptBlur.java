@@ -47,6 +47,9 @@ public class RenderScriptBlur implements BitmapFilter {
             scriptIntrinsicBlur.forEach( output );
             // Copy the output to the blurred bitmap
             output.copyTo( bitmap );
+            input.destroy();
+            output.destroy();
+            scriptIntrinsicBlur.destroy();
         }
         return bitmap;
     }
