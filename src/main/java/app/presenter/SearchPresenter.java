@@ -42,12 +42,20 @@ public class SearchPresenter implements Presenter, SearchContract
         @Override
         public void onError(ErrorBundle error)
         {
-            searchFragment.showError(error.getMessage());
+            if (searchFragment != null)
+            {
+                searchFragment.showError(error.getMessage());
+            }
         }
 
         @Override
         public void onRecord(Article record)
         {
+            // Results that arrive after destroy are dropped.
+            if (searchFragment == null)
+            {
+                return;
+            }
             SearchResults results = new SearchResults().setData(record.toString());
             SearchHit item;
             List<SearchHit> items = new ArrayList<SearchHit>();

@@ -25,16 +25,20 @@ public class SessionLoginHandler implements Presenter {
     private RalsaviaApi sessionManager;
     /**
      * Both callbacks post to postExecutionThread before reaching analyticsTracker, which is null
-     * until setActivity and again after destroy.
+     * until setActivity and again after destroy; a result that finds it null is dropped.
      */
     private RalsaviaApi.SessionListener sessionListener = new RalsaviaApi.SessionListener() {
 
         private void showSessionError(final ErrorBundle appError) {
-            analyticsTracker.showError(appError.getMessage());
+            if (analyticsTracker != null) {
+                analyticsTracker.showError(appError.getMessage());
+            }
         }
 
         private void showSessionStarted() {
-            analyticsTracker.showMessage("Custom session started");
+            if (analyticsTracker != null) {
+                analyticsTracker.showMessage("Custom session started");
+            }
         }
 
         @Override

@@ -171,6 +171,7 @@ public class SsoLoginPresenter implements Presenter {
                     dialog.setResultText(context.getString(R.string.sp_logout_result_success));
                 }
                 if (loginScreen != null) {
+                    loginScreen.dismissProgress();
                     loginScreen.showRetry();
                 }
             }

@@ -27,6 +27,7 @@ import account.SessionManager;
 import app.feed.DownloadManager;
 import app.issue.BackendTest;
 import app.presentation.ActivityView;
+import app.presentation.LoadingView;
 import logging.AnalyticsLogger;
 import tracking.Analytics;
 
@@ -38,11 +39,17 @@ public class AccountTest extends BackendTest {
     private SsoLoginPresenter presenter;
 
     /** A screen that records what it is told, marked when not on the main thread. */
-    private class Screen implements ActivityView {
+    private class Screen implements ActivityView, LoadingView {
         public void showProgress() {
+            event("progress");
         }
 
         public void dismissProgress() {
+            event("progress dismissed");
+        }
+
+        public void showRetry() {
+            event("retry");
         }
 
         public void showMessage(String message) {
@@ -98,6 +105,21 @@ public class AccountTest extends BackendTest {
         drain();
         assertEquals(List.of("error Unable to load data: Wrong username or password", "message Custom session started",
                 "off main: logged out"), events);
+        assertNull(session());
+
+        handler.login("reader", "reader-password", null);
+        handler.destroy();
+        drain();
+        assertEquals(3, events.size());
+    }
+
+    @Test
+    public void aLogoutWithoutADialogEndsTheLoginScreensProgress() throws Exception {
+        Sample.signIn(app, "reader", "reader-password");
+        presenter.setLoginScreen(new Screen());
+        presenter.logout(null);
+        drain();
+        assertEquals(List.of("progress", "progress dismissed", "retry"), events);
         assertNull(session());
     }
 }

@@ -149,6 +149,11 @@ public class ReaderTest extends BackendTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Work.finish(app.getWorker());
         assertEquals(0, hits.getAdapter().getCount());
+        field.setText("films");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        reader.searchPresenter.destroy();
+        Work.finish(app.getWorker());
+        assertEquals(0, hits.getAdapter().getCount());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.reader_search_clear).getVisibility());
         reader.findViewById(R.id.reader_search_clear).performClick();
         assertEquals(View.GONE, reader.findViewById(R.id.reader_search_clear).getVisibility());
