@@ -57,7 +57,8 @@ public class RestoreController implements TimeoutTimer.TimeoutListener
 
     private void startTimeout()
     {
-        // Replaces any earlier timer without cancelling it.
+        // An earlier timer is cancelled first, so only the last restore completes on timeout.
+        stopTimeout();
         timeout = new TimeoutTimer(5000L);
         timeout.addListener(this);
         timeout.start();
