@@ -19,7 +19,6 @@ import buttons.MenuItemButton;
 import app.config.AppConfiguration;
 import app.config.ListItemCallbacks;
 import app.config.PromoType;
-import app.config.ThemeColorResolver;
 import app.issue.ListLoadRunnable;
 
 import sidemenu.MenuItemView;
@@ -214,8 +213,7 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
     }
 
     private int getSsoLabelRes() {
-        ThemeColorResolver colorResolver = new ThemeColorResolver();
-        return colorResolver.getPrimaryDarkColor(activityView);
+        return R.string.sp_login;
     }
 
     private MenuItemView findSsoItem() {

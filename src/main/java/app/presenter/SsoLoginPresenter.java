@@ -28,7 +28,6 @@ import billing.BillingBinder;
 import billing.BillingCallback;
 import billing.ServiceHolder;
 import app.config.AppConfiguration;
-import app.config.ThemeColorResolver;
 import errors.ErrorMessages;
 import executor.PostExecutionThread;
 import executor.StorageProvider;
@@ -435,8 +434,7 @@ public class SsoLoginPresenter implements Presenter {
      * Only a non-empty resolved string is posted to the navigation handler.
      */
     private void showPolicyLink() {
-        final ThemeColorResolver policyResolver = new ThemeColorResolver();
-        final int privacyUrl = policyResolver.getStatusBarColor(context);
+        final int privacyUrl = R.string.sp_sso_privacy_url;
         final String privacy = context.getString(privacyUrl);
         if (!StringUtils.isEmpty(privacy)) {
             uiExecutor.post(() -> showMessage(privacy));

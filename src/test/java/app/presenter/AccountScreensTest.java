@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -125,6 +126,7 @@ public class AccountScreensTest {
     @Test
     public void aSignInFromTheMenuChangesItsEntryAndTheHomesModuleAtOnce() throws Exception {
         assertEquals(home.getString(R.string.module_sso_sign_in), text(home, R.id.module_sso_user));
+        assertEquals("Sign in", signedOut);
         Activity screen = tap("sso");
         submit(screen, "ann", "wrong");
         assertEquals("Unable to load data: Wrong username or password", text(screen, R.id.sso_message));
@@ -133,6 +135,8 @@ public class AccountScreensTest {
         submit(screen, "ann", "ann-pw");
         until("sso", home.getString(R.string.sp_profile));
         assertEquals("ann@example.com", text(home, R.id.module_sso_user));
+        // no policy link is configured, so the sign-in shows no message of its own
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
