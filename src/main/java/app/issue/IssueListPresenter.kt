@@ -40,7 +40,8 @@ class IssueListPresenter(ralsaviaApi: RalsaviaApi?,
         override fun onIssuesLoaded(issues: List<IssueModel>?) {
             Checks.check(postExecutionThread)
             postExecutionThread?.post { ->
-                view!!.onIssuesLoaded(issues)
+                // A second load still running when the first delivers is dropped, as its error would be.
+                (view ?: return@post).onIssuesLoaded(issues)
                 // Clearing the view makes each load deliver one result; loadIssues must set it again.
                 view = null
             }

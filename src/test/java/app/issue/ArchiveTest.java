@@ -131,7 +131,10 @@ public class ArchiveTest extends BackendTest {
         write("myissues.json", archive(2, "2"));
         presenter.loadIssues(view);
         drain();
-        assertEquals(List.of("error No archive", "p1/i2"), events);
+        presenter.loadIssues(view);
+        presenter.loadIssues(view);
+        drain();
+        assertEquals(List.of("error No archive", "p1/i2", "p1/i2"), events);
     }
 
     @Test
