@@ -365,9 +365,8 @@ public class BookmarksFragment extends BaseTabFragment
 
                     this.issuesRecyclerView.setAdapter(this.adapter);
                 } else {
-                    // otherwise hand the new list to the existing adapter, which a view made again lacks
+                    // otherwise hand the new list to the existing adapter
                     this.adapter.setItems(issues);
-                    this.issuesRecyclerView.setAdapter(this.adapter);
                     this.adapter.notifyDataSetChanged();
                 }
             }
@@ -455,6 +454,10 @@ public class BookmarksFragment extends BaseTabFragment
 
         this.issuesRecyclerView = view.findViewById(R.id.rv_archivepanel_issues);
         this.issuesRecyclerView.setHasFixedSize(true);
+        // A view made again, as on a return from the back stack, takes the adapter it lacks
+        if (this.adapter != null) {
+            this.issuesRecyclerView.setAdapter(this.adapter);
+        }
 
         // We register the broadcast for activate/deactivate archive tab, for as long as this view lives
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
