@@ -14,30 +14,30 @@ import storage.StorageProvider;
 /**
  * Each call to get builds a new RequestValidator by calling get once on each of the six fields.
  */
-public final class ApiServiceFactory implements vf.a_2 {
+public final class ApiServiceFactory implements javax.inject.Provider {
 
-    private final vf.a_2<DownloadManager> primaryProvider;
-    private final vf.a_2<Session> sessionProvider;
-    private final vf.a_2<DigiContentCache> cacheFileProvider;
+    private final javax.inject.Provider<DownloadManager> primaryProvider;
+    private final javax.inject.Provider<Session> sessionProvider;
+    private final javax.inject.Provider<DigiContentCache> cacheFileProvider;
     /**
      * Go by the types here: storageProvider yields the AppConfiguration and httpClientProvider
      * yields the StorageProvider.
      */
-    private final vf.a_2<AppConfiguration> storageProvider;
-    private final vf.a_2<JsonConfig> deviceProvider;
-    private final vf.a_2<StorageProvider> httpClientProvider;
+    private final javax.inject.Provider<AppConfiguration> storageProvider;
+    private final javax.inject.Provider<JsonConfig> deviceProvider;
+    private final javax.inject.Provider<StorageProvider> httpClientProvider;
 
     /**
      * The parameter order differs from the field order, because storageProvider comes before
      * cacheFileProvider. create must pass its arguments in this same order.
      */
     public ApiServiceFactory(
-        vf.a_2<DownloadManager> primaryProvider, 
-        vf.a_2<Session> sessionProvider, 
-        vf.a_2<AppConfiguration> storageProvider, 
-        vf.a_2<DigiContentCache> cacheFileProvider, 
-        vf.a_2<JsonConfig> deviceProvider, 
-        vf.a_2<StorageProvider> httpClientProvider
+        javax.inject.Provider<DownloadManager> primaryProvider, 
+        javax.inject.Provider<Session> sessionProvider, 
+        javax.inject.Provider<AppConfiguration> storageProvider, 
+        javax.inject.Provider<DigiContentCache> cacheFileProvider, 
+        javax.inject.Provider<JsonConfig> deviceProvider, 
+        javax.inject.Provider<StorageProvider> httpClientProvider
     ) {
         this.primaryProvider = primaryProvider;
         this.sessionProvider = sessionProvider;
@@ -48,12 +48,12 @@ public final class ApiServiceFactory implements vf.a_2 {
     }
 
     public static ApiServiceFactory create(
-        vf.a_2<DownloadManager> primaryProvider, 
-        vf.a_2<Session> sessionProvider, 
-        vf.a_2<AppConfiguration> storageProvider, 
-        vf.a_2<DigiContentCache> cacheFileProvider, 
-        vf.a_2<JsonConfig> deviceProvider, 
-        vf.a_2<StorageProvider> httpClientProvider
+        javax.inject.Provider<DownloadManager> primaryProvider, 
+        javax.inject.Provider<Session> sessionProvider, 
+        javax.inject.Provider<AppConfiguration> storageProvider, 
+        javax.inject.Provider<DigiContentCache> cacheFileProvider, 
+        javax.inject.Provider<JsonConfig> deviceProvider, 
+        javax.inject.Provider<StorageProvider> httpClientProvider
     ) {
         return new ApiServiceFactory(primaryProvider, sessionProvider, storageProvider, cacheFileProvider, deviceProvider, httpClientProvider);
     }

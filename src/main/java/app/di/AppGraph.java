@@ -133,7 +133,7 @@ import source.Source;
 import storage.Database;
 import sync.Sync;
 import tracking.EventTracker;
-import vf.a_2;
+import javax.inject.Provider;
 import web.WebClient;
 
 /**
@@ -145,25 +145,25 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
 
     private final SPApplication app;
 
-    private final a_2<AppConfiguration> configuration = () -> app().getConfiguration();
-    private final a_2<JobExecutor> worker = () -> app().getWorker();
-    private final a_2<UIThread> mainThread = () -> app().getMainThread();
-    private final a_2<DownloadManager> downloadManager = () -> DownloadManager.getInstance(app());
-    private final a_2<content.DigiContentCache> cache = single(ProvideMediaFactory.create(this)::get);
-    private final a_2<JsonConfig> device = single(ProvideDocumentFactory.create(this, configuration::get, downloadManager::get)::get);
-    private final a_2<RequestValidator> requests = single(ApiServiceFactory.create(downloadManager::get, Session::new,
+    private final Provider<AppConfiguration> configuration = () -> app().getConfiguration();
+    private final Provider<JobExecutor> worker = () -> app().getWorker();
+    private final Provider<UIThread> mainThread = () -> app().getMainThread();
+    private final Provider<DownloadManager> downloadManager = () -> DownloadManager.getInstance(app());
+    private final Provider<content.DigiContentCache> cache = single(ProvideMediaFactory.create(this)::get);
+    private final Provider<JsonConfig> device = single(ProvideDocumentFactory.create(this, configuration::get, downloadManager::get)::get);
+    private final Provider<RequestValidator> requests = single(ApiServiceFactory.create(downloadManager::get, Session::new,
             configuration::get, cache::get, device::get, worker::get)::get);
-    private final a_2<RemoteApi> api = single(ProvideDownloaderFactory.create(this, requests::get)::get);
-    private final a_2<ReaderApi> readerApi = single(() -> new RemoteReaderApi(requests.get()));
-    private final a_2<ScreenNavigator> navigator = single(ProvideNavigatorFactory.create(this)::get);
-    private final a_2<IssueStore> issueStore = single(() -> new IssueStore(api.get()));
-    private final a_2<repository.IssueRepository> issues = single(ProvideStoreFactory.create(this, issueStore::get)::get);
-    private final a_2<TransactionStore> purchases = single(() -> new TransactionStore(app()));
-    private final a_2<ListItemCallbacks> liveConfiguration = single(() -> new LocalizedViewBinder(app()));
-    private final a_2<analytics.Analytics> analytics = ProvideAnalyticsFactory.create(this)::get;
-    private final a_2<NativeHomeBinder> nativeHomeBinder = ProvideAdsFactory.create(this)::get;
-    private final a_2<ImageCache> images = single(ImageCache::new);
-    private final a_2<RecyclerDelegate> templates = ProvideThemeFactory.create(this)::get;
+    private final Provider<RemoteApi> api = single(ProvideDownloaderFactory.create(this, requests::get)::get);
+    private final Provider<ReaderApi> readerApi = single(() -> new RemoteReaderApi(requests.get()));
+    private final Provider<ScreenNavigator> navigator = single(ProvideNavigatorFactory.create(this)::get);
+    private final Provider<IssueStore> issueStore = single(() -> new IssueStore(api.get()));
+    private final Provider<repository.IssueRepository> issues = single(ProvideStoreFactory.create(this, issueStore::get)::get);
+    private final Provider<TransactionStore> purchases = single(() -> new TransactionStore(app()));
+    private final Provider<ListItemCallbacks> liveConfiguration = single(() -> new LocalizedViewBinder(app()));
+    private final Provider<analytics.Analytics> analytics = ProvideAnalyticsFactory.create(this)::get;
+    private final Provider<NativeHomeBinder> nativeHomeBinder = ProvideAdsFactory.create(this)::get;
+    private final Provider<ImageCache> images = single(ImageCache::new);
+    private final Provider<RecyclerDelegate> templates = ProvideThemeFactory.create(this)::get;
 
     public AppGraph(SPApplication app) {
         this.app = app;
@@ -175,8 +175,8 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
     }
 
     /** The provider's object, made at the first call and the same at every later one. */
-    static <T> a_2<T> single(a_2<T> provider) {
-        return new a_2<T>() {
+    static <T> Provider<T> single(Provider<T> provider) {
+        return new Provider<T>() {
             private T instance;
 
             @Override
@@ -418,12 +418,12 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
 
     // Made through their factories when the screens above ask for them.
 
-    final a_2<ArchiveRequestTask> archiveRequests = ProvideControllerFactory.create(this,
+    final Provider<ArchiveRequestTask> archiveRequests = ProvideControllerFactory.create(this,
             new ArchiveRequestRunnerProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final a_2<PublicationDownloadTask> publicationDownloads = ProvideIndexFactory.create(this,
+    final Provider<PublicationDownloadTask> publicationDownloads = ProvideIndexFactory.create(this,
             new RequestInteractorProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final a_2<PaywallController> paywallController = ProvidePreferenceFactory.create(this)::get;
-    final a_2<BundleRepository> bundles = () -> ProvideAuthFactory.provide(this, new AuthSource());
+    final Provider<PaywallController> paywallController = ProvidePreferenceFactory.create(this)::get;
+    final Provider<BundleRepository> bundles = () -> ProvideAuthFactory.provide(this, new AuthSource());
 
     // The larger app's services, as the factories and accessors ask for them.
 

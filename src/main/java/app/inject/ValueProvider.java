@@ -1,7 +1,7 @@
 package app.inject;
 
 /**
- * Gives a value when asked: the app graph's provider, under another name (see {@link vf.a_2}).
+ * Gives a value when asked: the app graph's provider, under another name (see {@link javax.inject.Provider}).
  */
-public interface ValueProvider<T> extends vf.a_2<T> {
+public interface ValueProvider<T> extends javax.inject.Provider<T> {
 }

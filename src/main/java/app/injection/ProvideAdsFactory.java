@@ -1,13 +1,13 @@
 package app.injection;
 
 import ads.NativeHomeBinder;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the NativeHomeBinder from AppComponent; no other dependency is needed.
  */
-public final class ProvideAdsFactory implements a_2 {
+public final class ProvideAdsFactory implements Provider {
   private final AppComponent component;
 
   public ProvideAdsFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideAdsFactory implements a_2 {
   }
 
   public static NativeHomeBinder provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideNativeHomeBinder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
 import analytics.Analytics;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Analytics from AppComponent; the component is the only state held.
  */
-public final class ProvideAnalyticsFactory implements a_2 {
+public final class ProvideAnalyticsFactory implements Provider {
   private final AppComponent component;
 
   public ProvideAnalyticsFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideAnalyticsFactory implements a_2 {
   }
 
   public static Analytics provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
 import billing.Billing;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Billing from AppComponent; the component is the only state held.
  */
-public final class ProvideBillingFactory implements a_2 {
+public final class ProvideBillingFactory implements Provider {
   private final AppComponent component;
 
   public ProvideBillingFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideBillingFactory implements a_2 {
   }
 
   public static Billing provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideBilling(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,14 +2,14 @@ package app.injection;
 
 import app.issue.IssueDownloadStatusListener;
 import app.issue.IssueStatusInteractor;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideCacheFactory {
   /**
    * Static only: wraps an IssueStatusInteractor into the component's IssueDownloadStatusListener.
    */
   public static IssueDownloadStatusListener provide(AppComponent instance, IssueStatusInteractor issueStatusInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueDownloadStatusListener(issueStatusInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import environment.Clock;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Clock from AppComponent; no other dependency is involved.
  */
-public final class ProvideClockFactory implements a_2 {
+public final class ProvideClockFactory implements Provider {
   private final AppComponent component;
 
   public ProvideClockFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideClockFactory implements a_2 {
   }
 
   public static Clock provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

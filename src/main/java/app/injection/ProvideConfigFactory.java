@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import routing.Config;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies routing Config from AppComponent; no other dependency is involved.
  */
-public final class ProvideConfigFactory implements a_2 {
+public final class ProvideConfigFactory implements Provider {
   private final AppComponent component;
 
   public ProvideConfigFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideConfigFactory implements a_2 {
   }
 
   public static Config provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

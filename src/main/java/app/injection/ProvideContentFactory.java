@@ -1,30 +1,30 @@
 package app.injection;
 
 import core.Navigator;
-import df.b_2;
+import dagger.internal.Preconditions;
 import navigation.NavigationContext;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a Navigator built around a NavigationContext from the provider given at construction.
  */
-public final class ProvideContentFactory implements a_2 {
+public final class ProvideContentFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<NavigationContext> provider;
+  private final Provider<NavigationContext> provider;
 
   public ProvideContentFactory(AppComponent component,
-      a_2<NavigationContext> provider) {
+      Provider<NavigationContext> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideContentFactory create(AppComponent component, a_2<NavigationContext> provider) {
+  public static ProvideContentFactory create(AppComponent component, Provider<NavigationContext> provider) {
     return new ProvideContentFactory(component, provider);
   }
 
   public static Navigator provide(AppComponent instance, NavigationContext navigationContext) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideNavigator(navigationContext), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,31 +2,31 @@ package app.injection;
 
 import app.issue.ArchiveRequestRunner;
 import app.issue.ArchiveRequestTask;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ArchiveRequestTask built around an ArchiveRequestRunner from the stored provider.
  */
-public final class ProvideControllerFactory implements a_2 {
+public final class ProvideControllerFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ArchiveRequestRunner> provider;
+  private final Provider<ArchiveRequestRunner> provider;
 
   public ProvideControllerFactory(AppComponent component,
-      a_2<ArchiveRequestRunner> provider) {
+      Provider<ArchiveRequestRunner> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideControllerFactory create(AppComponent component,
-      a_2<ArchiveRequestRunner> archiveRequestRunner) {
+      Provider<ArchiveRequestRunner> archiveRequestRunner) {
     return new ProvideControllerFactory(component, archiveRequestRunner);
   }
 
   public static ArchiveRequestTask provide(AppComponent instance,
       ArchiveRequestRunner archiveRequestRunner) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideArchiveRequestTask(archiveRequestRunner), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
 import crash.CrashReporter;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the CrashReporter from AppComponent; no other dependency is needed.
  */
-public final class ProvideCrashReporterFactory implements a_2 {
+public final class ProvideCrashReporterFactory implements Provider {
   private final AppComponent component;
 
   /**
@@ -22,7 +22,7 @@ public final class ProvideCrashReporterFactory implements a_2 {
   }
 
   public static CrashReporter provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideCrashReporter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import storage.Database;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Database from AppComponent; the component is the only state held.
  */
-public final class ProvideDatabaseFactory implements a_2 {
+public final class ProvideDatabaseFactory implements Provider {
   private final AppComponent component;
 
   public ProvideDatabaseFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideDatabaseFactory implements a_2 {
   }
 
   public static Database provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideDatabase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

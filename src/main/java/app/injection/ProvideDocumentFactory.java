@@ -2,30 +2,30 @@ package app.injection;
 
 import app.config.AppConfiguration;
 import app.feed.DownloadManager;
-import df.b_2;
+import dagger.internal.Preconditions;
 import json.JsonConfig;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies JsonConfig, which needs both an AppConfiguration and a DownloadManager.
  */
-public final class ProvideDocumentFactory implements a_2 {
+public final class ProvideDocumentFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<AppConfiguration> firstProvider;
+  private final Provider<AppConfiguration> firstProvider;
 
-  private final a_2<DownloadManager> secondProvider;
+  private final Provider<DownloadManager> secondProvider;
 
   public ProvideDocumentFactory(AppComponent component,
-      a_2<AppConfiguration> firstProvider,
-      a_2<DownloadManager> secondProvider) {
+      Provider<AppConfiguration> firstProvider,
+      Provider<DownloadManager> secondProvider) {
     this.component = component;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
   public static ProvideDocumentFactory create(AppComponent component,
-      a_2<AppConfiguration> configuration, a_2<DownloadManager> downloadManager) {
+      Provider<AppConfiguration> configuration, Provider<DownloadManager> downloadManager) {
     return new ProvideDocumentFactory(component, configuration, downloadManager);
   }
 
@@ -34,7 +34,7 @@ public final class ProvideDocumentFactory implements a_2 {
    */
   public static JsonConfig provide(AppComponent instance, AppConfiguration configuration,
       DownloadManager downloadManager) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideJsonConfig(configuration, downloadManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,31 +2,31 @@ package app.injection;
 
 import api.RemoteApi;
 import api.RequestValidator;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies RemoteApi, built around a RequestValidator obtained through the stored provider.
  */
-public final class ProvideDownloaderFactory implements a_2 {
+public final class ProvideDownloaderFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<RequestValidator> provider;
+  private final Provider<RequestValidator> provider;
 
   public ProvideDownloaderFactory(AppComponent component,
-      a_2<RequestValidator> provider) {
+      Provider<RequestValidator> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideDownloaderFactory create(AppComponent component,
-      a_2<RequestValidator> requestValidator) {
+      Provider<RequestValidator> requestValidator) {
     return new ProvideDownloaderFactory(component, requestValidator);
   }
 
   public static RemoteApi provide(AppComponent instance,
       RequestValidator requestValidator) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideRemoteApi(requestValidator), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import events.EventBus;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventBus from AppComponent; the component is the only state held.
  */
-public final class ProvideEventBusFactory implements a_2 {
+public final class ProvideEventBusFactory implements Provider {
   private final AppComponent component;
 
   public ProvideEventBusFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideEventBusFactory implements a_2 {
   }
 
   public static EventBus provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,14 +2,14 @@ package app.injection;
 
 import app.issue.IssueListInteractor;
 import app.issue.IssueLoadContract;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideFeedFactory {
   /**
    * Static only: maps an IssueListInteractor to the component's IssueLoadContract.
    */
   public static IssueLoadContract provide(AppComponent instance, IssueListInteractor issueListInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueLoadContract(issueListInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

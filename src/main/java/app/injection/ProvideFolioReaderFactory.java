@@ -1,14 +1,14 @@
 package app.injection;
 
 import com.ralsavia.folioreader.FolioReader;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideFolioReaderFactory {
   /**
    * Static only: callers pass the component and receive its FolioReader.
    */
   public static FolioReader provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideFolioReader(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,31 +2,31 @@ package app.injection;
 
 import app.issue.PublicationDownloadTask;
 import app.issue.RequestInteractor;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a PublicationDownloadTask built around a RequestInteractor from the stored provider.
  */
-public final class ProvideIndexFactory implements a_2 {
+public final class ProvideIndexFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<RequestInteractor> provider;
+  private final Provider<RequestInteractor> provider;
 
   public ProvideIndexFactory(AppComponent component,
-      a_2<RequestInteractor> provider) {
+      Provider<RequestInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideIndexFactory create(AppComponent component,
-      a_2<RequestInteractor> requestInteractor) {
+      Provider<RequestInteractor> requestInteractor) {
     return new ProvideIndexFactory(component, requestInteractor);
   }
 
   public static PublicationDownloadTask provide(AppComponent instance,
       RequestInteractor requestInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.providePublicationDownloadTask(requestInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

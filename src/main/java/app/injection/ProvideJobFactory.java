@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import jobs.Job;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a Job from AppComponent; the component is the only state held.
  */
-public final class ProvideJobFactory implements a_2 {
+public final class ProvideJobFactory implements Provider {
   private final AppComponent component;
 
   public ProvideJobFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideJobFactory implements a_2 {
   }
 
   public static Job provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideJob(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import environment.Locale;
 
 public final class ProvideLocaleFactory {
@@ -8,7 +8,7 @@ public final class ProvideLocaleFactory {
    * Static only: returns the component's Locale.
    */
   public static Locale provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideLocale(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

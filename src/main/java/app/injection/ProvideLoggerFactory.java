@@ -1,13 +1,13 @@
 package app.injection;
 
 import core.Logger;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Logger from AppComponent; the component is the only state.
  */
-public final class ProvideLoggerFactory implements a_2 {
+public final class ProvideLoggerFactory implements Provider {
   private final AppComponent component;
 
   public ProvideLoggerFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideLoggerFactory implements a_2 {
   }
 
   public static Logger provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideLogger(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

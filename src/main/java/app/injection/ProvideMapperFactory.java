@@ -2,28 +2,28 @@ package app.injection;
 
 import app.injection2.Bindings;
 import app.injection2.Mapper;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a Mapper from Bindings obtained via the stored provider.
  */
-public final class ProvideMapperFactory implements a_2 {
+public final class ProvideMapperFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<Bindings> provider;
+  private final Provider<Bindings> provider;
 
-  public ProvideMapperFactory(AppComponent component, a_2<Bindings> provider) {
+  public ProvideMapperFactory(AppComponent component, Provider<Bindings> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideMapperFactory create(AppComponent component, a_2<Bindings> bindings) {
+  public static ProvideMapperFactory create(AppComponent component, Provider<Bindings> bindings) {
     return new ProvideMapperFactory(component, bindings);
   }
 
   public static Mapper provide(AppComponent instance, Bindings bindings) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideMapper(bindings), "Cannot return null from a non-@Nullable @Provides method");
   }
 

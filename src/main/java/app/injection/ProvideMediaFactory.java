@@ -1,13 +1,13 @@
 package app.injection;
 
 import content.DigiContentCache;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the DigiContentCache from AppComponent; no other dependency is needed.
  */
-public final class ProvideMediaFactory implements a_2 {
+public final class ProvideMediaFactory implements Provider {
   private final AppComponent component;
 
   public ProvideMediaFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideMediaFactory implements a_2 {
   }
 
   public static DigiContentCache provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideDigiContentCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,31 +2,31 @@ package app.injection;
 
 import app.issue.ListLoadInteractor;
 import app.issue.ListLoadRunnable;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ListLoadRunnable for a ListLoadInteractor taken from the stored provider.
  */
-public final class ProvideModelFactory implements a_2 {
+public final class ProvideModelFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ListLoadInteractor> provider;
+  private final Provider<ListLoadInteractor> provider;
 
   public ProvideModelFactory(AppComponent component,
-      a_2<ListLoadInteractor> provider) {
+      Provider<ListLoadInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideModelFactory create(AppComponent component,
-      a_2<ListLoadInteractor> listLoadInteractor) {
+      Provider<ListLoadInteractor> listLoadInteractor) {
     return new ProvideModelFactory(component, listLoadInteractor);
   }
 
   public static ListLoadRunnable provide(AppComponent instance,
       ListLoadInteractor listLoadInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideListLoadRunnable(listLoadInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import routing.ScreenNavigator;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ScreenNavigator from AppComponent; the component is the only state held.
  */
-public final class ProvideNavigatorFactory implements a_2 {
+public final class ProvideNavigatorFactory implements Provider {
   private final AppComponent component;
 
   public ProvideNavigatorFactory(AppComponent component) {
@@ -22,7 +22,7 @@ public final class ProvideNavigatorFactory implements a_2 {
   }
 
   public static ScreenNavigator provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideScreenNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,32 +2,32 @@ package app.injection;
 
 import app.issue.ArticleInteractor;
 import app.issue.IssueDownloadListener;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an IssueDownloadListener built from an ArticleInteractor obtained through the stored
  * provider.
  */
-public final class ProvidePagerFactory implements a_2 {
+public final class ProvidePagerFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ArticleInteractor> provider;
+  private final Provider<ArticleInteractor> provider;
 
   public ProvidePagerFactory(AppComponent component,
-      a_2<ArticleInteractor> provider) {
+      Provider<ArticleInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvidePagerFactory create(AppComponent component,
-      a_2<ArticleInteractor> articleInteractor) {
+      Provider<ArticleInteractor> articleInteractor) {
     return new ProvidePagerFactory(component, articleInteractor);
   }
 
   public static IssueDownloadListener provide(AppComponent instance,
       ArticleInteractor articleInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueDownloadListener(articleInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

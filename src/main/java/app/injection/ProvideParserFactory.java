@@ -2,32 +2,32 @@ package app.injection;
 
 import app.issue.IssueDownloadContract;
 import app.issue.IssueDownloadInteractor;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies IssueDownloadContract for an IssueDownloadInteractor taken from the provider given at
  * construction.
  */
-public final class ProvideParserFactory implements a_2 {
+public final class ProvideParserFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<IssueDownloadInteractor> provider;
+  private final Provider<IssueDownloadInteractor> provider;
 
   public ProvideParserFactory(AppComponent component,
-      a_2<IssueDownloadInteractor> provider) {
+      Provider<IssueDownloadInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideParserFactory create(AppComponent component,
-      a_2<IssueDownloadInteractor> issueDownloadInteractor) {
+      Provider<IssueDownloadInteractor> issueDownloadInteractor) {
     return new ProvideParserFactory(component, issueDownloadInteractor);
   }
 
   public static IssueDownloadContract provide(AppComponent instance,
       IssueDownloadInteractor issueDownloadInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueDownloadContract(issueDownloadInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

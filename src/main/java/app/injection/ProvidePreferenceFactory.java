@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import paywall.PaywallController;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the PaywallController from AppComponent; no other dependency is involved.
  */
-public final class ProvidePreferenceFactory implements a_2 {
+public final class ProvidePreferenceFactory implements Provider {
   private final AppComponent component;
 
   public ProvidePreferenceFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvidePreferenceFactory implements a_2 {
   }
 
   public static PaywallController provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.providePaywallController(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

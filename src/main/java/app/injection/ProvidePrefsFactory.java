@@ -1,14 +1,14 @@
 package app.injection;
 
 import app.presenter.Preferences;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvidePrefsFactory {
   /**
    * Static only: returns the component's Preferences.
    */
   public static Preferences provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.providePreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,31 +2,31 @@ package app.injection;
 
 import app.issue.ContextInteractor;
 import app.issue.ContextRunnable;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ContextRunnable for a ContextInteractor taken from the stored provider.
  */
-public final class ProvideQueueFactory implements a_2 {
+public final class ProvideQueueFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ContextInteractor> provider;
+  private final Provider<ContextInteractor> provider;
 
   public ProvideQueueFactory(AppComponent component,
-      a_2<ContextInteractor> provider) {
+      Provider<ContextInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideQueueFactory create(AppComponent component,
-      a_2<ContextInteractor> contextInteractor) {
+      Provider<ContextInteractor> contextInteractor) {
     return new ProvideQueueFactory(component, contextInteractor);
   }
 
   public static ContextRunnable provide(AppComponent instance,
       ContextInteractor contextInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideContextRunnable(contextInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,29 +2,29 @@ package app.injection;
 
 import app.issue.ProductInteractor;
 import app.issue.ReaderPresenter;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ReaderPresenter for a ProductInteractor taken from the stored provider.
  */
-public final class ProvideReaderFactory implements a_2 {
+public final class ProvideReaderFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ProductInteractor> provider;
+  private final Provider<ProductInteractor> provider;
 
-  public ProvideReaderFactory(AppComponent component, a_2<ProductInteractor> provider) {
+  public ProvideReaderFactory(AppComponent component, Provider<ProductInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideReaderFactory create(AppComponent component,
-      a_2<ProductInteractor> productInteractor) {
+      Provider<ProductInteractor> productInteractor) {
     return new ProvideReaderFactory(component, productInteractor);
   }
 
   public static ReaderPresenter provide(AppComponent instance, ProductInteractor productInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideReaderPresenter(productInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,31 +1,31 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import issue.receivers.Repository;
 import source.Source;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a Repository for a Source; the Source comes from the provider stored here.
  */
-public final class ProvideRepositoryFactory implements a_2 {
+public final class ProvideRepositoryFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<Source> provider;
+  private final Provider<Source> provider;
 
   public ProvideRepositoryFactory(AppComponent component,
-      a_2<Source> provider) {
+      Provider<Source> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideRepositoryFactory create(AppComponent component,
-      a_2<Source> source) {
+      Provider<Source> source) {
     return new ProvideRepositoryFactory(component, source);
   }
 
   public static Repository provide(AppComponent instance, Source source) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideRepository(source), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,32 +2,32 @@ package app.injection;
 
 import app.issue.ArchiveLoader;
 import app.issue.IssueArchiveInteractor;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ArchiveLoader built from an IssueArchiveInteractor obtained through the stored
  * provider.
  */
-public final class ProvideRouterFactory implements a_2 {
+public final class ProvideRouterFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<IssueArchiveInteractor> provider;
+  private final Provider<IssueArchiveInteractor> provider;
 
   public ProvideRouterFactory(AppComponent component,
-      a_2<IssueArchiveInteractor> provider) {
+      Provider<IssueArchiveInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideRouterFactory create(AppComponent component,
-      a_2<IssueArchiveInteractor> issueArchiveInteractor) {
+      Provider<IssueArchiveInteractor> issueArchiveInteractor) {
     return new ProvideRouterFactory(component, issueArchiveInteractor);
   }
 
   public static ArchiveLoader provide(AppComponent instance,
       IssueArchiveInteractor issueArchiveInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideArchiveLoader(issueArchiveInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,14 +2,14 @@ package app.injection;
 
 import app.issue.IssueListContract;
 import app.issue.IssueListPresenter;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideSchedulerFactory {
   /**
    * Static only: turns an IssueListPresenter into the IssueListContract returned by AppComponent.
    */
   public static IssueListContract provide(AppComponent instance, IssueListPresenter issueListPresenter) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueListContract(issueListPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

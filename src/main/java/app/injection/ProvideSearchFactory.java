@@ -1,31 +1,31 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import repository.IssueRepository;
 import search.Search;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Search, which depends on an IssueRepository from the stored provider.
  */
-public final class ProvideSearchFactory implements a_2 {
+public final class ProvideSearchFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<IssueRepository> provider;
+  private final Provider<IssueRepository> provider;
 
   public ProvideSearchFactory(AppComponent component,
-      a_2<IssueRepository> provider) {
+      Provider<IssueRepository> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideSearchFactory create(AppComponent component,
-      a_2<IssueRepository> issueRepository) {
+      Provider<IssueRepository> issueRepository) {
     return new ProvideSearchFactory(component, issueRepository);
   }
 
   public static Search provide(AppComponent instance, IssueRepository issueRepository) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideSearch(issueRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import app.issue.IssueTocContract;
 import app.issue.IssueTocLoader;
-import df.b_2;
+import dagger.internal.Preconditions;
 
 public final class ProvideSessionFactory {
   /**
@@ -10,7 +10,7 @@ public final class ProvideSessionFactory {
    * callers must pass both.
    */
   public static IssueTocContract provide(AppComponent instance, IssueTocLoader issueTocLoader) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueTocContract(issueTocLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import tracking.EventTracker;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the EventTracker from AppComponent; the component is the only state held.
  */
-public final class ProvideStorageFactory implements a_2 {
+public final class ProvideStorageFactory implements Provider {
   private final AppComponent component;
 
   public ProvideStorageFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideStorageFactory implements a_2 {
   }
 
   public static EventTracker provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideEventTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,31 +1,31 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import loader.ImageLoader;
 import repository.IssueRepository;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies IssueRepository, which depends on an ImageLoader from the stored provider.
  */
-public final class ProvideStoreFactory implements a_2 {
+public final class ProvideStoreFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<ImageLoader> provider;
+  private final Provider<ImageLoader> provider;
 
   public ProvideStoreFactory(AppComponent component,
-      a_2<ImageLoader> provider) {
+      Provider<ImageLoader> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideStoreFactory create(AppComponent component,
-      a_2<ImageLoader> imageLoader) {
+      Provider<ImageLoader> imageLoader) {
     return new ProvideStoreFactory(component, imageLoader);
   }
 
   public static IssueRepository provide(AppComponent instance, ImageLoader imageLoader) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideIssueRepository(imageLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import sync.Sync;
-import vf.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Sync from AppComponent; no other dependency is involved.
  */
-public final class ProvideSyncFactory implements a_2 {
+public final class ProvideSyncFactory implements Provider {
   private final AppComponent component;
 
   public ProvideSyncFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideSyncFactory implements a_2 {
   }
 
   public static Sync provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideSync(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
 import app.presentation.RecyclerDelegate;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the RecyclerDelegate from AppComponent; the component is the only state held.
  */
-public final class ProvideThemeFactory implements a_2 {
+public final class ProvideThemeFactory implements Provider {
   private final AppComponent component;
 
   public ProvideThemeFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideThemeFactory implements a_2 {
   }
 
   public static RecyclerDelegate provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideRecyclerDelegate(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

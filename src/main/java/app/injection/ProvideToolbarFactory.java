@@ -1,13 +1,13 @@
 package app.injection;
 
 import com.ralsavia.paperlitsp.presentation.view.component.Toolbar;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the Toolbar held by AppComponent; the component is asked again on every get().
  */
-public final class ProvideToolbarFactory implements a_2 {
+public final class ProvideToolbarFactory implements Provider {
   private final AppComponent component;
 
   /**
@@ -26,7 +26,7 @@ public final class ProvideToolbarFactory implements a_2 {
    * Static path for callers that already hold the component and need no factory instance.
    */
   public static Toolbar provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideToolbar(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,13 +1,13 @@
 package app.injection;
 
 import com.ralsavia.reader.util.Util;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies Util from AppComponent; the component is the only state held.
  */
-public final class ProvideUtilFactory implements a_2 {
+public final class ProvideUtilFactory implements Provider {
   private final AppComponent component;
 
   public ProvideUtilFactory(AppComponent component) {
@@ -19,7 +19,7 @@ public final class ProvideUtilFactory implements a_2 {
   }
 
   public static Util provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideUtil(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

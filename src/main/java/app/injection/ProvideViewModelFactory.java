@@ -2,32 +2,32 @@ package app.injection;
 
 import app.issue.ArticleLoadRunnable;
 import app.issue.FileFetchInteractor;
-import df.b_2;
-import vf.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies an ArticleLoadRunnable built from a FileFetchInteractor obtained through the stored
  * provider.
  */
-public final class ProvideViewModelFactory implements a_2 {
+public final class ProvideViewModelFactory implements Provider {
   private final AppComponent component;
 
-  private final a_2<FileFetchInteractor> provider;
+  private final Provider<FileFetchInteractor> provider;
 
   public ProvideViewModelFactory(AppComponent component,
-      a_2<FileFetchInteractor> provider) {
+      Provider<FileFetchInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
   public static ProvideViewModelFactory create(AppComponent component,
-      a_2<FileFetchInteractor> fileFetchInteractor) {
+      Provider<FileFetchInteractor> fileFetchInteractor) {
     return new ProvideViewModelFactory(component, fileFetchInteractor);
   }
 
   public static ArticleLoadRunnable provide(AppComponent instance,
       FileFetchInteractor fileFetchInteractor) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideArticleLoadRunnable(fileFetchInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import df.b_2;
+import dagger.internal.Preconditions;
 import web.WebClient;
 
 public final class ProvideWebFactory {
@@ -8,7 +8,7 @@ public final class ProvideWebFactory {
    * Static only: returns the component's WebClient.
    */
   public static WebClient provide(AppComponent instance) {
-    return b_2.c(
+    return Preconditions.checkNotNull(
         instance.provideWebClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,19 +7,19 @@ import threading.StorageProvider;
 /**
  * Supplies ArchiveRequestRunner instances from three injected sources.
  */
-public final class ArchiveRequestRunnerProvider implements vf.a_2<ArchiveRequestRunner> {
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<PostExecutionThread> postExecutionThread;
-	private final vf.a_2<ReaderApi> readerApi;
+public final class ArchiveRequestRunnerProvider implements javax.inject.Provider<ArchiveRequestRunner> {
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
+	private final javax.inject.Provider<ReaderApi> readerApi;
 	
-	public ArchiveRequestRunnerProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public ArchiveRequestRunnerProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 		this.readerApi = readerApi;
 	}
 
 
-	public static ArchiveRequestRunnerProvider createProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public static ArchiveRequestRunnerProvider createProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		return new ArchiveRequestRunnerProvider(storageProvider, postExecutionThread, readerApi);
 	}
 

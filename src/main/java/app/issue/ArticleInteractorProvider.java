@@ -9,13 +9,13 @@ import threading.StorageProvider;
  * Supplies ArticleInteractor instances. It also needs AppConfiguration, which decides whether
  * settings are fetched.
  */
-public final class ArticleInteractorProvider implements vf.a_2<ArticleInteractor> {
-	private final vf.a_2<AppConfiguration> settings;
-	private final vf.a_2<ReaderApi> repository;
-	private final vf.a_2<StorageProvider> executor;
-	private final vf.a_2<PostExecutionThread> mainThread;
+public final class ArticleInteractorProvider implements javax.inject.Provider<ArticleInteractor> {
+	private final javax.inject.Provider<AppConfiguration> settings;
+	private final javax.inject.Provider<ReaderApi> repository;
+	private final javax.inject.Provider<StorageProvider> executor;
+	private final javax.inject.Provider<PostExecutionThread> mainThread;
 	
-	public ArticleInteractorProvider(vf.a_2<AppConfiguration> settings, vf.a_2<ReaderApi> repository, vf.a_2<StorageProvider> executor, vf.a_2<PostExecutionThread> mainThread) {
+	public ArticleInteractorProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<StorageProvider> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
 		this.settings = settings;
 		this.repository = repository;
 		this.executor = executor;
@@ -23,7 +23,7 @@ public final class ArticleInteractorProvider implements vf.a_2<ArticleInteractor
 	}
 
 
-	public static ArticleInteractorProvider createProvider(vf.a_2<AppConfiguration> settings, vf.a_2<ReaderApi> repository, vf.a_2<StorageProvider> executor, vf.a_2<PostExecutionThread> mainThread) {
+	public static ArticleInteractorProvider createProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<StorageProvider> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
 		return new ArticleInteractorProvider(settings, repository, executor, mainThread);
 	}
 

@@ -7,17 +7,17 @@ import threading.StorageProvider;
  * Supplies ContextInteractor instances. No PostExecutionThread is needed because the interactor
  * posts nothing back.
  */
-public final class ContextInteractorProvider implements vf.a_2<ContextInteractor> {
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<ReaderApi> readerApi;
+public final class ContextInteractorProvider implements javax.inject.Provider<ContextInteractor> {
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<ReaderApi> readerApi;
 	
-	public ContextInteractorProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<ReaderApi> readerApi) {
+	public ContextInteractorProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<ReaderApi> readerApi) {
 		this.storageProvider = storageProvider;
 		this.readerApi = readerApi;
 	}
 
 
-	public static ContextInteractorProvider createProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<ReaderApi> readerApi) {
+	public static ContextInteractorProvider createProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<ReaderApi> readerApi) {
 		return new ContextInteractorProvider(storageProvider, readerApi);
 	}
 

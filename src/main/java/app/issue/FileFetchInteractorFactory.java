@@ -7,7 +7,7 @@ import cache.DigiContentCache;
 /**
  * Every get() builds a new interactor, taking each dependency from its provider at that moment.
  */
-public final class FileFetchInteractorFactory implements javax.inject.Provider<FileFetchInteractor>, vf.a_2<FileFetchInteractor> {
+public final class FileFetchInteractorFactory implements javax.inject.Provider<FileFetchInteractor> {
     private final javax.inject.Provider<StorageProvider> executorProvider;
 
     private final javax.inject.Provider<PostExecutionThread> mainThreadProvider;

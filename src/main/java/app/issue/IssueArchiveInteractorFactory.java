@@ -7,7 +7,7 @@ import repository.IssueRepository;
 /**
  * Every get() builds a new IssueArchiveInteractor from the three providers.
  */
-public final class IssueArchiveInteractorFactory implements javax.inject.Provider<IssueArchiveInteractor>, vf.a_2<IssueArchiveInteractor> {
+public final class IssueArchiveInteractorFactory implements javax.inject.Provider<IssueArchiveInteractor> {
 
     private final javax.inject.Provider<IssueRepository> repositoryProvider;
 

@@ -8,19 +8,19 @@ import threading.StorageProvider;
  * Supplies IssueDownloadInteractor instances. The constructor takes ReaderApi first, unlike the
  * sibling providers.
  */
-public final class IssueDownloadInteractorProvider implements vf.a_2<IssueDownloadInteractor> {
-	private final vf.a_2<ReaderApi> readerApi;
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<PostExecutionThread> postExecutionThread;
+public final class IssueDownloadInteractorProvider implements javax.inject.Provider<IssueDownloadInteractor> {
+	private final javax.inject.Provider<ReaderApi> readerApi;
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
 	
-	public IssueDownloadInteractorProvider(vf.a_2<ReaderApi> readerApi, vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread) {
+	public IssueDownloadInteractorProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
 		this.readerApi = readerApi;
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 	}
 
 
-	public static IssueDownloadInteractorProvider createProvider(vf.a_2<ReaderApi> readerApi, vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread) {
+	public static IssueDownloadInteractorProvider createProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
 		return new IssueDownloadInteractorProvider(readerApi, storageProvider, postExecutionThread);
 	}
 

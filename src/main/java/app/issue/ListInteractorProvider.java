@@ -7,19 +7,19 @@ import threading.StorageProvider;
 /**
  * Supplies ListLoadInteractor instances. It takes an IssueRepository rather than a ReaderApi.
  */
-public final class ListInteractorProvider implements vf.a_2<ListLoadInteractor> {
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<PostExecutionThread> postExecutionThread;
-	private final vf.a_2<IssueRepository> issueRepository;
+public final class ListInteractorProvider implements javax.inject.Provider<ListLoadInteractor> {
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
+	private final javax.inject.Provider<IssueRepository> issueRepository;
 	
-	public ListInteractorProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<IssueRepository> issueRepository) {
+	public ListInteractorProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<IssueRepository> issueRepository) {
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 		this.issueRepository = issueRepository;
 	}
 
 
-	public static ListInteractorProvider createProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<IssueRepository> issueRepository) {
+	public static ListInteractorProvider createProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<IssueRepository> issueRepository) {
 		return new ListInteractorProvider(storageProvider, postExecutionThread, issueRepository);
 	}
 

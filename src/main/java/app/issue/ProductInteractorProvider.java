@@ -7,19 +7,19 @@ import threading.StorageProvider;
 /**
  * Supplies ProductInteractor instances from three injected sources.
  */
-public final class ProductInteractorProvider implements vf.a_2<ProductInteractor> {
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<PostExecutionThread> postExecutionThread;
-	private final vf.a_2<ReaderApi> readerApi;
+public final class ProductInteractorProvider implements javax.inject.Provider<ProductInteractor> {
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
+	private final javax.inject.Provider<ReaderApi> readerApi;
 	
-	public ProductInteractorProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public ProductInteractorProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 		this.readerApi = readerApi;
 	}
 
 
-	public static ProductInteractorProvider createProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public static ProductInteractorProvider createProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		return new ProductInteractorProvider(storageProvider, postExecutionThread, readerApi);
 	}
 

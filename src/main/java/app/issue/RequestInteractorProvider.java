@@ -7,19 +7,19 @@ import api.ReaderApi;
 /**
  * Supplies RequestInteractor instances from three injected sources.
  */
-public final class RequestInteractorProvider implements vf.a_2<RequestInteractor> {
-	private final vf.a_2<StorageProvider> storageProvider;
-	private final vf.a_2<PostExecutionThread> postExecutionThread;
-	private final vf.a_2<ReaderApi> readerApi;
+public final class RequestInteractorProvider implements javax.inject.Provider<RequestInteractor> {
+	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
+	private final javax.inject.Provider<ReaderApi> readerApi;
 	
-	public RequestInteractorProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public RequestInteractorProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 		this.readerApi = readerApi;
 	}
 
 
-	public static RequestInteractorProvider createProvider(vf.a_2<StorageProvider> storageProvider, vf.a_2<PostExecutionThread> postExecutionThread, vf.a_2<ReaderApi> readerApi) {
+	public static RequestInteractorProvider createProvider(javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread, javax.inject.Provider<ReaderApi> readerApi) {
 		return new RequestInteractorProvider(storageProvider, postExecutionThread, readerApi);
 	}
 

@@ -5,14 +5,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * No instance is cached; each get() builds a new RestoreController.
  */
-public final class BroadcastManagerFactory implements vf.a_2 {
-    private final vf.a_2<LocalBroadcastManager> managerProvider;
+public final class BroadcastManagerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<LocalBroadcastManager> managerProvider;
 
-    public BroadcastManagerFactory(vf.a_2<LocalBroadcastManager> managerProvider) {
+    public BroadcastManagerFactory(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
-    public static BroadcastManagerFactory create(vf.a_2<LocalBroadcastManager> managerProvider) {
+    public static BroadcastManagerFactory create(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
         return new BroadcastManagerFactory(managerProvider);
     }
 

@@ -14,25 +14,25 @@ import app.tracking.Analytics;
  * syncer, analytics, background executor, main-thread executor. Building one immediately reads the
  * account's logged-in state, so the supplied account list must already hold an account.
  */
-public final class LoginStartupCheckerFactory implements vf.a_2 {
-  private final vf.a_2<Context> contextProvider;
+public final class LoginStartupCheckerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<DownloadManager> appAccountListProvider;
+  private final javax.inject.Provider<DownloadManager> appAccountListProvider;
 
-  private final vf.a_2<RalsaviaApi> accountSyncerProvider;
+  private final javax.inject.Provider<RalsaviaApi> accountSyncerProvider;
 
-  private final vf.a_2<Analytics> loginBillingHelperProvider;
+  private final javax.inject.Provider<Analytics> loginBillingHelperProvider;
 
-  private final vf.a_2<StorageProvider> backgroundExecutorProvider;
+  private final javax.inject.Provider<StorageProvider> backgroundExecutorProvider;
 
-  private final vf.a_2<PostExecutionThread> mainThreadExecutorProvider;
+  private final javax.inject.Provider<PostExecutionThread> mainThreadExecutorProvider;
 
-  public LoginStartupCheckerFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<DownloadManager> appAccountListProvider,
-      vf.a_2<RalsaviaApi> accountSyncerProvider,
-      vf.a_2<Analytics> loginBillingHelperProvider,
-      vf.a_2<StorageProvider> backgroundExecutorProvider,
-      vf.a_2<PostExecutionThread> mainThreadExecutorProvider) {
+  public LoginStartupCheckerFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DownloadManager> appAccountListProvider,
+      javax.inject.Provider<RalsaviaApi> accountSyncerProvider,
+      javax.inject.Provider<Analytics> loginBillingHelperProvider,
+      javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+      javax.inject.Provider<PostExecutionThread> mainThreadExecutorProvider) {
     this.contextProvider = contextProvider;
     this.appAccountListProvider = appAccountListProvider;
     this.accountSyncerProvider = accountSyncerProvider;
@@ -49,12 +49,12 @@ public final class LoginStartupCheckerFactory implements vf.a_2 {
   /**
    * Static equivalent of the constructor. It keeps the same argument order.
    */
-  public static LoginStartupCheckerFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<DownloadManager> appAccountListProvider,
-      vf.a_2<RalsaviaApi> accountSyncerProvider,
-      vf.a_2<Analytics> loginBillingHelperProvider,
-      vf.a_2<StorageProvider> backgroundExecutorProvider,
-      vf.a_2<PostExecutionThread> mainThreadExecutorProvider) {
+  public static LoginStartupCheckerFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<DownloadManager> appAccountListProvider,
+      javax.inject.Provider<RalsaviaApi> accountSyncerProvider,
+      javax.inject.Provider<Analytics> loginBillingHelperProvider,
+      javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+      javax.inject.Provider<PostExecutionThread> mainThreadExecutorProvider) {
     return new LoginStartupCheckerFactory(contextProvider, appAccountListProvider, accountSyncerProvider, loginBillingHelperProvider, backgroundExecutorProvider, mainThreadExecutorProvider);
   }
 }

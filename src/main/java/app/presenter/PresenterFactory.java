@@ -5,21 +5,21 @@ import android.content.Context;
 import app.issue.ContextRunnable;
 import app.issue.IssueDownloadListener;
 
-public final class PresenterFactory implements vf.a_2 {
+public final class PresenterFactory implements javax.inject.Provider {
 
-    private final vf.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final vf.a_2<IssueDownloadListener> paywallProvider;
+    private final javax.inject.Provider<IssueDownloadListener> paywallProvider;
 
-    private final vf.a_2<ContextRunnable> contactProvider;
+    private final javax.inject.Provider<ContextRunnable> contactProvider;
 
-    public PresenterFactory(vf.a_2<Context> contextProvider, vf.a_2<IssueDownloadListener> paywallProvider, vf.a_2<ContextRunnable> contactProvider) {
+    public PresenterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> paywallProvider, javax.inject.Provider<ContextRunnable> contactProvider) {
         this.contextProvider = contextProvider;
         this.paywallProvider = paywallProvider;
         this.contactProvider = contactProvider;
     }
 
-    public static PresenterFactory create(vf.a_2<Context> contextProvider, vf.a_2<IssueDownloadListener> paywallProvider, vf.a_2<ContextRunnable> contactProvider) {
+    public static PresenterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> paywallProvider, javax.inject.Provider<ContextRunnable> contactProvider) {
         return new PresenterFactory(contextProvider, paywallProvider, contactProvider);
     }
 

@@ -9,16 +9,16 @@ import app.navigation.Navigator;
  * get() creates a new VariantSelector on every call, reading all three supplied values at that
  * moment. Nothing is cached between calls.
  */
-public final class SessionHelperFactory implements vf.a_2 {
-  private final vf.a_2<Context> contextProvider;
+public final class SessionHelperFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final vf.a_2<AppConfiguration> appConfigurationProvider;
+  private final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-  private final vf.a_2<Navigator> navigatorProvider;
+  private final javax.inject.Provider<Navigator> navigatorProvider;
 
-  public SessionHelperFactory(vf.a_2<Context> contextProvider,
-      vf.a_2<AppConfiguration> appConfigurationProvider,
-      vf.a_2<Navigator> navigatorProvider) {
+  public SessionHelperFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<Navigator> navigatorProvider) {
     this.contextProvider = contextProvider;
     this.appConfigurationProvider = appConfigurationProvider;
     this.navigatorProvider = navigatorProvider;
@@ -29,9 +29,9 @@ public final class SessionHelperFactory implements vf.a_2 {
     return new VariantSelector(contextProvider.get(), appConfigurationProvider.get(), navigatorProvider.get());
   }
 
-  public static SessionHelperFactory create(vf.a_2<Context> contextProvider,
-      vf.a_2<AppConfiguration> appConfigurationProvider,
-      vf.a_2<Navigator> navigatorProvider) {
+  public static SessionHelperFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+      javax.inject.Provider<Navigator> navigatorProvider) {
     return new SessionHelperFactory(contextProvider, appConfigurationProvider, navigatorProvider);
   }
 }

@@ -19,36 +19,36 @@ import tracking.Analytics;
  * Builds SsoLoginPresenter from twelve stored providers. Nothing is resolved at construction. Each
  * get() asks every provider again and returns a new presenter.
  */
-public final class SsoPresenterFactory implements vf.a_2 {
-    private final vf.a_2<Context> contextProvider;
-    private final vf.a_2<SsoApi> ssoApiProvider;
-    private final vf.a_2<StorageProvider> backgroundExecutorProvider;
-    private final vf.a_2<PostExecutionThread> uiExecutorProvider;
-    private final vf.a_2<AppConfiguration> settingsProvider;
-    private final vf.a_2<Navigator> navigatorProvider;
-    private final vf.a_2<AnalyticsLogger> analyticsProvider;
-    private final vf.a_2<ServiceHolder> billingProvider;
-    private final vf.a_2<Analytics> trackerProvider;
-    private final vf.a_2<NavigationHandler> navigationProvider;
-    private final vf.a_2<SessionManager> sessionManagerProvider;
-    private final vf.a_2<AccountDeleter> accountDeleterProvider;
+public final class SsoPresenterFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<SsoApi> ssoApiProvider;
+    private final javax.inject.Provider<StorageProvider> backgroundExecutorProvider;
+    private final javax.inject.Provider<PostExecutionThread> uiExecutorProvider;
+    private final javax.inject.Provider<AppConfiguration> settingsProvider;
+    private final javax.inject.Provider<Navigator> navigatorProvider;
+    private final javax.inject.Provider<AnalyticsLogger> analyticsProvider;
+    private final javax.inject.Provider<ServiceHolder> billingProvider;
+    private final javax.inject.Provider<Analytics> trackerProvider;
+    private final javax.inject.Provider<NavigationHandler> navigationProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<AccountDeleter> accountDeleterProvider;
 
     /**
      * Parameter order matches the SsoLoginPresenter constructor. Adding a dependency means
      * changing the fields, both constructors and get() together, keeping the same order.
      */
-    public SsoPresenterFactory(vf.a_2<Context> contextProvider,
-                               vf.a_2<SsoApi> ssoApiProvider,
-                               vf.a_2<StorageProvider> backgroundExecutorProvider,
-                               vf.a_2<PostExecutionThread> uiExecutorProvider,
-                               vf.a_2<AppConfiguration> settingsProvider,
-                               vf.a_2<Navigator> navigatorProvider,
-                               vf.a_2<AnalyticsLogger> analyticsProvider,
-                               vf.a_2<ServiceHolder> billingProvider,
-                               vf.a_2<Analytics> trackerProvider,
-                               vf.a_2<NavigationHandler> navigationProvider,
-                               vf.a_2<SessionManager> sessionManagerProvider,
-                               vf.a_2<AccountDeleter> accountDeleterProvider) {
+    public SsoPresenterFactory(javax.inject.Provider<Context> contextProvider,
+                               javax.inject.Provider<SsoApi> ssoApiProvider,
+                               javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+                               javax.inject.Provider<PostExecutionThread> uiExecutorProvider,
+                               javax.inject.Provider<AppConfiguration> settingsProvider,
+                               javax.inject.Provider<Navigator> navigatorProvider,
+                               javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+                               javax.inject.Provider<ServiceHolder> billingProvider,
+                               javax.inject.Provider<Analytics> trackerProvider,
+                               javax.inject.Provider<NavigationHandler> navigationProvider,
+                               javax.inject.Provider<SessionManager> sessionManagerProvider,
+                               javax.inject.Provider<AccountDeleter> accountDeleterProvider) {
         this.contextProvider = contextProvider;
         this.ssoApiProvider = ssoApiProvider;
         this.backgroundExecutorProvider = backgroundExecutorProvider;
@@ -66,18 +66,18 @@ public final class SsoPresenterFactory implements vf.a_2 {
     /**
      * Same as calling the constructor directly.
      */
-    public static SsoPresenterFactory create(vf.a_2<Context> contextProvider,
-                                             vf.a_2<SsoApi> ssoApiProvider,
-                                             vf.a_2<StorageProvider> backgroundExecutorProvider,
-                                             vf.a_2<PostExecutionThread> uiExecutorProvider,
-                                             vf.a_2<AppConfiguration> settingsProvider,
-                                             vf.a_2<Navigator> navigatorProvider,
-                                             vf.a_2<AnalyticsLogger> analyticsProvider,
-                                             vf.a_2<ServiceHolder> billingProvider,
-                                             vf.a_2<Analytics> trackerProvider,
-                                             vf.a_2<NavigationHandler> navigationProvider,
-                                             vf.a_2<SessionManager> sessionManagerProvider,
-                                             vf.a_2<AccountDeleter> accountDeleterProvider) {
+    public static SsoPresenterFactory create(javax.inject.Provider<Context> contextProvider,
+                                             javax.inject.Provider<SsoApi> ssoApiProvider,
+                                             javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+                                             javax.inject.Provider<PostExecutionThread> uiExecutorProvider,
+                                             javax.inject.Provider<AppConfiguration> settingsProvider,
+                                             javax.inject.Provider<Navigator> navigatorProvider,
+                                             javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+                                             javax.inject.Provider<ServiceHolder> billingProvider,
+                                             javax.inject.Provider<Analytics> trackerProvider,
+                                             javax.inject.Provider<NavigationHandler> navigationProvider,
+                                             javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                             javax.inject.Provider<AccountDeleter> accountDeleterProvider) {
         return new SsoPresenterFactory(contextProvider, ssoApiProvider, backgroundExecutorProvider,
                 uiExecutorProvider, settingsProvider, navigatorProvider, analyticsProvider,
                 billingProvider, trackerProvider, navigationProvider, sessionManagerProvider,
