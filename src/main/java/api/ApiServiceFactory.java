@@ -14,61 +14,57 @@ import storage.StorageProvider;
 /**
  * Each call to get builds a new RequestValidator by calling get once on each of the six fields.
  */
-public final class ApiServiceFactory implements javax.inject.Provider {
+public final class ApiServiceFactory implements javax.inject.Provider<RequestValidator> {
 
-    private final javax.inject.Provider<DownloadManager> primaryProvider;
+    private final javax.inject.Provider<DownloadManager> downloadManagerProvider;
     private final javax.inject.Provider<Session> sessionProvider;
-    private final javax.inject.Provider<DigiContentCache> cacheFileProvider;
-    /**
-     * Go by the types here: storageProvider yields the AppConfiguration and httpClientProvider
-     * yields the StorageProvider.
-     */
-    private final javax.inject.Provider<AppConfiguration> storageProvider;
+    private final javax.inject.Provider<DigiContentCache> cacheProvider;
+    private final javax.inject.Provider<AppConfiguration> configurationProvider;
     private final javax.inject.Provider<JsonConfig> deviceProvider;
-    private final javax.inject.Provider<StorageProvider> httpClientProvider;
+    private final javax.inject.Provider<StorageProvider> executorProvider;
 
     /**
-     * The parameter order differs from the field order, because storageProvider comes before
-     * cacheFileProvider. create must pass its arguments in this same order.
+     * The parameter order differs from the field order, because configurationProvider comes before
+     * cacheProvider. create must pass its arguments in this same order.
      */
     public ApiServiceFactory(
-        javax.inject.Provider<DownloadManager> primaryProvider, 
+        javax.inject.Provider<DownloadManager> downloadManagerProvider, 
         javax.inject.Provider<Session> sessionProvider, 
-        javax.inject.Provider<AppConfiguration> storageProvider, 
-        javax.inject.Provider<DigiContentCache> cacheFileProvider, 
+        javax.inject.Provider<AppConfiguration> configurationProvider, 
+        javax.inject.Provider<DigiContentCache> cacheProvider, 
         javax.inject.Provider<JsonConfig> deviceProvider, 
-        javax.inject.Provider<StorageProvider> httpClientProvider
+        javax.inject.Provider<StorageProvider> executorProvider
     ) {
-        this.primaryProvider = primaryProvider;
+        this.downloadManagerProvider = downloadManagerProvider;
         this.sessionProvider = sessionProvider;
-        this.storageProvider = storageProvider;
-        this.cacheFileProvider = cacheFileProvider;
+        this.configurationProvider = configurationProvider;
+        this.cacheProvider = cacheProvider;
         this.deviceProvider = deviceProvider;
-        this.httpClientProvider = httpClientProvider;
+        this.executorProvider = executorProvider;
     }
 
     public static ApiServiceFactory create(
-        javax.inject.Provider<DownloadManager> primaryProvider, 
+        javax.inject.Provider<DownloadManager> downloadManagerProvider, 
         javax.inject.Provider<Session> sessionProvider, 
-        javax.inject.Provider<AppConfiguration> storageProvider, 
-        javax.inject.Provider<DigiContentCache> cacheFileProvider, 
+        javax.inject.Provider<AppConfiguration> configurationProvider, 
+        javax.inject.Provider<DigiContentCache> cacheProvider, 
         javax.inject.Provider<JsonConfig> deviceProvider, 
-        javax.inject.Provider<StorageProvider> httpClientProvider
+        javax.inject.Provider<StorageProvider> executorProvider
     ) {
-        return new ApiServiceFactory(primaryProvider, sessionProvider, storageProvider, cacheFileProvider, deviceProvider, httpClientProvider);
+        return new ApiServiceFactory(downloadManagerProvider, sessionProvider, configurationProvider, cacheProvider, deviceProvider, executorProvider);
     }
 
     @Override
     public RequestValidator get() {
         
-       // The arguments follow the constructor's parameter order, with storage before cacheFile.
+       // The arguments follow the constructor's parameter order, with the configuration before the cache.
        return new RequestValidator(
-               primaryProvider.get(),
+               downloadManagerProvider.get(),
                sessionProvider.get(),
-               storageProvider.get(),
-               cacheFileProvider.get(),
+               configurationProvider.get(),
+               cacheProvider.get(),
                deviceProvider.get(),
-               httpClientProvider.get()
+               executorProvider.get()
        );
     }
 }
