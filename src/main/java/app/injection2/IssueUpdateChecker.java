@@ -55,19 +55,16 @@ import text.StringUtils;
 public class IssueUpdateChecker implements IssueUpdateWatcher {
   // Injected dependencies
   private final IssueRepository publicationRepository;
-  /**
-   * The constructor parameter names are kept as the field names, whatever the types are.
-   */
   private final StorageProvider executor;
   private final PostExecutionThread mainThreadExecutor;
-  private final AppConfiguration issueRepository;
+  private final AppConfiguration configuration;
   private final AppSettings appConfig;
   private final ReaderSettings readerSettings;
   /**
    * Package-private so IssueUpdateCheckerInjector can set it after construction. It is null until
    * then.
    */
-  DigiContentCache dependency;
+  DigiContentCache cache;
   // Model
   private boolean updateInProgress = false;
   private ReaderHost host;
@@ -107,12 +104,12 @@ public class IssueUpdateChecker implements IssueUpdateWatcher {
 
   public IssueUpdateChecker(IssueRepository publicationRepository,
       StorageProvider executor, PostExecutionThread mainThreadExecutor,
-      AppConfiguration issueRepository, AppSettings appConfig,
+      AppConfiguration configuration, AppSettings appConfig,
       ReaderSettings readerSettings, ServiceHolder service) {
     this.publicationRepository = publicationRepository;
     this.executor = executor;
     this.mainThreadExecutor = mainThreadExecutor;
-    this.issueRepository = issueRepository;
+    this.configuration = configuration;
     this.appConfig = appConfig;
     this.readerSettings = readerSettings;
     // The purchase list is built once, here. Transactions added later are not seen by this

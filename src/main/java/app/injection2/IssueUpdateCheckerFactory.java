@@ -20,9 +20,9 @@ import settings.AppSettings;
 public final class IssueUpdateCheckerFactory {
   public static IssueUpdateChecker newInstance(IssueRepository publicationRepository,
       StorageProvider executor, PostExecutionThread mainThreadExecutor,
-      AppConfiguration issueRepository, AppSettings appConfig, ReaderSettings readerSettings,
+      AppConfiguration configuration, AppSettings appConfig, ReaderSettings readerSettings,
       ServiceHolder service) {
     return new IssueUpdateChecker(publicationRepository, executor, mainThreadExecutor,
-        issueRepository, appConfig, readerSettings, service);
+        configuration, appConfig, readerSettings, service);
   }
 }

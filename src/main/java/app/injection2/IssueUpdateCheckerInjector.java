@@ -7,7 +7,7 @@ public final class IssueUpdateCheckerInjector {
    * Sets the package-private field directly. Call this after construction and before the cache is
    * needed.
    */
-  public static void setDependency(final IssueUpdateChecker instance, DigiContentCache dependency) {
-    instance.dependency = dependency;
+  public static void setCache(final IssueUpdateChecker instance, DigiContentCache cache) {
+    instance.cache = cache;
   }
 }
