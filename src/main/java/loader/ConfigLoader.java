@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralsavia.paperlitsp.SPApplication;
 
-import app.config.ReaderConfigFactory;
+import app.config.ConfigurationManagerFactory;
 
 /**
  * Loads the app's configuration through a ConfigurationManager made of the Application's shared objects, and tells
@@ -62,7 +62,7 @@ public class ConfigLoader {
     public void load(Context context) {
         SPApplication app = (SPApplication) context.getApplicationContext();
         // The live-configuration view binder (app.ui.LocalizedViewBinder) comes with the app graph.
-        ReaderConfigFactory.create(app::getConfiguration, app::getApi, app::getIssueStore, app::getWorker,
+        ConfigurationManagerFactory.create(app::getConfiguration, app::getApi, app::getIssueStore, app::getWorker,
                 app::getMainThread, app.getGraph()::provideListItemCallbacks).get()
                 .checkForConfigurationUpdates(context, firstLoad);
         firstLoad = false;

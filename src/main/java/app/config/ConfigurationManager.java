@@ -30,23 +30,23 @@ public class ConfigurationManager {
 
     private AppConfiguration appConfiguration;
     private RalsaviaApi remoteService;
-    private IssueRepository settingsProvider;
+    private IssueRepository issueRepository;
     private final StorageProvider executor;
-    private PostExecutionThread firebaseListener;
-    private ListItemCallbacks updateFactory;
+    private PostExecutionThread mainThread;
+    private ListItemCallbacks itemCallbacks;
 
     public ConfigurationManager(AppConfiguration configuration,
                                 RalsaviaApi remoteApi,
-                                IssueRepository settings,
+                                IssueRepository issueRepository,
                                 final StorageProvider executor,
-                                PostExecutionThread firebase,
-                                ListItemCallbacks updateFactory) {
+                                PostExecutionThread mainThread,
+                                ListItemCallbacks itemCallbacks) {
         this.appConfiguration = configuration;
         this.remoteService = remoteApi;
-        this.settingsProvider = settings;
+        this.issueRepository = issueRepository;
         this.executor = executor;
-        this.firebaseListener = firebase;
-        this.updateFactory = updateFactory;
+        this.mainThread = mainThread;
+        this.itemCallbacks = itemCallbacks;
     }
 
     /***
@@ -98,7 +98,7 @@ public class ConfigurationManager {
         if (sharedPreferences.contains("projectId")) {
 
             // primero resetear contenido previo si existe
-            settingsProvider.resetSettings();
+            issueRepository.resetSettings();
 
             String projectId = sharedPreferences.getString("projectId", "");
             appConfiguration.setProjectId(projectId);
@@ -154,15 +154,14 @@ public class ConfigurationManager {
         AuthManager.getInstance().addListener(new AuthManager.Listener() {
             private void runUpdate(Context context,
                                    SharedPreferences preferences,
-                                   String temp,
+                                   String url,
                                    Boolean firstLaunch) {
-                handleUpdate(context, preferences, temp, firstLaunch);
+                handleUpdate(context, preferences, url, firstLaunch);
             }
 
             @Override
             public void onUrl(String url) {
-                // The work moves back onto the executor. The received URL is passed as the
-                // tokenType argument of handleUpdate.
+                // The work moves back onto the executor.
                 executor.execute(() -> runUpdate(context, preferences, url, firstLaunch));
             }
 
@@ -192,7 +191,7 @@ public class ConfigurationManager {
     private void registerUpdateReceiver(Context context) {
         LocalBroadcastManager loader = LocalBroadcastManager.getInstance(context);
         IntentFilter filter = new IntentFilter("FirebaseService.configurationUpdate");
-        ConfigurationReceiver receiver = new ConfigurationReceiver(loader, appConfiguration, updateFactory);
+        ConfigurationReceiver receiver = new ConfigurationReceiver(loader, appConfiguration, itemCallbacks);
         loader.registerReceiver(receiver, filter);
     }
 
@@ -206,15 +205,15 @@ public class ConfigurationManager {
 
     private void handleUpdate(Context context,
                               SharedPreferences preferences,
-                              String tokenType,
+                              String url,
                               Boolean firstConfigLoad) {
         try {
             String resolveBundleId = resolveBundleId(context, preferences);
             // The flag is inverted: true when this is not the first launch. Any exception is only
             // printed, and firebaseUpdated keeps its previous value.
-            boolean first = !firstConfigLoad;
-            boolean updatePassword = remoteService.updatePassword(tokenType, resolveBundleId, first);
-            appConfiguration.setFirebaseUpdated(updatePassword);
+            boolean notFirstLaunch = !firstConfigLoad;
+            boolean updated = remoteService.updatePassword(url, resolveBundleId, notFirstLaunch);
+            appConfiguration.setFirebaseUpdated(updated);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,15 +10,15 @@ public class ConfigurationReceiver extends BroadcastReceiver {
 
 	private final LocalBroadcastManager localBroadcastManager;
 
-	private final AppConfiguration gConfig;
+	private final AppConfiguration appConfiguration;
 
-	private final ListItemCallbacks cConfig;
+	private final ListItemCallbacks itemCallbacks;
 
-	public ConfigurationReceiver(LocalBroadcastManager localBroadcastManager, AppConfiguration gConfig,
-			ListItemCallbacks cConfig) {
+	public ConfigurationReceiver(LocalBroadcastManager localBroadcastManager, AppConfiguration appConfiguration,
+			ListItemCallbacks itemCallbacks) {
 		this.localBroadcastManager = localBroadcastManager;
-		this.gConfig = gConfig;
-		this.cConfig = cConfig;
+		this.appConfiguration = appConfiguration;
+		this.itemCallbacks = itemCallbacks;
 	}
 
 	@Override
@@ -32,8 +32,8 @@ public class ConfigurationReceiver extends BroadcastReceiver {
 
 		// Both configs are updated before the update broadcast goes out, so listeners read the new
 		// values.
-		gConfig.updateConfiguration(configuration);
-		cConfig.setLabel(configuration);
+		appConfiguration.updateConfiguration(configuration);
+		itemCallbacks.setLabel(configuration);
 
 		localBroadcastManager.sendBroadcast(new Intent("SPApplication.configurationUpdated"));
 	}

@@ -61,7 +61,7 @@ public class ConfigurationManagerTest {
         RequestValidator requests = new RequestValidator(DownloadManager.getInstance(app), new Session(), config,
                 new DigiContentCache(app), JsonConfig.getInstance(), worker);
         UIThread mainThread = new UIThread();
-        return ReaderConfigFactory.create(() -> config, () -> new RemoteApi(requests), () -> null,
+        return ConfigurationManagerFactory.create(() -> config, () -> new RemoteApi(requests), () -> null,
                 () -> worker, () -> mainThread, () -> null).get();
     }
 

@@ -11,7 +11,7 @@ import app.storage.StorageProvider;
  * Builds ConfigurationManager instances from six providers. It holds providers, not values, so
  * nothing is resolved before get().
  */
-public final class ReaderConfigFactory implements ValueProvider {
+public final class ConfigurationManagerFactory implements ValueProvider<ConfigurationManager> {
 
 	private final ValueProvider<AppConfiguration> appConfigProvider;
 	private final ValueProvider<RalsaviaApi> readerApiProvider;
@@ -20,7 +20,7 @@ public final class ReaderConfigFactory implements ValueProvider {
 	private final ValueProvider<PostExecutionThread> postExecutionThreadProvider;
 	private final ValueProvider<ListItemCallbacks> listItemCallbacksProvider;
 
-	public ReaderConfigFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
+	public ConfigurationManagerFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
 			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
 			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
@@ -35,11 +35,11 @@ public final class ReaderConfigFactory implements ValueProvider {
 	/**
 	 * Static equivalent of the constructor. It passes the arguments through in the same order.
 	 */
-	public static ReaderConfigFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
+	public static ConfigurationManagerFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
 			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
 			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
-		return new ReaderConfigFactory(
+		return new ConfigurationManagerFactory(
 				appConfigProviderProvider,
 				readerApiProvider,
 				issueRepositoryProvider,
