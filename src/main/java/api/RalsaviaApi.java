@@ -43,7 +43,7 @@ public interface RalsaviaApi {
     void setAnalyticsListener(LoginCallback callback);
     void trackEvent(Context context, Map<String, String> params);
 
-    void purchase(Context context, JSONObject purchaseData, LoginCallback callback);
+    void signInWithCode(Context context, JSONObject credentials, LoginCallback callback);
 
     void startLogin(Context context, LoginCallback callback);
 
@@ -57,9 +57,9 @@ public interface RalsaviaApi {
 
     void logout();
 
-    void registerDevice(Context context, JSONObject deviceData, LoginCallback callback);
+    void signInWithForm(Context context, JSONObject credentials, LoginCallback callback);
 
-    void submitFeedback(Context context, JSONObject deviceInfo, StringCallback callback);
+    void signInWithSocialToken(Context context, JSONObject socialToken, StringCallback callback);
 
     void restorePurchases(Context context, LoginCallback callback);
 
@@ -150,7 +150,7 @@ public interface RalsaviaApi {
 
     FeedRequest buildRequest(SearchNewsstandType searchType, String searchKey, String sortBy, String orderBy);
 
-    boolean updatePassword(String username, String password, Boolean notifyUser);
+    boolean updatePassword(String url, String password, Boolean notifyUser);
 
     void submitPurchase(Context context, String purchaseUrl, String orderBy, String environment, StringCallback callback);
 

@@ -82,9 +82,9 @@ public class RemoteApi implements SsoApi {
 
     /** Sends the password (here the bundle id) to the address the auth manager gave; true when it was taken. */
     @Override
-    public boolean updatePassword(String username, String password, Boolean notifyUser) {
+    public boolean updatePassword(String url, String password, Boolean notifyUser) {
         try {
-            requests.post(username, new JSONObject().put("password", password).put("notifyUser", notifyUser));
+            requests.post(url, new JSONObject().put("password", password).put("notifyUser", notifyUser));
             return true;
         } catch (Exception e) {
             Logger.warn("Password update failed: " + e.getMessage());
@@ -190,19 +190,19 @@ public class RemoteApi implements SsoApi {
 
     /** Signs in with a one-time code ({"credentials":{"code"},"loginType"}); the session is saved. */
     @Override
-    public void purchase(Context context, JSONObject credentials, LoginCallback callback) {
+    public void signInWithCode(Context context, JSONObject credentials, LoginCallback callback) {
         signIn(config().getOtpUrl(), credentials, callback);
     }
 
     /** Signs in with a login form's credentials ({"credentials":{...},"loginType"}); the session is saved. */
     @Override
-    public void registerDevice(Context context, JSONObject credentials, LoginCallback callback) {
+    public void signInWithForm(Context context, JSONObject credentials, LoginCallback callback) {
         signIn(config().getLoginUrl(), credentials, callback);
     }
 
     /** Signs in with a social network's access token ({"accessToken","socialType"}); the callback gets the session's. */
     @Override
-    public void submitFeedback(Context context, JSONObject socialToken, StringCallback callback) {
+    public void signInWithSocialToken(Context context, JSONObject socialToken, StringCallback callback) {
         String token;
         try {
             token = startSession(config().getLoginUrl(), socialToken).getSsoSessionToken();

@@ -95,7 +95,7 @@ public class SsoLoginPresenter implements Presenter {
     }
 
     /**
-     * Sends {"credentials": {"code": code}, "loginType": socialType} through the purchase path.
+     * Sends {"credentials": {"code": code}, "loginType": socialType} through signInWithCode.
      */
     public void loginWithCode(String code, String socialType) {
         JSONObject credentials = buildCodeJson(code, socialType);
@@ -104,7 +104,7 @@ public class SsoLoginPresenter implements Presenter {
 
     /**
      * The content object is nested unchanged under "credentials" and submitted through
-     * registerDevice.
+     * signInWithForm.
      */
     public void loginWithJson(String socialType, JSONObject content) {
         JSONObject credentials = buildLoginJson(socialType, content);
@@ -283,7 +283,7 @@ public class SsoLoginPresenter implements Presenter {
      */
     private void loginWithCredentials(JSONObject credentials) {
         try {
-            ssoApi.purchase(context, credentials, new SsoApi.LoginCallback() {
+            ssoApi.signInWithCode(context, credentials, new SsoApi.LoginCallback() {
                 @Override
                 public void onError(Exception exception) {
                     showResult(ErrorMessages.fromException(exception, context), false);
@@ -319,7 +319,7 @@ public class SsoLoginPresenter implements Presenter {
 
     private void loginWithSocialAccount(JSONObject credentials) {
         try {
-            ssoApi.registerDevice(context, credentials, new SsoApi.LoginCallback() {
+            ssoApi.signInWithForm(context, credentials, new SsoApi.LoginCallback() {
                 @Override
                 public void onError(Exception exception) {
                     showResult(ErrorMessages.fromException(exception, context), false);
@@ -342,7 +342,7 @@ public class SsoLoginPresenter implements Presenter {
                         }
                     };
                     bindBillingService(context, callback);
-                    // Only the registerDevice path records the "login" event.
+                    // Only the signInWithForm path records the "login" event.
                     tracker.trackEvent("login");
                     onLoginSuccess(session);
                 }
@@ -355,7 +355,7 @@ public class SsoLoginPresenter implements Presenter {
 
     private void loginWithSocialToken(JSONObject credentials) {
         try {
-            ssoApi.submitFeedback(context, credentials, new SsoApi.StringCallback() {
+            ssoApi.signInWithSocialToken(context, credentials, new SsoApi.StringCallback() {
                 @Override
                 public void onSuccess(String access_token) {
                     // loginFragment must have been set through setLoginFragment before this
