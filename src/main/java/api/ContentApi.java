@@ -23,7 +23,7 @@ public interface ContentApi {
     FileView getIssueFile(String publicationId, boolean ignoreCaches) throws IOException, ApiException;
 
     /** The edition at the index, with its pages. */
-    ArticleList getEditionSettings(int index, boolean ignoreCaches) throws IOException, ApiException;
+    ArticleList getEdition(int index, boolean ignoreCaches) throws IOException, ApiException;
 
     /** The pages of the edition with this id. */
     ArticleList getIssueList(String editionId, boolean ignoreCaches) throws IOException, ApiException;

@@ -26,13 +26,13 @@ public interface ReaderApi extends ContentApi {
     void showDialog(Context context, String key);
 
     /** The enabled channels of the reader's settings. */
-    ChannelList getReaderSettings(boolean ignoreCaches) throws IOException, ApiException;
+    ChannelList getChannels(boolean ignoreCaches) throws IOException, ApiException;
 
     /** The answer to a search of this type for the key, sorted and ordered as asked. */
-    ProductInfo buildRequest(SearchNewsstandType searchType, String searchKey, String sortBy, String orderBy)
+    ProductInfo search(SearchNewsstandType searchType, String searchKey, String sortBy, String orderBy)
             throws IOException, ApiException;
 
     /** Sends the contact form. */
-    void saveCredentials(String email, String name, String subject, String text, boolean privacyAccepted)
+    void sendContactForm(String email, String name, String subject, String text, boolean privacyAccepted)
             throws IOException, ApiException;
 }

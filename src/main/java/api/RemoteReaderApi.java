@@ -61,7 +61,7 @@ public class RemoteReaderApi implements ReaderApi {
     }
 
     @Override
-    public ArticleList getEditionSettings(int index, boolean ignoreCaches) throws IOException, ApiException {
+    public ArticleList getEdition(int index, boolean ignoreCaches) throws IOException, ApiException {
         return requests.get(new ArticleList(), editionUrl(index), !ignoreCaches);
     }
 
@@ -108,12 +108,12 @@ public class RemoteReaderApi implements ReaderApi {
     }
 
     @Override
-    public ChannelList getReaderSettings(boolean ignoreCaches) throws IOException, ApiException {
+    public ChannelList getChannels(boolean ignoreCaches) throws IOException, ApiException {
         return requests.get(new ChannelList(), config().getChannelsUrl(), !ignoreCaches);
     }
 
     @Override
-    public ProductInfo buildRequest(SearchNewsstandType searchType, String searchKey, String sortBy, String orderBy)
+    public ProductInfo search(SearchNewsstandType searchType, String searchKey, String sortBy, String orderBy)
             throws IOException, ApiException {
         Uri url = Uri.parse(config().getSearchUrl()).buildUpon().appendQueryParameter("type", searchType.name())
                 .appendQueryParameter("key", searchKey).appendQueryParameter("sortBy", sortBy)
@@ -122,7 +122,7 @@ public class RemoteReaderApi implements ReaderApi {
     }
 
     @Override
-    public void saveCredentials(String email, String name, String subject, String text, boolean privacyAccepted)
+    public void sendContactForm(String email, String name, String subject, String text, boolean privacyAccepted)
             throws IOException, ApiException {
         try {
             requests.post(config().getContactUrl(), new JSONObject().put("email", email).put("name", name)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralsavia.reader.util.JsonModel;
 
 /**
- * The backend's answer to a product search, as ReaderApi.buildRequest gives it: a ProductInfo with no view of its
+ * The backend's answer to a product search, as ReaderApi.search gives it: a ProductInfo with no view of its
  * own, whose text is kept under "text".
  */
 public class ProductResult extends JsonModel<ProductResult> implements ProductInfo {

@@ -62,7 +62,7 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 	@Override
 	public void fetchStatus(Callback statusCallback, boolean forceUpdate) {
 		this.statusCallback = statusCallback;
-		// forceUpdate is passed to getReaderSettings when run() executes.
+		// forceUpdate is passed to getChannels when run() executes.
 		this.forceUpdate = forceUpdate;
 
 		executor.execute(this);
@@ -71,14 +71,14 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 	@Override
 	public void run() {
 		try {
-			ChannelList cachedIssues = repository.getReaderSettings(forceUpdate);
+			ChannelList channels = repository.getChannels(forceUpdate);
 
 			// An empty channel list goes to onEmpty, and issueStatus keeps its previous value.
 			// Only a non-empty list is stored and delivered.
-			if (cachedIssues.getChannels().size() == 0) {
+			if (channels.getChannels().size() == 0) {
 				notifyEmpty();
 			} else {
-				issueStatus = cachedIssues;
+				issueStatus = channels;
 
 				notifyStatusLoaded();
 			}

@@ -22,14 +22,14 @@ class LocalIssueLoadAction implements StateAction {
     @Override
     public void apply(int index, boolean reload) {
         try {
-            ArticleList settings = this.repository.getEditionSettings(index, reload);
+            ArticleList edition = this.repository.getEdition(index, reload);
             // With zero pages, empty is reported and applyIssue is skipped, so the next load stays
             // local.
-            if (settings.getPageCount() == 0) {
+            if (edition.getPageCount() == 0) {
                 this.issueLoader.applyEmpty();
             } else {
                 // applyIssue switches IssueLoader to the remote action for this edition.
-                this.issueLoader.applyIssue(settings);
+                this.issueLoader.applyIssue(edition);
             }
         } catch (IOException | ApiException e) {
             ErrorBundle error = new ErrorBundle() {

@@ -68,7 +68,7 @@ public class ProductInteractor implements ProductLoadRunnable {
 
         try {
             // Runs on the executor with the arguments stored by the latest fetch.
-            ProductInfo info = repository.buildRequest(productRequest, productId, productKey, productSource);
+            ProductInfo info = repository.search(productRequest, productId, productKey, productSource);
 
             postLoaded(info);
 

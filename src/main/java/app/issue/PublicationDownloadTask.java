@@ -6,7 +6,7 @@ public interface PublicationDownloadTask extends Runnable {
         /**
          * The listener receives either onDone or onError with a bundle.
          */
-        void startDownload(String publicationId, String issueId, String title, String url, DownloadListener callback, boolean downloadingOnPublicationInit);
+        void sendContactForm(String email, String name, String subject, String text, DownloadListener callback, boolean privacyAccepted);
 
         interface DownloadListener {
 

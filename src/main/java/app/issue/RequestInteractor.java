@@ -9,7 +9,7 @@ import threading.PostExecutionThread;
 import threading.StorageProvider;
 
 /**
- * Runs repository.saveCredentials off the calling thread and reports on mainThread. Request values
+ * Runs repository.sendContactForm off the calling thread and reports on mainThread. Request values
  * live in fields, so a second start before run() executes replaces the first request's values.
  */
 public class RequestInteractor implements PublicationDownloadTask {
@@ -18,11 +18,11 @@ public class RequestInteractor implements PublicationDownloadTask {
 	private final StorageProvider executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
-	private String publicationId;
-	private String issueId;
-	private String userId;
-	private String languageCode;
-	private boolean forceRefresh;
+	private String email;
+	private String name;
+	private String subject;
+	private String text;
+	private boolean privacyAccepted;
 
 	public RequestInteractor(StorageProvider executor, PostExecutionThread mainThread, ReaderApi repository) {
 		this.executor = executor;
@@ -51,19 +51,19 @@ public class RequestInteractor implements PublicationDownloadTask {
 	}
 
     @Override
-    public void startDownload(String publicationId, String issueId, String userId, String languageCode, DownloadListener requestCallback, boolean forceRefresh) {
-        // All four ids must be non-empty and the callback non-null. The check comes before any
+    public void sendContactForm(String email, String name, String subject, String text, DownloadListener requestCallback, boolean privacyAccepted) {
+        // All four texts must be non-empty and the callback non-null. The check comes before any
         // field is written, so a rejected call leaves the previous request as it was.
-        if (requestCallback == null || StringUtils.isEmpty(publicationId) || StringUtils.isEmpty(issueId) || StringUtils.isEmpty(userId) || StringUtils.isEmpty(languageCode)) {
+        if (requestCallback == null || StringUtils.isEmpty(email) || StringUtils.isEmpty(name) || StringUtils.isEmpty(subject) || StringUtils.isEmpty(text)) {
             throw new IllegalArgumentException("Interactor callback cannot be null. request parameters cannot be empty");
         }
 
-        this.publicationId = publicationId;
-        this.issueId = issueId;
-        this.userId = userId;
-        this.languageCode = languageCode;
+        this.email = email;
+        this.name = name;
+        this.subject = subject;
+        this.text = text;
         this.requestCallback = requestCallback;
-        this.forceRefresh = forceRefresh;
+        this.privacyAccepted = privacyAccepted;
 
         // run() executes on the executor, and the outcome comes back through notifySuccess or
         // notifyError.
@@ -73,7 +73,7 @@ public class RequestInteractor implements PublicationDownloadTask {
     @Override
 	public void run() {
 		try {
-			repository.saveCredentials(publicationId, issueId, userId, languageCode, forceRefresh);
+			repository.sendContactForm(email, name, subject, text, privacyAccepted);
 			notifySuccess();
 		} catch (IOException | ApiException exception) {
 			notifyError(new ErrorBundle() {

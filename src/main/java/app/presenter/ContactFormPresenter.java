@@ -115,7 +115,7 @@ public class ContactFormPresenter implements Presenter {
             showError(errorMessage);
         } else {
             // The privacy flag is always true at this point.
-            useCase.startDownload(email, name,
+            useCase.sendContactForm(email, name,
                     subject, text, callback, isCheckBoxChecked);
         }
     }

@@ -137,10 +137,10 @@ public class ReaderCallsTest extends BackendTest {
         new ProductInteractor(worker, main, api()).fetch(SearchNewsstandType.CONTENT, "films", "date", "desc", product);
         RequestInteractor contact = new RequestInteractor(worker, main, api());
         server.stop();
-        contact.startDownload("a@example.com", "Ann", "Hello", "A question", sent, true);
+        contact.sendContactForm("a@example.com", "Ann", "Hello", "A question", sent, true);
         drain();
         assertEquals(3, events.size());
         assertEquals(List.of(true, true, true), events.stream().map(e -> e.startsWith("error ")).toList());
-        assertThrows(IllegalArgumentException.class, () -> contact.startDownload("a@example.com", "", "Hello", "A question", sent, true));
+        assertThrows(IllegalArgumentException.class, () -> contact.sendContactForm("a@example.com", "", "Hello", "A question", sent, true));
     }
 }
