@@ -14,7 +14,6 @@ class PostRequest extends ApiResult<PostRequest> implements ApiRequest {
 
     private String url;
 
-    private ApiResult self = this;
     private ConnectionProvider config;
 
     public PostRequest(String url, ConnectionProvider config) {
@@ -42,6 +41,6 @@ class PostRequest extends ApiResult<PostRequest> implements ApiRequest {
 
         // The POST body is this object's own string form.
         String result = new HttpHelper().postText(url, this.toString(), config);
-        return ApiResponse.parse(self, result);
+        return ApiResponse.parse(this, result);
     }
 }

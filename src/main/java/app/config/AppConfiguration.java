@@ -168,7 +168,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
 
         // Behaviours
         if( hasKey( "behaviours" )) {
-            behavioursConfig = (FeedbackConfig) new FeedbackConfig().setData( getStringForKey( "behaviours" ));
+            behavioursConfig = new FeedbackConfig().setData( getStringForKey( "behaviours" ));
         }
 
         // Billing
@@ -178,94 +178,94 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
 
         // Ads
         if( hasKey( "advertising" )) {
-            advertisingConfig = (AdsConfig) new AdsConfig().setData( getStringForKey( "advertising" ));
+            advertisingConfig = new AdsConfig().setData( getStringForKey( "advertising" ));
         }
 
         // Analytics
         if( hasKey( "analytics" )) {
-            analyticsConfig = (AnalyticsConfig) new AnalyticsConfig().setData( getStringForKey( "analytics" ));
+            analyticsConfig = new AnalyticsConfig().setData( getStringForKey( "analytics" ));
         }
 
         // Support
         if( hasKey( "support" )) {
-            supportConfig = (PrivacyConfig) new PrivacyConfig().setData( getStringForKey( "support" ));
+            supportConfig = new PrivacyConfig().setData( getStringForKey( "support" ));
         }
 
         // Whitelist
         if( hasKey( "whitelist" )) {
-            whitelistConfig = (UrlConfig) new UrlConfig().setData( getStringForKey( "whitelist" ));
+            whitelistConfig = new UrlConfig().setData( getStringForKey( "whitelist" ));
         }
 
         // Newsstand
         if( hasKey( "newsstand" )) {
-            newsstandConfig = (IssueConfig) new IssueConfig().setData( getStringForKey( "newsstand" ));
+            newsstandConfig = new IssueConfig().setData( getStringForKey( "newsstand" ));
         }
 
         // oauth
         if( hasKey( "oauth" )) {
-            oauthConfig = (SocialLoginConfig) new SocialLoginConfig().setData( getStringForKey( "oauth" ));
+            oauthConfig = new SocialLoginConfig().setData( getStringForKey( "oauth" ));
         }
 
         // UI
         if( hasKey( "ui" )) {
-            uiConfig = (MenuConfig) new MenuConfig().setData( getStringForKey( "ui" ));
+            uiConfig = new MenuConfig().setData( getStringForKey( "ui" ));
 
             // The menu type picks which top-level key feeds the navigation config: TABBAR reads
             // "tabbar", and every other type reads "menu". navigationConfig stays null without a
             // "ui" section.
             String menuType = (uiConfig.getMenuType() == MenuConfig.MenuType.TABBAR) ? "tabbar" : "menu";
-            navigationConfig = (NavigationConfig) new NavigationConfig().setData( getStringForKey( menuType ));
+            navigationConfig = new NavigationConfig().setData( getStringForKey( menuType ));
         }
 
         // Feed
         if( hasKey( "feed" )) {
-            feedConfig = (ChannelsConfig) new ChannelsConfig().setData( getStringForKey( "feed" ));
+            feedConfig = new ChannelsConfig().setData( getStringForKey( "feed" ));
         }
 
         // Reader
         if( hasKey( "reader" )) {
-            readerConfig = (PdfConfig) new PdfConfig().setData( getStringForKey( "reader" ));
+            readerConfig = new PdfConfig().setData( getStringForKey( "reader" ));
         }
         if (hasKey("webContents")) {
-            webContentsConfig = (EnabledItemList) new EnabledItemList( ).setData(getStringForKey("webContents"));
+            webContentsConfig = new EnabledItemList( ).setData(getStringForKey("webContents"));
         }
 
         // Gallery
         if( hasKey( "gallery" )) {
-            galleryConfig = (UrlConfig2) new UrlConfig2().setData( getStringForKey( "gallery" ));
+            galleryConfig = new UrlConfig2().setData( getStringForKey( "gallery" ));
         }
 
         // Startup
         if( hasKey( "startup" )) {
-            startupConfig = (StartupConfiguration) new StartupConfiguration().setData( getStringForKey( "startup" ));
+            startupConfig = new StartupConfiguration().setData( getStringForKey( "startup" ));
         }
 
         // Estas secciones se crean aunque no existan en el settings
         if( platformConfig == null) {
-            platformConfig = (PushConfig) new PushConfig().setData( getStringForKey( "platform" ));
+            platformConfig = new PushConfig().setData( getStringForKey( "platform" ));
         }
         if( reportsConfig == null) {
-            reportsConfig = (DownloadNotifyConfig) new DownloadNotifyConfig( ).setData(getStringForKey("reports"));
+            reportsConfig = new DownloadNotifyConfig( ).setData(getStringForKey("reports"));
         }
         if( paywallConfig == null) {
-            paywallConfig = (PaywallConfig) new PaywallConfig( ).setData(getStringForKey("paywall"));
+            paywallConfig = new PaywallConfig( ).setData(getStringForKey("paywall"));
         }
 
         // Custom behaviours
         if (customBehavioursConfig == null) {
-            customBehavioursConfig = (DpmConfig) new DpmConfig().setData(getStringForKey("customBehaviours"));
+            customBehavioursConfig = new DpmConfig().setData(getStringForKey("customBehaviours"));
         }
 
         if( hasKey("headers")) {
-            headersConfig = (ChannelsConfiguration) new ChannelsConfiguration().setData( getStringForKey( "headers" ));
+            headersConfig = new ChannelsConfiguration().setData( getStringForKey( "headers" ));
         }
 
         if (hasKey("featuredArticles")) {
-            featuredArticlesConfig = (FeaturedArticlesConfig) new FeaturedArticlesConfig().setData( getStringForKey("featuredArticles"));
+            featuredArticlesConfig = new FeaturedArticlesConfig().setData( getStringForKey("featuredArticles"));
         }
 
         if (hasKey("ralsaviaFeeds")) {
-            ralsaviaFeedsConfig = (FeedConfiguration) new FeedConfiguration( ).setData(getStringForKey("ralsaviaFeeds"));
+            ralsaviaFeedsConfig = new FeedConfiguration( ).setData(getStringForKey("ralsaviaFeeds"));
         }
 
     }

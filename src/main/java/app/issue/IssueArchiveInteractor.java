@@ -81,8 +81,7 @@ public class IssueArchiveInteractor implements ArchiveLoader {
     }
 
     private void notifyLoaded(Archive magazine) {
-        ArchiveCallback interfaceLocal = this.callback;
-        interfaceLocal.onArchiveLoaded(magazine);
+        this.callback.onArchiveLoaded(magazine);
     }
 
     private void postError(ErrorBundle errorBundle) {
