@@ -132,7 +132,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
     // "reader"
     private PdfConfig readerConfig;
     // "gallery"
-    private UrlConfig2 galleryConfig;
+    private GalleryConfig galleryConfig;
     // "startup"
     private StartupConfiguration startupConfig;
     // "oauth"
@@ -232,7 +232,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
 
         // Gallery
         if( hasKey( "gallery" )) {
-            galleryConfig = new UrlConfig2().setData( getStringForKey( "gallery" ));
+            galleryConfig = new GalleryConfig().setData( getStringForKey( "gallery" ));
         }
 
         // Startup

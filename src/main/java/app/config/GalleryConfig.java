@@ -5,7 +5,7 @@ import com.ralsavia.reader.util.JsonConfiguration;
 /**
  * Exposes only the "url" key of its JSON object.
  */
-class UrlConfig2 extends JsonConfiguration<UrlConfig2> {
+class GalleryConfig extends JsonConfiguration<GalleryConfig> {
 	public String getUrl(){
 		return getStringForKey("url");
 	}
