@@ -160,7 +160,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
         // Rebuilds each section whose key is present; this runs in the constructor and again after
         // every merge. A section whose key is absent keeps its object from the previous call.
         // newsstandSettings is replaced on every parse with a "newsstand" section and stays null
-        // otherwise. applyRalsaviaDefaults and getLastIssue use it without a check, so they need
+        // otherwise. saveLastIssue and getLastIssue use it without a check, so they need
         // that section.
         if( hasKey( "newsstand" )) {
             this.newsstandSettings = new UserDataStore(context);
@@ -850,7 +850,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
     }
 
     // The advertising settings that the web templates are given (their advUrl).
-    public String getAdvertisingCount() {
+    public String getAdvertisingSettingsUrl() {
         return advertisingConfig != null ? getSettingsFileUrl() : null;
     }
 
@@ -901,7 +901,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
         return this.paywallConfig.getPaywallTypes();
     }
 
-    public String getCustomBehavioursUrl() {
+    public String getCustomBehavioursUpdateToken() {
         return this.customBehavioursConfig.getUpdateToken();
     }
 
@@ -1033,8 +1033,8 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
         return readerConfig.isFolioZoomForced();
     }
 
-    public void applyRalsaviaDefaults(String token, String bundleId, DisplayMetrics displayMetrics, DeviceInfo.LayoutConfig layoutConfig) {
-        newsstandSettings.setLastIssue( token, bundleId, displayMetrics, layoutConfig ).save();
+    public void saveLastIssue(String publicationId, String issueId, DisplayMetrics displayMetrics, DeviceInfo.LayoutConfig layoutConfig) {
+        newsstandSettings.setLastIssue( publicationId, issueId, displayMetrics, layoutConfig ).save();
     }
 
     // Obtiene el último Issue.
@@ -1153,7 +1153,7 @@ public class AppConfiguration extends Configuration<AppConfiguration> implements
         return webContentsConfig.isEnabled()? webContentsConfig.getItems() : Collections.<LinkConfig>emptyList();
     }
 
-    public OnboardingConfiguration getStartupAction() {
+    public OnboardingConfiguration getOnboarding() {
         return startupConfig != null && startupConfig.getOnboarding() != null? startupConfig.getOnboarding() : null;
     }
 

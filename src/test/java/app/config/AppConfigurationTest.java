@@ -113,13 +113,13 @@ public class AppConfigurationTest {
         assertFalse(config.getOnboardingShown());
         config.setOnboardingShown(true);
         assertTrue(config.getOnboardingShown());
-        assertEquals("Welcome", config.getStartupAction().getContent().getTitle());
+        assertEquals("Welcome", config.getOnboarding().getContent().getTitle());
 
         config.markProductBundle("gold");
         assertTrue(config.isProductBundleMarked("gold"));
         assertFalse(config.isProductBundleMarked("silver"));
 
-        config.applyRalsaviaDefaults("pub1", "issue7", null, DeviceInfo.LayoutConfig.DISPLAY_PHONE);
+        config.saveLastIssue("pub1", "issue7", null, DeviceInfo.LayoutConfig.DISPLAY_PHONE);
         AppConfiguration restarted = new AppConfiguration(app, DeviceInfo.LayoutConfig.DISPLAY_PHONE);
         assertEquals("issue7", restarted.getLastIssue(null, DeviceInfo.LayoutConfig.DISPLAY_PHONE).getIssueId());
         assertEquals("pub1", restarted.getLastIssue(null, DeviceInfo.LayoutConfig.DISPLAY_PHONE).getPublicationId());

@@ -110,7 +110,7 @@ class FeaturedArticleContent : JsonEntity<FeaturedArticleContent>, Parcelable {
             "?advUrl={advUserSettings}"
         }
         val articleTemplateParamsUrl =
-            ParamsReplacer.replacePlaceholder(templateParamsUrl, "{advUserSettings}", configuration?.advertisingCount, true)
+            ParamsReplacer.replacePlaceholder(templateParamsUrl, "{advUserSettings}", configuration?.advertisingSettingsUrl, true)
         val internalUrl =
             "file:///android_asset/webtemplate/articolo.html$articleTemplateParamsUrl&hash=$firstHash"
         val intent = Intent("com.ralsavia.reader.receiver.BrowserUrlBroadcastReceiver")
@@ -136,7 +136,7 @@ class FeaturedArticleContent : JsonEntity<FeaturedArticleContent>, Parcelable {
             "?advUrl={advUserSettings}"
         }
         val articleTemplateParamsUrl =
-            ParamsReplacer.replacePlaceholder(templateParamsUrl, "{advUserSettings}", configuration.advertisingCount, true)
+            ParamsReplacer.replacePlaceholder(templateParamsUrl, "{advUserSettings}", configuration.advertisingSettingsUrl, true)
         val mediaOutputTag = when (itemType) {
             ItemType.Gallery -> "mediaGallery"
             ItemType.Video -> "mediaVideo"
