@@ -6,7 +6,7 @@ import com.ralsavia.paperlitsp.presentation.view.activity.MenuActivity;
 import app.config.AppConfiguration;
 import app.config.MenuItem;
 import launcher.ActivityLauncher;
-import app.publications.IssueFilter;
+import app.publications.MenuItemFilter;
 import navigation.Navigator;
 import text.StringUtils;
 
@@ -34,7 +34,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
     protected final String myIssuesKey;
     protected ArrayList<MenuItemData> navItems;
     protected AppConfiguration settingsRepo;
-    protected IssueFilter itemLoader;
+    protected MenuItemFilter itemLoader;
     protected Navigator navigator;
 
     public BaseMenuPresenter(final AppConfiguration settings, final Navigator navigator) {
@@ -52,7 +52,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
         this.navItems = new ArrayList<>();
         this.settingsRepo = settings;
         this.navigator = navigator;
-        this.itemLoader = new IssueFilter(settings);
+        this.itemLoader = new MenuItemFilter(settings);
     }
 
     /**
@@ -186,7 +186,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
      */
     @Override
     public void reset() {
-        this.itemLoader = new IssueFilter(this.settingsRepo);
+        this.itemLoader = new MenuItemFilter(this.settingsRepo);
     }
 
     protected abstract boolean isReady();
@@ -220,7 +220,7 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
         if (!isReady()) {
             return;
         }
-        ArrayList<MenuItem> refreshed = this.itemLoader.getIssues();
+        ArrayList<MenuItem> refreshed = this.itemLoader.getMenuItems();
         if (!hasChanged(refreshed)) {
             return;
         }

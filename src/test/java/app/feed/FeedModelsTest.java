@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.model.bundles.BundleCatalog;
-import app.publications.IssueFilter;
+import app.publications.MenuItemFilter;
 import app.publications.PageLink;
 import app.publications.PublicationModelList;
 import device.DeviceInfo;
@@ -124,8 +124,8 @@ public class FeedModelsTest {
         assertTrue(catalog.hasBundles());
 
         SPApplication app = (SPApplication) RuntimeEnvironment.getApplication();
-        assertEquals(Arrays.asList("newsstand", "bookmarks", "profile", "contactus"), tags(new IssueFilter(app.getConfiguration())));
-        assertTrue(new IssueFilter(app.getConfiguration()).hasNewsstand());
+        assertEquals(Arrays.asList("newsstand", "bookmarks", "profile", "contactus"), tags(new MenuItemFilter(app.getConfiguration())));
+        assertTrue(new MenuItemFilter(app.getConfiguration()).hasNewsstand());
 
         assertEquals(12, new PageLink("1", "t", "s", "i", "ralsavia://read/p1/12").getPage());
         assertEquals(-1, new PageLink("1", "t", "s", "i", "ralsavia://read").getPage());
@@ -137,9 +137,9 @@ public class FeedModelsTest {
         assertEquals(Arrays.asList("p1"), publications.getIds());
     }
 
-    private static java.util.List<String> tags(IssueFilter filter) {
+    private static java.util.List<String> tags(MenuItemFilter filter) {
         java.util.List<String> tags = new java.util.ArrayList<>();
-        for (app.config.MenuItem item : filter.getIssues()) {
+        for (app.config.MenuItem item : filter.getMenuItems()) {
             tags.add(item.getTag());
         }
         return tags;

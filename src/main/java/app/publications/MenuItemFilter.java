@@ -10,21 +10,21 @@ import java.util.Iterator;
 /**
  * Filters the navigation menu items of the current configuration.
  */
-public class IssueFilter {
-    private AppConfiguration session;
-    private NavigationConfig catalog;
+public class MenuItemFilter {
+    private AppConfiguration configuration;
+    private NavigationConfig navigation;
 
-    public IssueFilter(AppConfiguration session) {
-        this.session = session;
-        catalog = session.getNavigationConfig();
+    public MenuItemFilter(AppConfiguration configuration) {
+        this.configuration = configuration;
+        navigation = configuration.getNavigationConfig();
     }
 
     /**
      * Searches the filtered list, so a hidden profile entry is never found. Returns the first
      * match, or null.
      */
-    private MenuItem findIssue(String tag) {
-        for (MenuItem item : getIssues()) {
+    private MenuItem findItem(String tag) {
+        for (MenuItem item : getMenuItems()) {
             if (item.getTag().equals(tag)) {
                 return item;
             } 
@@ -33,7 +33,7 @@ public class IssueFilter {
     }
 
     private boolean canShowProfile() {
-        return session.isPaywallOrBilling();
+        return configuration.isPaywallOrBilling();
     }
 
     private void removeProfileEntries(ArrayList<MenuItem> list) {
@@ -50,8 +50,8 @@ public class IssueFilter {
      * Entries are removed from the list that getMenuItems returns; no copy is made here. Every
      * "profile" entry is dropped unless paywall or billing is on.
      */
-    public ArrayList<MenuItem> getIssues() {
-        ArrayList<MenuItem> list = catalog.getMenuItems();
+    public ArrayList<MenuItem> getMenuItems() {
+        ArrayList<MenuItem> list = navigation.getMenuItems();
         if (!canShowProfile()) {
             removeProfileEntries(list);
         }
@@ -59,12 +59,12 @@ public class IssueFilter {
     }
 
     public boolean hasNewsstand() {
-        return findIssue("newsstand") != null;
+        return findItem("newsstand") != null;
     }
 
     /** Purchases go through the store's billing, so they can be restored. */
     public boolean isBillingSupported() {
-        return session.isBillingEnabled();
+        return configuration.isBillingEnabled();
     }
     
 }
