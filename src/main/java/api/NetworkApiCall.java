@@ -27,23 +27,23 @@ class NetworkApiCall implements ApiRequest {
     private final ApiResult response;
     private String url;
     private DigiContentCache cache;
-    private ConnectionProvider networkConfig;
+    private ConnectionProvider connections;
     private boolean forceRefresh;
 
     public NetworkApiCall(ApiResult response, String url, DigiContentCache cache, boolean useCache,
-                          ConnectionProvider networkConfig) {
+                          ConnectionProvider connections) {
 
-        this(response, url, cache, useCache, networkConfig, false);
+        this(response, url, cache, useCache, connections, false);
     }
 
     public NetworkApiCall(ApiResult response, String url, DigiContentCache cache, boolean useCache,
-                          ConnectionProvider networkConfig, boolean forceRefresh) {
+                          ConnectionProvider connections, boolean forceRefresh) {
 
         this.response = response;
         this.url = url;
         this.cache = cache;
         this.useCache = useCache;
-        this.networkConfig = networkConfig;
+        this.connections = connections;
         this.forceRefresh = forceRefresh;
     }
 
@@ -80,13 +80,13 @@ class NetworkApiCall implements ApiRequest {
     private ApiResult fetchWithCache(ApiResult response, String url, boolean useCaches) {
 
         // check if caches are available and can be used
-        if (this.cache == null || this.networkConfig == null) {
+        if (this.cache == null || this.connections == null) {
             // simply fetch uncached data
             return fetchFromNetwork(response, url);
         }
 
         // use caches
-        CacheRequest cacheRequest = new CacheRequest(url, networkConfig);
+        CacheRequest cacheRequest = new CacheRequest(url, connections);
         // 1800 seconds when caches may be used, 0 otherwise
         cacheRequest.setCacheDuration(useCaches ? 1800 : 0);
         // Caching stays enabled even when useCaches is false; only the duration differs.
@@ -126,7 +126,7 @@ class NetworkApiCall implements ApiRequest {
 
         HttpHelper httpHelper = new HttpHelper();
         // try getting data from the API
-        String apiResponse = httpHelper.fetchTextWith(url, this.networkConfig);
+        String apiResponse = httpHelper.fetchTextWith(url, this.connections);
         // Both a null and an empty body count as no response.
         if (StringUtils.isEmpty(apiResponse)) {
 
