@@ -14,10 +14,10 @@ public class ProductInteractor implements ProductLoadRunnable {
 	private final StorageProvider executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
-	private SearchNewsstandType productRequest;
-	private String productId;
-	private String productKey;
-    private String productSource;
+	private SearchNewsstandType searchType;
+	private String searchKey;
+	private String sortBy;
+    private String orderBy;
     private Callback productCallback;
 
 	public ProductInteractor(StorageProvider executor, PostExecutionThread mainThread,
@@ -51,14 +51,14 @@ public class ProductInteractor implements ProductLoadRunnable {
 	}
 
     @Override
-    public void fetch(SearchNewsstandType searchRequest, String productId, String productKey,
-                      String productSource, Callback productCallback) {
+    public void fetch(SearchNewsstandType searchType, String searchKey, String sortBy,
+                      String orderBy, Callback productCallback) {
 
         this.productCallback = productCallback;
-        this.productRequest = searchRequest;
-        this.productId = productId;
-        this.productKey = productKey;
-        this.productSource = productSource;
+        this.searchType = searchType;
+        this.searchKey = searchKey;
+        this.sortBy = sortBy;
+        this.orderBy = orderBy;
 
         executor.execute(this);
     }
@@ -68,7 +68,7 @@ public class ProductInteractor implements ProductLoadRunnable {
 
         try {
             // Runs on the executor with the arguments stored by the latest fetch.
-            ProductInfo info = repository.search(productRequest, productId, productKey, productSource);
+            ProductInfo info = repository.search(searchType, searchKey, sortBy, orderBy);
 
             postLoaded(info);
 

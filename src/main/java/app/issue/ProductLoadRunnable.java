@@ -5,7 +5,7 @@ import errors.ErrorBundle;
 import search.SearchNewsstandType;
 
 /**
- * Background job resolving one product's info from a search type and three product strings.
+ * Background job resolving one product's info from a search: its type, key, sort field and order.
  */
 public interface ProductLoadRunnable extends Runnable {
 
@@ -16,6 +16,6 @@ public interface ProductLoadRunnable extends Runnable {
 		void onError(ErrorBundle errorBundle);
 	}
 
-	void fetch(SearchNewsstandType searchRequest, String productId, String productKey,
-               String productSource, Callback callback);
+	void fetch(SearchNewsstandType searchType, String searchKey, String sortBy,
+               String orderBy, Callback callback);
 }
