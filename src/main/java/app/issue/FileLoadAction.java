@@ -12,26 +12,24 @@ import errors.ErrorBundle;
  */
 class FileLoadAction implements ResultCallback {
 
-    private final IssueDownloadInteractor fileView;
+    private final IssueDownloadInteractor interactor;
     private final ContentApi repository;
 
-    public FileLoadAction(IssueDownloadInteractor fileView, ContentApi repository) {
-        this.fileView = fileView;
+    public FileLoadAction(IssueDownloadInteractor interactor, ContentApi repository) {
+        this.interactor = interactor;
         this.repository = repository;
     }
 
     @Override
     public void onResult(boolean data) {
         try {
-            if (this.fileView.getStoredIssueId() == null) {
-                this.fileView.notifyNoDownload();
+            if (this.interactor.getStoredIssueId() == null) {
+                this.interactor.notifyNoDownload();
             } else {
 
-                // The local fileView shadows the field; the interactor is still reached through
-                // this.fileView.
-                FileView fileView = this.repository.getStoredFile(this.fileView.getStoredIssueId(), data);
+                FileView fileView = this.repository.getStoredFile(this.interactor.getStoredIssueId(), data);
                 // The data flag is passed to the repository unchanged.
-                this.fileView.onIssueChanged(fileView);
+                this.interactor.onIssueChanged(fileView);
             }
         } catch (IOException | ApiException e) {
             ErrorBundle error = new ErrorBundle() {
@@ -40,7 +38,7 @@ class FileLoadAction implements ResultCallback {
                     return e.getMessage();
                 }
             };
-            this.fileView.notifyLoadError(error);
+            this.interactor.notifyLoadError(error);
 
         }
     }
