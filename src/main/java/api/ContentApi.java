@@ -26,7 +26,7 @@ public interface ContentApi {
     ArticleList getEdition(int index, boolean ignoreCaches) throws IOException, ApiException;
 
     /** The pages of the edition with this id. */
-    ArticleList getIssueList(String editionId, boolean ignoreCaches) throws IOException, ApiException;
+    ArticleList getEditionPages(String editionId, boolean ignoreCaches) throws IOException, ApiException;
 
     /** The edition at the index as the server has it now. */
     ArticleList getEdition(int index) throws IOException, ApiException;

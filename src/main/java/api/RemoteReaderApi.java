@@ -66,7 +66,7 @@ public class RemoteReaderApi implements ReaderApi {
     }
 
     @Override
-    public ArticleList getIssueList(String editionId, boolean ignoreCaches) throws IOException, ApiException {
+    public ArticleList getEditionPages(String editionId, boolean ignoreCaches) throws IOException, ApiException {
         String url = ParamsReplacer.replacePlaceholder(config().getIssuesPagesUrl(), "{issueId}", editionId, true);
         return requests.get(new ArticleList(), url, !ignoreCaches);
     }

@@ -28,7 +28,7 @@ class RemoteIssueLoadAction implements StateAction {
                 if (issueId == null) {
                     issueLoader.refreshState();
                 } else {
-                    ArticleList remoteIssue = repository.getIssueList(issueId, reload);
+                    ArticleList remoteIssue = repository.getEditionPages(issueId, reload);
                     // An edition with zero pages is handled the same as a missing id.
                     if (remoteIssue.getPageCount() == 0) {
                         issueLoader.refreshState();
