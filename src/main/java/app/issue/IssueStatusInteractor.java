@@ -9,14 +9,14 @@ import threading.PostExecutionThread;
 import threading.StorageProvider;
 
 /**
- * Reads reader settings off the calling thread. Every callback is posted to mainThread.
+ * Reads the channels off the calling thread. Every callback is posted to mainThread.
  */
 public class IssueStatusInteractor implements IssueDownloadStatusListener {
 
 	private final ReaderApi repository;
 	private final StorageProvider executor;
 	private final PostExecutionThread mainThread;
-	private ChannelList issueStatus;
+	private ChannelList channelList;
 	private Callback statusCallback;
 	private boolean forceUpdate;
 
@@ -32,7 +32,7 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 
 			@Override
 			public void run() {
-				statusCallback.onChannelListLoaded(issueStatus);
+				statusCallback.onChannelListLoaded(channelList);
 			}
 		});
 	}
@@ -73,12 +73,12 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 		try {
 			ChannelList channels = repository.getChannels(forceUpdate);
 
-			// An empty channel list goes to onEmpty, and issueStatus keeps its previous value.
+			// An empty channel list goes to onEmpty, and channelList keeps its previous value.
 			// Only a non-empty list is stored and delivered.
 			if (channels.getChannels().size() == 0) {
 				notifyEmpty();
 			} else {
-				issueStatus = channels;
+				channelList = channels;
 
 				notifyStatusLoaded();
 			}
