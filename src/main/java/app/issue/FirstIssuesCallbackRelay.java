@@ -17,11 +17,11 @@ class FirstIssuesCallbackRelay implements ListLoadCallback, IssueRepository.Issu
      * Relays a request for the first issues; results arriving before loadIssues sets a callback
      * are dropped.
      */
-    private final IssueRepository interactor;
+    private final IssueRepository repository;
     private IssueRepository.IssueListCallback callback;
 
-    public FirstIssuesCallbackRelay(IssueRepository interactor) {
-        this.interactor = interactor;
+    public FirstIssuesCallbackRelay(IssueRepository repository) {
+        this.repository = repository;
     }
 
     @Override
@@ -56,8 +56,8 @@ class FirstIssuesCallbackRelay implements ListLoadCallback, IssueRepository.Issu
             listCallback) {
         this.callback = listCallback;
         // With a null repository nothing is requested and the callback is never called.
-        if (this.interactor != null) {
-            this.interactor.loadFirstIssues(newspaperId, this);
+        if (this.repository != null) {
+            this.repository.loadFirstIssues(newspaperId, this);
         }
     }
 }

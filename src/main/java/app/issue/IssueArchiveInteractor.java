@@ -48,7 +48,7 @@ public class IssueArchiveInteractor implements ArchiveLoader {
         }
     };
     private ArchiveCallback callback;
-    private IssueRepository interactor;
+    private IssueRepository repository;
 
     /**
      * A list error reaches the client as onArchiveUpdated with a null status, not as onError.
@@ -74,8 +74,8 @@ public class IssueArchiveInteractor implements ArchiveLoader {
         }
     };
 
-    public IssueArchiveInteractor(IssueRepository interactor, StorageProvider threadExecutor, PostExecutionThread mainThread) {
-        this.interactor = interactor;
+    public IssueArchiveInteractor(IssueRepository repository, StorageProvider threadExecutor, PostExecutionThread mainThread) {
+        this.repository = repository;
         this.executor = threadExecutor;
         this.mainThread = mainThread;
     }
@@ -135,11 +135,11 @@ public class IssueArchiveInteractor implements ArchiveLoader {
      * Runs after every archive fetch or change, passing the same listener each time.
      */
     private void subscribeIssues() {
-        interactor.subscribeIssues(this.issueListener);
+        repository.subscribeIssues(this.issueListener);
     }
 
     private void requestArchive() {
-        interactor.loadArchive(this.archiveListener);
+        repository.loadArchive(this.archiveListener);
     }
 
     /**

@@ -19,12 +19,12 @@ class PublicationIssuesFetchTask implements ListLoadCallback, IssueRepository
      * store.
      */
     private final ArchiveStore archiveStore;
-    private final IssueRepository interactor;
+    private final IssueRepository repository;
     private IssueRepository.IssueListCallback callback;
 
-    public PublicationIssuesFetchTask(ArchiveStore archiveStore, IssueRepository interactor) {
+    public PublicationIssuesFetchTask(ArchiveStore archiveStore, IssueRepository repository) {
         this.archiveStore = archiveStore;
-        this.interactor = interactor;
+        this.repository = repository;
     }
 
     @Override
@@ -61,7 +61,7 @@ class PublicationIssuesFetchTask implements ListLoadCallback, IssueRepository
             listCallback.onPublicationListUpdateRequired();
         } else {
             // Passes itself so the results come back through the relay methods above.
-            this.interactor.loadMoreIssues(newspaperId, currentId, this);
+            this.repository.loadMoreIssues(newspaperId, currentId, this);
         }
 
     }

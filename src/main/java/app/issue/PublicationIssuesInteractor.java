@@ -27,7 +27,7 @@ public class PublicationIssuesInteractor implements Runnable {
     private String publicationId;
     private String issueId;
     private IssueListCallback callback;
-    private IssueRepository issuesInteractor;
+    private IssueRepository repository;
     private IssueStore issueStore;
     private ImageLoader fetcher;
 
@@ -36,10 +36,10 @@ public class PublicationIssuesInteractor implements Runnable {
      *
      * @param executor        executor to run the interactor
      */
-    public PublicationIssuesInteractor(IssueRepository publicationsInteractor, StorageProvider executor,
+    public PublicationIssuesInteractor(IssueRepository repository, StorageProvider executor,
                                        PostExecutionThread mainThread, IssueStore issueStore, ImageLoader fetcher) {
 
-        this.issuesInteractor = publicationsInteractor;
+        this.repository = repository;
         this.executor = executor;
         this.mainThread = mainThread;
         this.issueStore = issueStore;
