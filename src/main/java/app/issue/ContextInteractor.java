@@ -7,7 +7,7 @@ import threading.StorageProvider;
 public class ContextInteractor implements ContextRunnable {
 
     private Context context;
-    private String contextKey;
+    private String modalKey;
     private final StorageProvider executor;
     private final ReaderApi repository;
 
@@ -17,9 +17,9 @@ public class ContextInteractor implements ContextRunnable {
     }
 
     @Override
-    public void start(Context context, String contextKey) {
+    public void start(Context context, String modalKey) {
         this.context = context;
-        this.contextKey = contextKey;
+        this.modalKey = modalKey;
 
         executor.execute(this);
     }
@@ -27,6 +27,6 @@ public class ContextInteractor implements ContextRunnable {
     @Override
     public void run() {
         // Called on the executor thread, not mainThread. Nothing is reported back.
-        repository.showDialog(context, contextKey);
+        repository.showDialog(context, modalKey);
     }
 }

@@ -11,5 +11,5 @@ public interface ContextRunnable extends Runnable {
     /**
      * ContextInteractor stores both arguments and schedules run() on its executor.
      */
-    void start(Context context, String source);
+    void start(Context context, String modalKey);
 }
