@@ -9,14 +9,14 @@ import threading.PostExecutionThread;
 import threading.StorageProvider;
 
 /**
- * Reads reader settings off the calling thread. Every callback is posted to mainThread.
+ * Reads the channels off the calling thread. Every callback is posted to mainThread.
  */
 public class IssueStatusInteractor implements IssueDownloadStatusListener {
 
 	private final ReaderApi repository;
 	private final StorageProvider executor;
 	private final PostExecutionThread mainThread;
-	private ChannelList issueStatus;
+	private ChannelList channelList;
 	private Callback statusCallback;
 	private boolean forceUpdate;
 
@@ -32,7 +32,7 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 
 			@Override
 			public void run() {
-				statusCallback.onChannelListLoaded(issueStatus);
+				statusCallback.onChannelListLoaded(channelList);
 			}
 		});
 	}
@@ -62,7 +62,7 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 	@Override
 	public void fetchStatus(Callback statusCallback, boolean forceUpdate) {
 		this.statusCallback = statusCallback;
-		// forceUpdate is passed to getReaderSettings when run() executes.
+		// forceUpdate is passed to getChannels when run() executes.
 		this.forceUpdate = forceUpdate;
 
 		executor.execute(this);
@@ -71,14 +71,14 @@ public class IssueStatusInteractor implements IssueDownloadStatusListener {
 	@Override
 	public void run() {
 		try {
-			ChannelList cachedIssues = repository.getReaderSettings(forceUpdate);
+			ChannelList channels = repository.getChannels(forceUpdate);
 
-			// An empty channel list goes to onEmpty, and issueStatus keeps its previous value.
+			// An empty channel list goes to onEmpty, and channelList keeps its previous value.
 			// Only a non-empty list is stored and delivered.
-			if (cachedIssues.getChannels().size() == 0) {
+			if (channels.getChannels().size() == 0) {
 				notifyEmpty();
 			} else {
-				issueStatus = cachedIssues;
+				channelList = channels;
 
 				notifyStatusLoaded();
 			}
