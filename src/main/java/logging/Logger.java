@@ -29,10 +29,6 @@ public class Logger {
         Log.e(TAG, message);
     }
 
-    public static void e(String message) {
-        Log.e(TAG, message);
-    }
-
     /** True when the app's log tag is suppressed (log.tag.FilmTv set to SUPPRESS). */
     public static boolean isDisabled() {
         return !Log.isLoggable(TAG, Log.ASSERT);

@@ -35,7 +35,7 @@ class FeaturedArticleContentList : JsonEntity<FeaturedArticleContentList>, Parce
                 contents.add(content)
             }
         } catch (e: JSONException) {
-            Logger.e("Error parsing the featured articles list")
+            Logger.error("Error parsing the featured articles list")
         }
         return super.setData(jsonData)
     }
