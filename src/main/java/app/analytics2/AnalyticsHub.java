@@ -48,7 +48,7 @@ import text.StringUtils;
 
 import providers.BaseTracker;
 import providers.ChannelTracker;
-import providers.HttpConnectionFactory;
+import providers.AppTracker;
 import providers.ReaderTracker;
 import providers.SessionTracker;
 
@@ -180,12 +180,12 @@ public class AnalyticsHub implements AnalyticsEvents, Analytics, ServiceObserver
      * Registers the application-level tracker when its resource is set.
      */
     private void registerAppTracker() {
-        // The resource value only decides whether to register. HttpConnectionFactory is keyed by
+        // The resource value only decides whether to register. AppTracker is keyed by
         // its own class.
         if (StringUtils.isEmpty(application.getString(AppResources.appTrackerId)))
             return;
 
-        trackers.put(HttpConnectionFactory.class, new HttpConnectionFactory());
+        trackers.put(AppTracker.class, new AppTracker());
     }
 
     /**

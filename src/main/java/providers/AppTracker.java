@@ -9,13 +9,13 @@ import core.AppContext;
  * The app tracker: posts the events, with the app's tracker id (the app_tracker_id string), to the url of the "app"
  * analytics settings.
  */
-public class HttpConnectionFactory extends BaseTracker {
+public class AppTracker extends BaseTracker {
 
-    public HttpConnectionFactory() {
+    public AppTracker() {
         this(AppContext.getInstance().getApplicationContext());
     }
 
-    private HttpConnectionFactory(Context context) {
+    private AppTracker(Context context) {
         super(configuration(context).getTrackingUrl("app"), "trackerId", context.getString(AppResources.appTrackerId));
     }
 }
