@@ -10,10 +10,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import layouts.Layouts
-import purchases.PurchaseRestorer
+import purchases.TestPurchaseRemover
 
 /**
- * Test-only screen that connects to billing and hands the client to PurchaseRestorer once setup
+ * Test-only screen that connects to billing and hands the client to TestPurchaseRemover once setup
  * succeeds. A setup failure or a lost connection closes the screen.
  */
 class TestPurchaseRemovingActivity : FragmentActivity(), BillingSetupListener, PurchaseUpdateListener {
@@ -35,8 +35,7 @@ class TestPurchaseRemovingActivity : FragmentActivity(), BillingSetupListener, P
         // 0 is the Play Billing OK response code. Any other code is shown to the user, and the
         // activity closes.
         if (billingResult.responseCode == 0) {
-            val purchaseRestorer = PurchaseRestorer(billingClient, this)
-            purchaseRestorer.restorePurchases()
+            TestPurchaseRemover(billingClient, this).removePurchases()
         } else {
             val message = "Error on billing setup. Response code: ${billingResult.responseCode}"
             Toast.makeText(this, message, Toast.LENGTH_LONG).show()

@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * The test-purchase screen's work: it takes back the in-app purchases the store lists for this user by consuming
  * each one, so they can be bought again, then says how many went and closes the screen.
  */
-class PurchaseRestorer(private val billingClient: BillingClient?, private val activity: FragmentActivity) {
+class TestPurchaseRemover(private val billingClient: BillingClient?, private val activity: FragmentActivity) {
 
-    fun restorePurchases() {
+    fun removePurchases() {
         val client = billingClient ?: return
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         client.queryPurchasesAsync(params) { _, purchases -> consume(client, purchases) }
