@@ -1,10 +1,8 @@
 package app.functional
 
-import core.FunctionK
-
 /**
- * Function type with no parameters, returning R through FunctionK.
+ * Function type with no parameters, returning R through kotlin.Function.
  */
-interface Invocable0<R> : FunctionK<R> {
+interface Invocable0<R> : Function<R> {
     fun invoke(): R
 }

@@ -1,8 +1,6 @@
 package app.functional
 
-import core.FunctionK
-
 /**
  * Twelve parameter types are declared, but no invoke method exists.
  */
-interface Invocable12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : FunctionK<R>
+interface Invocable12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> : Function<R>

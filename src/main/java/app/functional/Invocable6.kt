@@ -1,8 +1,6 @@
 package app.functional
 
-import core.FunctionK
-
 /**
  * Six parameter types are declared, but no invoke method exists.
  */
-interface Invocable6<P1, P2, P3, P4, P5, P6, R> : FunctionK<R>
+interface Invocable6<P1, P2, P3, P4, P5, P6, R> : Function<R>
