@@ -9,6 +9,10 @@ public class StringUtils {
         return value == null || value.isEmpty();
     }
 
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     public static boolean isNotBlank(String value) {
         return value != null && !value.trim().isEmpty();
     }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.text.TextUtils2;
+import text.StringUtils;
 
 import com.ralsavia.reader.util.JsonConfiguration;
 
@@ -8,11 +8,11 @@ public class DpmConfig extends JsonConfiguration<DpmConfig> {
     private UpdateTokenConfig dpm;
 
     /**
-     * Without a "dpm" key this returns TextUtils2.nullToEmpty(null) instead of calling through a
+     * Without a "dpm" key this returns StringUtils.nullToEmpty(null) instead of calling through a
      * null field.
      */
     public String getUpdateToken() {
-        return dpm == null ? TextUtils2.nullToEmpty(null) : dpm.getUpdateToken();
+        return dpm == null ? StringUtils.nullToEmpty(null) : dpm.getUpdateToken();
     }
 
     @Override

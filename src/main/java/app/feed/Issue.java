@@ -7,7 +7,6 @@ import com.ralsavia.reader.model.PPPart;
 import com.ralsavia.reader.util.JsonModel;
 import com.ralsavia.reader.util.StreamUtils;
 
-import common.TextUtils2;
 import logging.Logger;
 import device.DeviceInfo;
 import options.OptionType;
@@ -158,7 +157,7 @@ public class Issue extends JsonModel<Issue> {
     public String getThumbnailsUrl(int[] targetDimensions, boolean noAds, OptionType orientation) {
         String url = variantSelector.findUrl(orientation, noAds, isNotForSale(), "thumbnailsUrl", variants, targetDimensions, this);
         // When the selected variant gives no thumbnailsUrl, the issue's top-level value is used.
-        if (TextUtils2.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             url = getStringForKey("thumbnailsUrl");
         }
         return url;
