@@ -13,7 +13,7 @@ import com.ralsavia.android.filmtv.R
 import com.ralsavia.billing.Price
 import com.ralsavia.paperlitsp.presentation.view.paywall.PaywallModel
 import com.ralsavia.reader.view.PPTextView
-import navigation.AppContext
+import navigation.ExternalUrlOpener
 import theme.ColorResolver
 import links.ClickableLinkMethod
 
@@ -142,7 +142,7 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
         val viewPolicyGoogle = findViewById<TextView>(R.id.policy_google)
         // Wrap the movement method to handle any link clicks
         val lm = ClickableLinkMethod.create()
-        // Link taps open the URL through AppContext and report the tap as handled.
+        // Link taps open the URL through ExternalUrlOpener and report the tap as handled.
         lm.setOnLinkClickListener { view, url -> handlePolicyLink(view, url) }
         // Long presses on links are consumed without any action.
         lm.setOnLinkLongClickListener { view, url -> acceptPolicyLink(view, url) }
@@ -154,7 +154,7 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun handlePolicyLink(view: TextView, url: String): Boolean {
-        AppContext.openUrl(context, url)
+        ExternalUrlOpener.openUrl(context, url)
         return true
     }
 

@@ -37,7 +37,7 @@ import binding.BillingConnector;
 
 import logging.Logger;
 
-import helpers.AppContext;
+import navigation.ExternalUrlOpener;
 
 import errors.ErrorBundle;
 
@@ -152,7 +152,7 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
         if (appState.isInappPurchaseEnabled()) {
             onPriceSelected(((ProductPriceTextView) clicked).getPrice());
         } else if (!StringUtils.isEmpty(appState.getNewsstandTitle())) {
-            AppContext.openUrl(clicked.getContext(), appState.getNewsstandTitle());
+            ExternalUrlOpener.openUrl(clicked.getContext(), appState.getNewsstandTitle());
         }
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 /**
  * Opens a URL outside the app, in the app that shows it (the browser for a web page).
  */
-public class AppContext {
+public class ExternalUrlOpener {
 
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
