@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.ralsavia.reader.model.IssueModel;
 
-import appstate.AppContext;
+import appstate.BookmarkStore;
 import saved.BookmarkIssue;
 import viewmodel.IssueListViewModel;
 
 /**
  * The user's bookmarks as the bookmarks tab opens them, which the graph provides: it finds the bookmarked issue in the
- * bookmark store (appstate.AppContext) and tells the screen it is attached to which issue was opened.
+ * bookmark store (appstate.BookmarkStore) and tells the screen it is attached to which issue was opened.
  */
 public class BookmarkManager {
 
@@ -37,7 +37,7 @@ public class BookmarkManager {
      */
     public IssueModel getIssue(String publicationId, String issueId) {
         BookmarkIssue found = new BookmarkIssue();
-        for (BookmarkIssue bookmark : AppContext.getInstance().getBookmarks()) {
+        for (BookmarkIssue bookmark : BookmarkStore.getInstance().getBookmarks()) {
             if (TextUtils.equals(publicationId, bookmark.getPublication())
                     && TextUtils.equals(issueId, getIssueId(bookmark))) {
                 found = bookmark;

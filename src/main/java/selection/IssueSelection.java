@@ -1,6 +1,6 @@
 package selection;
 
-import appstate.AppContext;
+import appstate.BookmarkStore;
 import saved.BookmarkIssue;
 import saved.BookmarkIssueList;
 
@@ -10,12 +10,12 @@ import saved.BookmarkIssueList;
 public class IssueSelection {
 
     public void unselect(BookmarkIssue bookmark) {
-        BookmarkIssueList bookmarks = AppContext.getInstance().getBookmarks();
+        BookmarkIssueList bookmarks = BookmarkStore.getInstance().getBookmarks();
         bookmarks.remove(bookmark);
         saveIssues(bookmarks);
     }
 
     public void saveIssues(BookmarkIssueList bookmarks) {
-        AppContext.getInstance().saveBookmarks(bookmarks);
+        BookmarkStore.getInstance().saveBookmarks(bookmarks);
     }
 }

@@ -47,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import icons.IconLoader;
 
-import appstate.AppContext;
+import appstate.BookmarkStore;
 
 import viewmodel.IssueListViewModel;
 
@@ -131,14 +131,14 @@ public class BookmarksFragment extends BaseTabFragment
      */
     private void syncArchiveIssues() {
         CopyOnWriteArrayList<IssueItem> selectedIssues = adapter.getSelectedItems();
-        List<BookmarkIssue> bookmarks = AppContext.getInstance()
+        List<BookmarkIssue> bookmarks = BookmarkStore.getInstance()
                 .getBookmarks();
         for (int i = 0; i < selectedIssues.size(); i++) {
             final SelectionItem<BookmarkIssue> bookmarkIssue = selectedIssues.get(i);
             for (BookmarkIssue id : bookmarks) {
                 if (id.getName().equalsIgnoreCase(bookmarkIssue.getItem().getName())) {
                     issueSelection.unselect(id);
-                    BookmarkIssueList bookmarkIssues = AppContext.getInstance().getBookmarks();
+                    BookmarkIssueList bookmarkIssues = BookmarkStore.getInstance().getBookmarks();
                     bookmarkIssues.remove(id);
                     issueSelection.saveIssues(bookmarkIssues);
                     issues.remove(bookmarkIssue);
@@ -382,7 +382,7 @@ public class BookmarksFragment extends BaseTabFragment
      */
     public void reloadIssues() {
         // Gets all the bookmarked issues for the publication list
-        final List<BookmarkIssue> bookmarks = AppContext.getInstance().getBookmarksFor(publicationList, null);
+        final List<BookmarkIssue> bookmarks = BookmarkStore.getInstance().getBookmarksFor(publicationList, null);
         if (bookmarks != null) {
             this.issues = new CopyOnWriteArrayList<>();
             for (BookmarkIssue bi : bookmarks) {

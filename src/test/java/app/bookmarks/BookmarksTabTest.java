@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.Work;
-import appstate.AppContext;
+import appstate.BookmarkStore;
 import backend.Backend;
 import com.ralsavia.android.filmtv.R;
 import com.ralsavia.paperlitsp.Launcher;
@@ -64,7 +64,7 @@ public class BookmarksTabTest {
     private static void keep(BookmarkIssue... bookmarks) {
         BookmarkIssueList kept = new BookmarkIssueList();
         kept.addAll(Arrays.asList(bookmarks));
-        AppContext.getInstance().saveBookmarks(kept);
+        BookmarkStore.getInstance().saveBookmarks(kept);
     }
 
     private void open(BookmarkIssue... bookmarks) throws Exception {
@@ -149,7 +149,7 @@ public class BookmarksTabTest {
         confirmDeletion().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(Arrays.asList(march, other), AppContext.getInstance().getBookmarks());
+        assertEquals(Arrays.asList(march, other), BookmarkStore.getInstance().getBookmarks());
         layOut();
         assertEquals(1, rows.getChildCount());
     }
@@ -180,11 +180,11 @@ public class BookmarksTabTest {
         assertEquals(home.getString(R.string.sp_bookmarks_deleteall_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(march, february, other), AppContext.getInstance().getBookmarks());
+        assertEquals(Arrays.asList(march, february, other), BookmarkStore.getInstance().getBookmarks());
 
         confirmDeletion().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList(other), AppContext.getInstance().getBookmarks());
+        assertEquals(Collections.singletonList(other), BookmarkStore.getInstance().getBookmarks());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_archivepanel_no_issue).getVisibility());
     }
 }

@@ -17,16 +17,16 @@ import saved.BookmarkIssueList;
  * The app's state as the bookmarks tab uses it: the user's bookmarks, kept across starts in the app's preferences.
  * Each read is a fresh list; a change is kept once saved.
  */
-public final class AppContext {
+public final class BookmarkStore {
 
     private final SharedPreferences preferences;
 
-    private AppContext(Context context) {
+    private BookmarkStore(Context context) {
         preferences = context.getSharedPreferences("Bookmarks", Context.MODE_PRIVATE);
     }
 
-    public static AppContext getInstance() {
-        return new AppContext(core.AppContext.getInstance().getApplicationContext());
+    public static BookmarkStore getInstance() {
+        return new BookmarkStore(core.AppContext.getInstance().getApplicationContext());
     }
 
     public BookmarkIssueList getBookmarks() {
