@@ -208,8 +208,8 @@ public class BaseTracker implements AnalyticsTracker {
     }
 
     @Override
-    public void trackActivityStart(Activity boxView) {
-        send("trackActivityStart", boxView);
+    public void trackActivityStart(Activity activity) {
+        send("trackActivityStart", activity);
     }
 
     @Override
