@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -106,12 +107,12 @@ public class LocalizedViewBinder implements ListItemCallbacks {
         Map<String, Object> strings = null;
         Map<String, Object> newsStand = null;
         try {
-            JsonConfigObject jsonStrings = new JsonConfigObject(str);
-            JsonConfigObject jsonUi = new JsonConfigObject(jsonStrings.getString("ui"));
-            JsonConfigObject jsonStrings2 = new JsonConfigObject(jsonStrings.getString("strings"));
-            JsonConfigObject jsonNewsStand = new JsonConfigObject(jsonStrings.getString("newsstand"));
+            JsonConfigObject jsonSections = new JsonConfigObject(str);
+            JsonConfigObject jsonUi = new JsonConfigObject(jsonSections.getString("ui"));
+            JsonConfigObject jsonStrings = new JsonConfigObject(jsonSections.getString("strings"));
+            JsonConfigObject jsonNewsStand = new JsonConfigObject(jsonSections.getString("newsstand"));
             uiStrings = jsonUi.toMap();
-            strings = jsonStrings2.toMap();
+            strings = jsonStrings.toMap();
             newsStand = jsonNewsStand.toMap();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -158,19 +159,19 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindAccessory(int i, final View view) {
+    public void bindAccessory(int keyRes, final View view) {
         if (view != null) {
             // Needs an existing background. With none, nothing changes. Gradient and color
             // drawables are recolored in place, and any other drawable is replaced by a plain
             // color.
-            bindItemView(i, new ViewCallback(view) {
+            bindItemView(keyRes, new ViewCallback(view) {
                 @Override // app.ui.ViewCallback, app.config.ItemView
                 public void bindData(Object obj) {
                     if (obj == null) {
                         return;
                     }
                     // The fallback for an unparsable color is opaque black (0xFF000000).
-                    int color = StreamUtils.parseColor(obj.toString(), -16777216);
+                    int color = StreamUtils.parseColor(obj.toString(), Color.BLACK);
                     View target = getView();
                     if (target != null && target.getBackground() != null) {
                         Drawable background = target.getBackground();
@@ -206,15 +207,15 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindPrimaryText(int i, final TextView textView) {
+    public void bindPrimaryText(int keyRes, final TextView textView) {
         if (textView != null) {
-            bindItemView(i, new ViewCallback(textView) {
+            bindItemView(keyRes, new ViewCallback(textView) {
                 @Override // app.ui.ViewCallback, app.config.ItemView
                 public void bindData(Object obj) {
                     if (obj == null) {
                         return;
                     }
-                    int color = StreamUtils.parseColor(obj.toString(), -16777216);
+                    int color = StreamUtils.parseColor(obj.toString(), Color.BLACK);
                     ((TextView) getView()).setTextColor(color);
                 }
             });
@@ -222,25 +223,25 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindItemView(int i, ItemView view) {
+    public void bindItemView(int keyRes, ItemView view) {
         // The key is the resource's string text, not its id. A stored value is applied at once, so
         // views bound after the strings have loaded still get their current value.
-        String str = this.context.getString(i);
-        addListener(view, str);
-        applyStoredString(view, str);
+        String key = this.context.getString(keyRes);
+        addListener(view, key);
+        applyStoredString(view, key);
         logAdd(view);
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindImage(int i, final ImageView imageView) {
+    public void bindImage(int keyRes, final ImageView imageView) {
         if (imageView != null) {
-            bindItemView(i, new ViewCallback(imageView) {
+            bindItemView(keyRes, new ViewCallback(imageView) {
                 @Override // app.ui.ViewCallback, app.config.ItemView
                 public void bindData(Object obj) {
                     if (obj == null) {
                         return;
                     }
-                    int color = StreamUtils.parseColor(obj.toString(), -16777216);
+                    int color = StreamUtils.parseColor(obj.toString(), Color.BLACK);
                     ((ImageView) getView()).setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
             });
@@ -260,7 +261,7 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindSecondaryText(final int i, final TextView textView) {
+    public void bindSecondaryText(final int keyRes, final TextView textView) {
         final ViewCallback viewCallback = new ViewCallback(textView) {
             @Nullable
             private String parseKey(String[] parts) {
@@ -311,9 +312,9 @@ public class LocalizedViewBinder implements ListItemCallbacks {
                 if (obj == null) {
                     return;
                 }
-                // Resource i names the entry to pick from the value map. The value map itself is
+                // Resource keyRes names the entry to pick from the value map. The value map itself is
                 // stored under the main-language key.
-                String dataKey = LocalizedViewBinder.this.context.getString(i);
+                String dataKey = LocalizedViewBinder.this.context.getString(keyRes);
                 Map map = parseMap(obj);
                 if (map.containsKey(dataKey)) {
                     String stringValue = map.get(dataKey).toString();
@@ -327,7 +328,7 @@ public class LocalizedViewBinder implements ListItemCallbacks {
             }
         };
         // Id 0 is never a valid resource, so nothing is bound for it.
-        if (i != 0) {
+        if (keyRes != 0) {
             bindItemView(R.string.pp_main_language, viewCallback);
         }
     }
@@ -343,7 +344,7 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindProduct(final int i, final ProductInfo productInfo) {
+    public void bindProduct(final int keyRes, final ProductInfo productInfo) {
         // Uses the same parsing as bindSecondaryText, but sends the picked entry to the product
         // instead of a text view.
         final ViewCallback viewCallback = new ViewCallback(productInfo.getView()) {
@@ -392,7 +393,7 @@ public class LocalizedViewBinder implements ListItemCallbacks {
                 if (obj == null) {
                     return;
                 }
-                String dataKey = LocalizedViewBinder.this.context.getString(i);
+                String dataKey = LocalizedViewBinder.this.context.getString(keyRes);
                 Map map = parseMap(obj);
                 if (map.containsKey(dataKey)) {
                     String stringValue = map.get(dataKey).toString();
@@ -402,21 +403,21 @@ public class LocalizedViewBinder implements ListItemCallbacks {
             }
         };
         // Same as above: id 0 binds nothing, and the binding uses the main-language key.
-        if (i != 0) {
+        if (keyRes != 0) {
             bindItemView(R.string.pp_main_language, viewCallback);
         }
     }
 
     @Override // app.config.ListItemCallbacks
-    public void bindDescription(int i, final TextView textView) {
+    public void bindDescription(int keyRes, final TextView textView) {
         if (textView != null) {
-            bindItemView(i, new ViewCallback(textView) {
+            bindItemView(keyRes, new ViewCallback(textView) {
                 @Override // app.ui.ViewCallback, app.config.ItemView
                 public void bindData(Object obj) {
                     if (obj == null) {
                         return;
                     }
-                    int color = StreamUtils.parseColor(obj.toString(), -16777216);
+                    int color = StreamUtils.parseColor(obj.toString(), Color.BLACK);
                     Drawable background = textView.getBackground();
                     if (background instanceof GradientDrawable) {
                         // The stroke is 2 pixels wide and recolored together with the text.
