@@ -511,7 +511,7 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
     }
 
     @Override
-    public void setSelectionHighlight(Context context, View v, int template, ListItemCallbacks listItemCallbacks) {
+    public void setSelectionHighlight(Context context, View view, int template, ListItemCallbacks listItemCallbacks) {
         int colorRes = R.color.accent_background_color_1;
         int colorKey = R.string.key_accent_background_color_1;
         switch (template) {
@@ -548,10 +548,9 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
         if (highlight != null) {
             highlight.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
-        ResourceUtils.setBackground(v, highlight);
+        ResourceUtils.setBackground(view, highlight);
         if (listItemCallbacks != null && colorKey != -1) {
-            final View targetView = v;
-            listItemCallbacks.bindItemView(colorKey, new ViewCallback(targetView) {
+            listItemCallbacks.bindItemView(colorKey, new ViewCallback(view) {
                 @Override
                 public void bindData(Object data) {
                     if (highlight != null) {
@@ -559,7 +558,7 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
                         // StreamUtils.parseColor as its second argument.
                         int selectionColor = StreamUtils.parseColor(data.toString(), Color.BLACK);
                         highlight.setColorFilter(selectionColor, PorterDuff.Mode.SRC_IN);
-                        ResourceUtils.setBackground(targetView, highlight);
+                        ResourceUtils.setBackground(view, highlight);
                     }
                 }
             });
@@ -832,8 +831,8 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
     }
 
     @Override
-    public boolean handleMenuTemplate(int template, ArrayList<SelectionListener> selectionListeners) {
-        switch (template) {
+    public boolean handleMenuTemplate(int menuItemId, ArrayList<SelectionListener> selectionListeners) {
+        switch (menuItemId) {
             case R.id.native_home_activity_menu_template_1:
                 applyToListeners(selectionListeners, 1, R.id.native_home_activity_template_1);
                 break;

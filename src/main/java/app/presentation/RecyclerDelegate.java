@@ -118,7 +118,7 @@ public interface RecyclerDelegate {
     boolean hasPublicationCover(int templateId);
     boolean hasCoverImage(int templateId);
 
-    boolean handleMenuTemplate(int template, ArrayList<SelectionListener> selectionListeners);
+    boolean handleMenuTemplate(int menuItemId, ArrayList<SelectionListener> selectionListeners);
     boolean hasSectionDivider(int templateId);
 
     boolean hasBannerHeader(int templateId);
@@ -154,7 +154,7 @@ public interface RecyclerDelegate {
     void applyTintColor(int template, ListItemCallbacks listItemCallbacks, PPTextView textView);
 
     void bindHeader(int template, ListItemCallbacks listItemCallbacks, View view, Context context);
-    void setSelectionHighlight(Context context, View v, int template, ListItemCallbacks listItemCallbacks);
+    void setSelectionHighlight(Context context, View view, int template, ListItemCallbacks listItemCallbacks);
     boolean hasColumnLayout(Context context, int templateId);
     boolean hasBottomBar(int templateId, Context context);
     int resolvePanelState(boolean isFavoritesOnly, int templateId);
@@ -163,11 +163,11 @@ public interface RecyclerDelegate {
     int templateIconRes(String templateName);
     String templateLabel(String templateName);
     /**
-     * Notified with the selected count before and after a selection change.
+     * Told the template that a menu entry selects and the id of that template's container view.
      */
     interface SelectionListener {
 
-        void onSelectionChanged(int previousCount, int selectedCount);
+        void onSelectionChanged(int templateId, int containerId);
     }
     int defaultAccentColorRes(int template);
     int accentBackgroundColorRes(int template);
