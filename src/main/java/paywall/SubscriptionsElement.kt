@@ -99,12 +99,12 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
 
     override fun addPurchasableSubscription(subscription: Subscription, price: Price, subscriptionOnClickListener: View.OnClickListener) {
         if (context != null) { // specific to purchasable subscriptions
-            val offerId = subscription.getTitle()
+            val offerTitle = subscription.getTitle()
             val offerDescription = subscription.description
             // The ribbon is passed only when the subscription reports one. Otherwise it is null.
             val promotionRibbonData = if (subscription.hasRibbon()) subscription.getRibbon() else null
             val viewSubscription = SubscriptionView(context)
-            viewSubscription.bind(offerId, offerDescription, price, price.displayPrice, promotionRibbonData, subscriptionOnClickListener, liveConfigurationListener)
+            viewSubscription.bind(offerTitle, offerDescription, price, price.displayPrice, promotionRibbonData, subscriptionOnClickListener, liveConfigurationListener)
             purchasableSubscriptionsLayout?.addView(viewSubscription)
             subscriptionViews.add(viewSubscription)
         }
@@ -141,12 +141,12 @@ class SubscriptionsElement @JvmOverloads constructor(context: Context, attrs: At
 
         val viewPolicyGoogle = findViewById<TextView>(R.id.policy_google)
         // Wrap the movement method to handle any link clicks
-        val lm = ClickableLinkMethod.create()
+        val linkMethod = ClickableLinkMethod.create()
         // Link taps open the URL through AppContext and report the tap as handled.
-        lm.setOnLinkClickListener { view, url -> handlePolicyLink(view, url) }
+        linkMethod.setOnLinkClickListener { view, url -> handlePolicyLink(view, url) }
         // Long presses on links are consumed without any action.
-        lm.setOnLinkLongClickListener { view, url -> acceptPolicyLink(view, url) }
-        viewPolicyGoogle.movementMethod = lm
+        linkMethod.setOnLinkLongClickListener { view, url -> acceptPolicyLink(view, url) }
+        viewPolicyGoogle.movementMethod = linkMethod
     }
 
     private fun acceptPolicyLink(view: TextView, url: String): Boolean {

@@ -22,11 +22,11 @@ class DesaturateBitmapAsync(private val bitmap: Bitmap?,
                 // The copy is mutable so the Canvas can draw into it; the source stays unchanged.
                 val bmpMonochrome = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 val canvas = Canvas(bmpMonochrome)
-                val ma = ColorMatrix()
+                val colorMatrix = ColorMatrix()
                 // Zero saturation maps every pixel to grey.
-                ma.setSaturation(0f)
+                colorMatrix.setSaturation(0f)
                 val paint = Paint()
-                paint.colorFilter = ColorMatrixColorFilter(ma)
+                paint.colorFilter = ColorMatrixColorFilter(colorMatrix)
                 canvas.drawBitmap(bitmap, 0f, 0f, paint)
                 System.gc()
                 // Runs on a Dispatchers.Default thread, not the main thread.

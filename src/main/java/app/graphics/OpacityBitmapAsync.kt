@@ -16,8 +16,8 @@ class OpacityBitmapAsync(private val bitmap: Bitmap?,
     fun setOpacity(opacity: Int) {
         CoroutineScope(Dispatchers.Default).launch {
             // A null bitmap throws here, inside the coroutine, and the callback is never invoked.
-            val bmpMonochrome = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
-            val canvas = Canvas(bmpMonochrome)
+            val bmpDimmed = bitmap!!.copy(Bitmap.Config.ARGB_8888, true)
+            val canvas = Canvas(bmpDimmed)
             val paint = Paint()
             val overlay = Color.argb(opacity, 0, 0, 0)
             // SRC_IN keeps the pixel's shape and paints it black at opacity/255 of its alpha;
@@ -25,7 +25,7 @@ class OpacityBitmapAsync(private val bitmap: Bitmap?,
             paint.colorFilter = PorterDuffColorFilter(overlay, PorterDuff.Mode.SRC_IN)
             canvas.drawBitmap(bitmap, 0f, 0f, paint)
             System.gc()
-            if (callback != null) callback.setBitmap(bmpMonochrome)
+            if (callback != null) callback.setBitmap(bmpDimmed)
         }
     }
 
