@@ -23,7 +23,7 @@ public interface IssueDetailView extends BaseView {
 
     void showDownloadError();
 
-    void showIssueCount(int of);
+    void showIssueCount(int count);
 
     void showDownloadButton();
 

@@ -23,7 +23,7 @@ public interface PurchaseView extends BaseView {
     /**
      * The description may be null.
      */
-    void showPriceLabel(String localealizedPrice, @Nullable String description);
+    void showPriceLabel(String localizedPrice, @Nullable String description);
 
     void showPurchaseOption(Product option, Price subtotalPrice, View.OnClickListener clickListener);
 

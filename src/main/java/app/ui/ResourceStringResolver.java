@@ -17,9 +17,8 @@ public class ResourceStringResolver implements StringResolver {
     }
 
     @Override
-    public String resolve(LocalizedStringSource proto, String language, String name) {
-        String realName = proto.getStringName(language, name);
-        return resolveString(realName);
+    public String resolve(LocalizedStringSource source, String language, String name) {
+        return resolveString(source.getStringName(language, name));
     }
 
     private String resolveString(String stringName) {
