@@ -1,10 +1,11 @@
 package app.res;
 
+import com.ralsavia.android.filmtv.R;
+
 public final class DimenIds {
     /**
-     * Plain int constants; readers get exactly these values, so keep them in step with the
-     * resource ids.
+     * The small and large margins' dimension resources.
      */
-    public static final int marginSmall = 2131165271;
-    public static final int marginLarge = 2131165277;
+    public static final int marginSmall = R.dimen.margin_small;
+    public static final int marginLarge = R.dimen.margin_large;
 }

@@ -1,8 +1,10 @@
 package app.res;
 
+import com.ralsavia.android.filmtv.R;
+
 public final class LayoutIds {
     /**
-     * Plain int constant; code using it receives this exact value, unchanged at runtime.
+     * The splash screen's layout resource.
      */
-    public static final int layoutMain= 2131558401;
+    public static final int layoutMain = R.layout.main;
 }
