@@ -3,7 +3,7 @@ package app.res;
 import analytics.Analytics;
 
 /**
- * The connection factory of the larger app that ListenerBinder hands the analytics to.
+ * The connection factory of the larger app that AnalyticsBinder hands the analytics to.
  */
 public class HttpConnectionFactory {
 
