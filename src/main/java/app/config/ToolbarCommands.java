@@ -56,7 +56,7 @@ public class ToolbarCommands {
 
 					// The title always comes from the app resource, replacing any title in the
 					// JSON.
-					toolbarCommand.put("title", context.getString(AppResources.SUBSCRIPTIONS_TITLE));
+					toolbarCommand.put("title", context.getString(AppResources.subscriptionsTitle));
 				}
 
 				toolbarCommands.add(toolbarCommand);

@@ -49,12 +49,12 @@ public final class AppResources {
     public static final int tenthShadeToken = R.string.tenth_shade_token;
     public static final int firstAccentToken = R.string.first_accent_token;
     public static final int secondAccentToken = R.string.second_accent_token;
-    public static final int default_warning = R.string.default_warning;
+    public static final int defaultWarning = R.string.default_warning;
     public static final int articlesTitle = R.string.articles_title;
     public static final int galleryTitle = R.string.gallery_title;
     public static final int videosTitle = R.string.videos_title;
     public static final int audiosTitle = R.string.audios_title;
-    public static final int SUBSCRIPTIONS_TITLE = R.string.subscriptions_title;
+    public static final int subscriptionsTitle = R.string.subscriptions_title;
     public static final int bookmarksTitle = R.string.bookmarks_title;
     /** The app tracker's id: the string pinned at app.analytics2.ResourceIds.resId. */
     public static final int appTrackerId = R.string.app_tracker_id;

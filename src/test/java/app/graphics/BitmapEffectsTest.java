@@ -104,6 +104,6 @@ public class BitmapEffectsTest {
         app.getSharedPreferences("Ralsavia", Context.MODE_PRIVATE).edit().putString("SPConfiguration.savedConfiguration",
                 "{\"billing\":{\"appAccountLogin\":{\"deletionWarningText\":\" \"}}}").commit();
         AppConfiguration blank = new AppConfiguration(app, DeviceInfo.LayoutConfig.DISPLAY_PHONE);
-        assertEquals(app.getString(AppResources.default_warning), WarningMessages.Companion.getWarningText(app, blank));
+        assertEquals(app.getString(AppResources.defaultWarning), WarningMessages.Companion.getWarningText(app, blank));
     }
 }

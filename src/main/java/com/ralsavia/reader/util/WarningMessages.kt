@@ -13,7 +13,7 @@ class WarningMessages {
             if (warningText != null && !warningText.isBlank()) {
                 return configuration.deletionWarningText!!
             } else {
-                return context.getString(AppResources.default_warning)
+                return context.getString(AppResources.defaultWarning)
             }
         }
     }
