@@ -176,20 +176,20 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
     }
 
     @Override
-    public NewsstandBottomBar findBottomBar(Activity rootView, int template) {
+    public NewsstandBottomBar findBottomBar(Activity activity, int template) {
         NewsstandBottomBar bottomBar;
         switch (template) {
             case 1:
-                bottomBar = rootView.findViewById(R.id.native_home_activity_template_1_bottombar);
+                bottomBar = activity.findViewById(R.id.native_home_activity_template_1_bottombar);
                 break;
             case 2:
-                bottomBar = rootView.findViewById(R.id.native_home_activity_template_2_bottombar);
+                bottomBar = activity.findViewById(R.id.native_home_activity_template_2_bottombar);
                 break;
             case 4:
-                bottomBar = rootView.findViewById(R.id.native_home_activity_template_4_bottombar);
+                bottomBar = activity.findViewById(R.id.native_home_activity_template_4_bottombar);
                 break;
             case 5:
-                bottomBar = rootView.findViewById(R.id.native_home_activity_template_5_bottombar);
+                bottomBar = activity.findViewById(R.id.native_home_activity_template_5_bottombar);
                 break;
             default:
                 bottomBar = null;
@@ -199,14 +199,14 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
     }
 
     @Override
-    public NewsstandBannersContainer findBannersContainer(Activity rootView, int template) {
+    public NewsstandBannersContainer findBannersContainer(Activity activity, int template) {
         NewsstandBannersContainer bannersContainer;
         switch (template) {
             case 4:
-                bannersContainer = rootView.findViewById(R.id.native_home_activity_template_4_banners_container);
+                bannersContainer = activity.findViewById(R.id.native_home_activity_template_4_banners_container);
                 break;
             case 5:
-                bannersContainer = rootView.findViewById(R.id.native_home_activity_template_5_banners_container);
+                bannersContainer = activity.findViewById(R.id.native_home_activity_template_5_banners_container);
                 break;
             default:
                 bannersContainer = null;
@@ -412,8 +412,8 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
     @Override
     public void bindHolder(Context context, ListItemCallbacks listItemCallbacks, SPViewHolder spViewHolder, int itemPos) {
         HolderStyle holderStyle = new HolderStyle();
-        HolderBinder adapter = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
-        adapter.bind(itemPos);
+        HolderBinder binder = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
+        binder.bind(itemPos);
     }
 
     @Override
@@ -424,8 +424,8 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
         } else {
             holderStyle = new IssueHolderStyle();
         }
-        HolderBinder adapter = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
-        adapter.bind(itemPos);
+        HolderBinder binder = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
+        binder.bind(itemPos);
     }
 
     @Override
@@ -457,8 +457,8 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
                 holderStyle = new Template1HolderStyle();
                 break;
         }
-        HolderBinder adapter = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
-        adapter.bind(itemPos);
+        HolderBinder binder = new HolderBinder(holderStyle, listItemCallbacks, spViewHolder);
+        binder.bind(itemPos);
     }
 
     @Override
@@ -495,18 +495,18 @@ public class NewsstandTemplateProvider implements RecyclerDelegate {
 
     @Override
     public void bindHeader(int template, ListItemCallbacks listItemCallbacks, View view, Context context) {
-        HeaderStyle headerAdapter;
+        HeaderStyle headerStyle;
         // Templates 7 and 8 share one header style; all others use the base style.
         switch (template) {
             case 7:
             case 8:
-                headerAdapter = new Template7HeaderStyle();
+                headerStyle = new Template7HeaderStyle();
                 break;
             default:
-                headerAdapter = new HeaderStyle();
+                headerStyle = new HeaderStyle();
                 break;
         }
-        HeaderBinder headerBinder = new HeaderBinder(headerAdapter);
+        HeaderBinder headerBinder = new HeaderBinder(headerStyle);
         headerBinder.bind(context, view, listItemCallbacks);
     }
 

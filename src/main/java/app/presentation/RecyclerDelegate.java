@@ -60,7 +60,7 @@ public interface RecyclerDelegate {
     int publicationRowLayout(int template);
 
     boolean hasTabbedHeader(int templateId);
-    NewsstandBottomBar findBottomBar(Activity rootView, int template);
+    NewsstandBottomBar findBottomBar(Activity activity, int template);
 
     int templateViewId(int templateId);
     float tabTextSize(Context context, int template);
@@ -71,7 +71,7 @@ public interface RecyclerDelegate {
 
     int tabbedContainerId(int templateId);
 
-    NewsstandBannersContainer findBannersContainer(Activity rootView, int template);
+    NewsstandBannersContainer findBannersContainer(Activity activity, int template);
 
     boolean usesBackgroundBanner(int templateId);
     int detailContainerId(int templateId);
