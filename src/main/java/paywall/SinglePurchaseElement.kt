@@ -44,8 +44,8 @@ class SinglePurchaseElement @JvmOverloads constructor(context: Context, attrs: A
     private fun bindCoverImage() {
         // These lookups use non-null types, so a view missing from the layout throws instead of
         // being skipped.
-        val v: CachedApiUrlImageView = findViewById(R.id.fragment_issue_paywall_issue_cover)
-        v.setImageURI(Uri.parse(model.getCoverUrl()))
+        val coverView: CachedApiUrlImageView = findViewById(R.id.fragment_issue_paywall_issue_cover)
+        coverView.setImageURI(Uri.parse(model.getCoverUrl()))
     }
 
     private fun bindName() {
@@ -55,9 +55,9 @@ class SinglePurchaseElement @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun bindDescription() {
-        val v: PPTextView = findViewById(R.id.fragment_issue_paywall_issue_description)
-        v.text = model.getDescription()
-        liveConfigurationListener.bindPrimaryText(ColorResolver().resolve(R.color.accent_tint_color_1), v)
+        val descriptionView: PPTextView = findViewById(R.id.fragment_issue_paywall_issue_description)
+        descriptionView.text = model.getDescription()
+        liveConfigurationListener.bindPrimaryText(ColorResolver().resolve(R.color.accent_tint_color_1), descriptionView)
     }
 
     private fun bindActionButton(clickListener: View.OnClickListener,
@@ -84,8 +84,8 @@ class SinglePurchaseElement @JvmOverloads constructor(context: Context, attrs: A
      * Visibility is not changed by bind(). The caller reveals the button through this method.
      */
     fun showActionButton() {
-        val v: ProductPriceTextView = findViewById(R.id.fragment_issue_paywall_action_button)
-        v.visibility = View.VISIBLE
+        val btn: ProductPriceTextView = findViewById(R.id.fragment_issue_paywall_action_button)
+        btn.visibility = View.VISIBLE
     }
 
 }
