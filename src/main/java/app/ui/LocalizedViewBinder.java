@@ -137,9 +137,9 @@ public class LocalizedViewBinder implements ListItemCallbacks {
     /**
      * A null view matches no callback, so it only produces the warning.
      */
-    private void logRemove(View view, int i) {
+    private void logRemove(View view, int removals) {
         if (view != null) {
-            logState("removing " + view.getClass().toString() + " " + i + " times");
+            logState("removing " + view.getClass().toString() + " " + removals + " times");
             return;
         }
         Logger.warn("Trying to remove a null view!!!!");
@@ -457,16 +457,16 @@ public class LocalizedViewBinder implements ListItemCallbacks {
 
     @Override // app.config.ListItemCallbacks
     public void remove(View view) {
-        int i = 0;
+        int removals = 0;
         for (String str : this.listenersByKey.keySet()) {
             // ViewMatcher equals any callback wrapping the same view, so this removes that view's
-            // callback from every key. i counts the keys it was removed from.
+            // callback from every key. removals counts the keys it was removed from.
             if (this.listenersByKey.get(str).remove(new ViewMatcher(view))) {
-                i++;
+                removals++;
             }
         }
         if (debugLogging) {
-            logRemove(view, i);
+            logRemove(view, removals);
         }
     }
 
