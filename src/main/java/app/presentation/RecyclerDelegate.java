@@ -60,7 +60,7 @@ public interface RecyclerDelegate {
     int publicationRowLayout(int template);
 
     boolean hasTabbedHeader(int templateId);
-    NewsstandBottomBar findBottomBar(Activity rootView, int template);
+    NewsstandBottomBar findBottomBar(Activity activity, int template);
 
     int templateViewId(int templateId);
     float tabTextSize(Context context, int template);
@@ -71,7 +71,7 @@ public interface RecyclerDelegate {
 
     int tabbedContainerId(int templateId);
 
-    NewsstandBannersContainer findBannersContainer(Activity rootView, int template);
+    NewsstandBannersContainer findBannersContainer(Activity activity, int template);
 
     boolean usesBackgroundBanner(int templateId);
     int detailContainerId(int templateId);
@@ -118,7 +118,7 @@ public interface RecyclerDelegate {
     boolean hasPublicationCover(int templateId);
     boolean hasCoverImage(int templateId);
 
-    boolean handleMenuTemplate(int template, ArrayList<SelectionListener> selectionListeners);
+    boolean handleMenuTemplate(int menuItemId, ArrayList<SelectionListener> selectionListeners);
     boolean hasSectionDivider(int templateId);
 
     boolean hasBannerHeader(int templateId);
@@ -154,7 +154,7 @@ public interface RecyclerDelegate {
     void applyTintColor(int template, ListItemCallbacks listItemCallbacks, PPTextView textView);
 
     void bindHeader(int template, ListItemCallbacks listItemCallbacks, View view, Context context);
-    void setSelectionHighlight(Context context, View v, int template, ListItemCallbacks listItemCallbacks);
+    void setSelectionHighlight(Context context, View view, int template, ListItemCallbacks listItemCallbacks);
     boolean hasColumnLayout(Context context, int templateId);
     boolean hasBottomBar(int templateId, Context context);
     int resolvePanelState(boolean isFavoritesOnly, int templateId);
@@ -163,11 +163,11 @@ public interface RecyclerDelegate {
     int templateIconRes(String templateName);
     String templateLabel(String templateName);
     /**
-     * Notified with the selected count before and after a selection change.
+     * Told the template that a menu entry selects and the id of that template's container view.
      */
     interface SelectionListener {
 
-        void onSelectionChanged(int previousCount, int selectedCount);
+        void onSelectionChanged(int templateId, int containerId);
     }
     int defaultAccentColorRes(int template);
     int accentBackgroundColorRes(int template);
