@@ -321,7 +321,7 @@ public class AppGraph implements AppComponent2, app.injection.AppComponent {
         IssuePresenterInjector.setIssueService(presenter, ProvideFeedFactory.provide(this,
                 IssueListInteractorFactory.create(readerApi.get(), issues.get(), worker.get(), mainThread.get())));
         IssuePresenterInjector.setNavigator(presenter, navigator.get());
-        IssuePresenterInjector.setIssueRepository(presenter, new app.analytics.Analytics());
+        IssuePresenterInjector.setIssueRepository(presenter, new app.analytics.IssueModelMapper());
         IssuePresenterInjector.setPurchaseList(presenter, purchases.get());
         IssuePresenterInjector.setTaskRunner(presenter, worker.get());
     }

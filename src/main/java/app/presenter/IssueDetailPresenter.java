@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.analytics.Analytics;
+import app.analytics.IssueModelMapper;
 import app.billing.Billing;
 import app.config.AppSettings;
 import app.feed.IssueList;
@@ -36,7 +36,7 @@ public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.
     SsoApi downloadManager;
     IssueLoadContract issueService;
     Navigator navigator;
-    Analytics issueRepository;
+    IssueModelMapper issueRepository;
     Billing purchaseList;
     TaskRunner taskRunner;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.analytics.Analytics;
+import app.analytics.IssueModelMapper;
 import app.billing.Billing;
 import app.config.AppSettings;
 import app.issue.IssueLoadContract;
@@ -37,7 +37,7 @@ public final class IssuePresenterInjector
         presenter.navigator = navigator;
     }
 
-    public static void setIssueRepository(IssueDetailPresenter presenter, Analytics issueRepository)
+    public static void setIssueRepository(IssueDetailPresenter presenter, IssueModelMapper issueRepository)
     {
         presenter.issueRepository = issueRepository;
     }

@@ -12,7 +12,7 @@ import app.option.OptionType;
 /**
  * Turns a publication's issue list into the models its screens show: those the user's archive has are ARCHIVED.
  */
-public class Analytics {
+public class IssueModelMapper {
 
     public List<IssueModel> toIssueModels(String publicationId, IssueList list, List<PPArchivedIssue> archive) {
         List<IssueModel> models = new ArrayList<>();
