@@ -62,7 +62,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
 
     private RemoteConfig remoteConfig;
     private AdvertisingBinder binder;
-    private AppContext adSettings;
+    private AppContext appContext;
     private boolean pendingShow;
 
     /**
@@ -71,7 +71,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
     private void attachBannerToActivity() {
         // Requires bannerActivity to be set. It is cleared once the work is posted, so the posted
         // code uses only the captured layout.
-        ConstraintLayout layout = (ConstraintLayout) bannerActivity.findViewById(ViewIds.bannerContainer);
+        ConstraintLayout layout = bannerActivity.findViewById(ViewIds.bannerContainer);
         if (layout != null) {
             layout.post(new Runnable() {
 
@@ -220,7 +220,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
     private void storeRandomNumber() {
         // generates a number between 1100000000 and 1999999999
         long value = (long) Math.floor(Math.random() * 900000000) + 1100000000L;
-        SharedPreferences prefs = adSettings.getSharedPreferences("ADV_PREFERENCES", MODE_PRIVATE);
+        SharedPreferences prefs = appContext.getSharedPreferences("ADV_PREFERENCES", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("RANDOM_NUMBER", value);
         // commit writes synchronously, so loadRandomNumber in a later run reads this value.
@@ -239,14 +239,14 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
         // Returns the first '; '-separated fragment that starts with name, or "" when there are no
         // cookies or no match.
         String cookies = manager.getCookie(domain);
-        String[] splittedAndromeda = new String[] { };
+        String[] fragments = new String[] { };
         if (!StringUtils.isEmpty(cookies)) {
-            Pattern p_and = Pattern.compile(";\\s*"); // Split on the ';' and the spaces after it
-            splittedAndromeda = p_and.split(cookies);
+            Pattern separator = Pattern.compile(";\\s*"); // Split on the ';' and the spaces after it
+            fragments = separator.split(cookies);
         }
-        for (String tmp : splittedAndromeda) {
-            if (tmp.startsWith(name)) {
-                return tmp;
+        for (String fragment : fragments) {
+            if (fragment.startsWith(name)) {
+                return fragment;
             }
         }
         return "";
@@ -257,7 +257,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
      * @return the stored random number, or -1 if none is stored.
      */
     private long loadRandomNumber() {
-        SharedPreferences prefs = adSettings.getSharedPreferences("ADV_PREFERENCES", MODE_PRIVATE);
+        SharedPreferences prefs = appContext.getSharedPreferences("ADV_PREFERENCES", MODE_PRIVATE);
         // -1 means nothing is stored. Stored values are at least 1100000000, so they never collide
         // with it.
         long value = prefs.getLong("RANDOM_NUMBER", -1L);
@@ -273,7 +273,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
     private void loadAds(String url) {
         // When connected, ads stay disabled during the refresh. Offline, they are enabled only if
         // an earlier run stored a number.
-        if (adSettings.isConnected()) {
+        if (appContext.isConnected()) {
             setEnabled(false);
             clearAdCookies();
             storeRandomNumber();
@@ -292,7 +292,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
         this.enabled = enabled;
         // Only enabling notifies the app context; disabling is silent.
         if (enabled) {
-            adSettings.onAdvertisingEnabled();
+            appContext.onAdvertisingEnabled();
         }
     }
 
@@ -324,7 +324,7 @@ public class AdvertisingService extends Service implements AdListener, ConfigLis
      */
     @Override
     public void initialize(AppContext appContext, Activity activity, RemoteConfig remoteConfig) {
-        adSettings = appContext;
+        this.appContext = appContext;
         this.activity = activity;
         remoteConfig.addListener(this);
         // onConfigLoaded unregisters this listener, so either this direct call or the later
