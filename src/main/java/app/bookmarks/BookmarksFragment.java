@@ -129,17 +129,17 @@ public class BookmarksFragment extends BaseTabFragment
      * whose name differs only in case is removed too. The store is saved and the list reloaded
      * after each removal.
      */
-    private void syncArchiveIssues() {
+    private void deleteSelectedBookmarks() {
         CopyOnWriteArrayList<IssueItem> selectedIssues = adapter.getSelectedItems();
         List<BookmarkIssue> bookmarks = AppContext.getInstance()
                 .getBookmarks();
         for (int i = 0; i < selectedIssues.size(); i++) {
             final SelectionItem<BookmarkIssue> bookmarkIssue = selectedIssues.get(i);
-            for (BookmarkIssue id : bookmarks) {
-                if (id.getName().equalsIgnoreCase(bookmarkIssue.getItem().getName())) {
-                    issueSelection.unselect(id);
+            for (BookmarkIssue bookmark : bookmarks) {
+                if (bookmark.getName().equalsIgnoreCase(bookmarkIssue.getItem().getName())) {
+                    issueSelection.unselect(bookmark);
                     BookmarkIssueList bookmarkIssues = AppContext.getInstance().getBookmarks();
-                    bookmarkIssues.remove(id);
+                    bookmarkIssues.remove(bookmark);
                     issueSelection.saveIssues(bookmarkIssues);
                     issues.remove(bookmarkIssue);
                     reloadIssues();
@@ -165,15 +165,11 @@ public class BookmarksFragment extends BaseTabFragment
      */
     private void readArguments() {
         Bundle args = this.getArguments();
-        ArrayList<String> publicationList;
         if (args != null) {
             this.selectedTemplate = args.getInt("ArchiveIssueSelectionFragment.selectedTemplate");
-            publicationList = args.getStringArrayList("ArchiveIssueSelectionFragment.publicationList");
-
-            this.publicationList = publicationList;
+            this.publicationList = args.getStringArrayList("ArchiveIssueSelectionFragment.publicationList");
         }
 
-        publicationList = this.publicationList;
         this.hasMultiplePublications = publicationList != null && publicationList.size() > 1;
     }
 
@@ -286,7 +282,6 @@ public class BookmarksFragment extends BaseTabFragment
     @Override
     public void onDataChanged() {
         reloadIssues();
-        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             this.adapter.setItems(issues);
             adapter.notifyDataSetChanged();
@@ -450,7 +445,7 @@ public class BookmarksFragment extends BaseTabFragment
         this.editButton.setOnClickListener(this::onEditClick);
 
         this.contentLayout = view.findViewById(R.id.ll_archivepanel_content);
-        this.noIssueTextView = (PPTextView) view.findViewById(R.id.tv_archivepanel_no_issue);
+        this.noIssueTextView = view.findViewById(R.id.tv_archivepanel_no_issue);
 
         this.issuesRecyclerView = view.findViewById(R.id.rv_archivepanel_issues);
         this.issuesRecyclerView.setHasFixedSize(true);
@@ -532,7 +527,7 @@ public class BookmarksFragment extends BaseTabFragment
             @Override
             public void onConfirm() {
                 // on accept
-                syncArchiveIssues();
+                deleteSelectedBookmarks();
             }
 
             @Override
