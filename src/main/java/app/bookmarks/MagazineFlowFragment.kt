@@ -278,9 +278,9 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
 
     private fun mergeIssues(downloadedIssues: List<IssueModel>) {
         // Every stored issue is passed every downloaded issue; no id filtering happens here.
-        for (i1 in this.issues) {
-            for (i2 in downloadedIssues) {
-                i1.updateFrom(i2)
+        for (issue in this.issues) {
+            for (downloaded in downloadedIssues) {
+                issue.updateFrom(downloaded)
             }
         }
     }
@@ -412,7 +412,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
         publicationList = list
 
         // Only the first publication is searched. A non-null list must hold at least one entry.
-        val publication = if (list != null) list!![0] else null
+        val publication = if (list != null) list[0] else null
 
         // The provider is scoped to this fragment, so repeated calls return the same
         // IssueListViewModel.
