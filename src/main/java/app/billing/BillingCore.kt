@@ -226,9 +226,9 @@ internal class BillingCore(
 
     fun registerProduct(productModel: ProductModel) {
         productModels.add(productModel)
-        val connectionFactory = HttpConnectionFactory(productModel.storeProductId, productModel.productType, productModel.offerToken)
+        val product = PurchaseFlowProduct(productModel.storeProductId, productModel.productType, productModel.offerToken)
         // Uses the current billingClient, which is null if no connection was started yet.
-        RegisterProductTask(billingClient, billingService, connectionFactory).run()
+        RegisterProductTask(billingClient, billingService, product).run()
     }
 
     fun disconnect() {

@@ -14,7 +14,7 @@ import com.ralsavia.billing.services.BillingSPService
 internal class RegisterProductTask(
     private val billingClient: BillingClient?,
     private val billingService: BillingSPService?,
-    private val product: HttpConnectionFactory,
+    private val product: PurchaseFlowProduct,
 ) {
 
     fun run() {
