@@ -79,7 +79,7 @@ public interface AnalyticsTracker {
      * The four activity callbacks take the Activity itself and can be tied to its lifecycle
      * events.
      */
-    void trackActivityStart(Activity boxView);
+    void trackActivityStart(Activity activity);
 
     void trackScreenName(String pageName);
 
