@@ -17,7 +17,8 @@ import org.json.JSONException;
  * A store where nothing is paid. Setup succeeds, told on the main thread as Play tells it; the products are those a
  * test gives with setProducts; there is no purchase until a test adds one with addPurchase; a purchase flow ends
  * unpaid (USER_CANCELED). Acknowledging and consuming act on the purchases a test added. A client that is not
- * connected answers SERVICE_DISCONNECTED.
+ * connected answers SERVICE_DISCONNECTED. e, b, c and a are the short names the dev screen calls for newBuilder,
+ * enablePendingPurchases, setListener and build.
  */
 public class BillingClient {
 
@@ -47,6 +48,10 @@ public class BillingClient {
         return new Builder();
     }
 
+    public static Builder e(Context context) {
+        return newBuilder(context);
+    }
+
     public static final class Builder {
 
         private PurchasesUpdatedListener listener;
@@ -62,6 +67,18 @@ public class BillingClient {
 
         public BillingClient build() {
             return new BillingClient(listener);
+        }
+
+        public Builder c(PurchasesUpdatedListener listener) {
+            return setListener(listener);
+        }
+
+        public Builder b() {
+            return enablePendingPurchases();
+        }
+
+        public BillingClient a() {
+            return build();
         }
     }
 

@@ -23,10 +23,10 @@ class TestPurchaseRemovingActivity : FragmentActivity(), BillingSetupListener, P
     private fun startBillingSetup() {
         val bindIntent = Intent("com.android.vending.billing.InAppBillingService.BIND")
         bindIntent.setPackage("com.android.vending")
-        billingClient = BillingClient.newBuilder(this)
-            .enablePendingPurchases()
-            .setListener(this)
-            .build()
+        billingClient = BillingClient.e(this)
+            .b()
+            .c(this)
+            .a()
         // This activity is the setup listener, so the result arrives in onBillingSetupFinished.
         billingClient?.startConnection(this)
     }
