@@ -148,9 +148,9 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
             case "settings":
                 return R.drawable.ui_settings_icon;
             case "bookmarks":
-                return 2131231004;
+                return R.drawable.ic_bookmarks;
             case "ratethisapp":
-                return 2131231123;
+                return R.drawable.ic_rate_this_app;
             case "myissues":
                 return R.drawable.ic_my_issues;
             default:

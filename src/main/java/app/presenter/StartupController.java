@@ -41,9 +41,9 @@ public class StartupController implements Presenter {
     }
 
     private boolean needsArchiveUpdate(Activity activity) {
-        // 0 is Context.MODE_PRIVATE. getPreferences uses a file specific to the activity, so the
+        // getPreferences uses a file specific to the activity, so the
         // flag is kept per activity class.
-        return !activity.getPreferences(0)
+        return !activity.getPreferences(Context.MODE_PRIVATE)
                 .getBoolean("ARCHIVED_ISSUES_UPDATED", false);
     }
 
@@ -58,8 +58,7 @@ public class StartupController implements Presenter {
     private void restartSplash(Context ctx) {
         reset();
         Intent intent = new Intent(ctx, SPSplashScreenActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ctx.startActivity(intent);
         if (ctx instanceof Activity) {
             ((Activity) ctx).finish();
@@ -72,7 +71,7 @@ public class StartupController implements Presenter {
      */
     private void markArchiveUpdated(Activity activity) {
         new ArchiveUpdater().update();
-        SharedPreferences prefs = activity.getPreferences(0);
+        SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("ARCHIVED_ISSUES_UPDATED", true);
         editor.apply();

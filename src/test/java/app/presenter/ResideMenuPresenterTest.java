@@ -74,7 +74,7 @@ public class ResideMenuPresenterTest {
         List<MenuItemButton> top = entries(menuOf(home), 0);
         assertEquals(Arrays.asList("Newsstand", "Saved", "Write", "Archive"), titles(top));
         assertEquals(R.drawable.home, icon(top.get(0)));
-        assertEquals(2131231004, icon(top.get(1)));
+        assertEquals(R.drawable.ic_bookmarks, icon(top.get(1)));
         assertEquals(R.drawable.icon_library, icon(top.get(3)));
 
         ResideMenuPresenter menu = presenter(home, app.getConfiguration(), null);
