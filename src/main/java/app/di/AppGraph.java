@@ -141,7 +141,7 @@ import web.WebClient;
  * objects through the Provide*Factory classes and the issue loaders' providers, keeps one of each where the app
  * shares one, and fills the screens, presenters and parts that the app injects.
  */
-public class AppGraph implements AppComponent2, app.injection.AppComponent {
+public class AppGraph implements InjectorComponent, app.injection.AppComponent {
 
     private final SPApplication app;
 

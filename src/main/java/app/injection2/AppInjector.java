@@ -75,7 +75,7 @@ import com.ralsavia.reader.util.BaseInjector;
 
 import coupons.CouponPresenter;
 
-import app.di.AppComponent2;
+import app.di.InjectorComponent;
 
 import digicontent.DigiContentPresenter;
 
@@ -150,13 +150,13 @@ public class AppInjector extends BaseInjector {
    * Only init writes this field. Calling init again replaces the component for every later
    * injection.
    */
-  private static AppComponent2 component;
+  private static InjectorComponent component;
 
   /**
    * Registers the same component with BaseInjector first and then here, so both static entry
    * points inject from one object graph.
    */
-  public static void init(AppComponent2 component) {
+  public static void init(InjectorComponent component) {
     BaseInjector.setComponent(component);
     AppInjector.component = component;
   }

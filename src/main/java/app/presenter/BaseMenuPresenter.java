@@ -18,7 +18,7 @@ import java.util.List;
  * Base for menu presenters. Converts configured MenuItems into MenuItemData for the view and
  * rebuilds only when the ordered list of URLs changes.
  */
-public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
+public abstract class BaseMenuPresenter implements Presenter, SideMenu {
 
     protected MenuActivity activityView;
     protected final String profileKey;

@@ -30,7 +30,7 @@ import java.util.Map;
  * Presenter for the issue list: loads issues through issueService, keeps the selected issue in the
  * view model and opens issues when a purchase broadcast arrives.
  */
-public class IssueDetailPresenter implements RequestValidator, PurchaseReceiver.Callback {
+public class IssueDetailPresenter implements IssuesPresenter, PurchaseReceiver.Callback {
 
     AppSettings billing;
     SsoApi downloadManager;

@@ -6,7 +6,7 @@ import app.config.AppConfiguration;
 import app.navigation.Navigator;
 
 /**
- * get() creates a new VariantSelector on every call, reading all three supplied values at that
+ * get() creates a new SessionHelper on every call, reading all three supplied values at that
  * moment. Nothing is cached between calls.
  */
 public final class SessionHelperFactory implements javax.inject.Provider {
@@ -25,8 +25,8 @@ public final class SessionHelperFactory implements javax.inject.Provider {
   }
 
   @Override
-  public VariantSelector get() {
-    return new VariantSelector(contextProvider.get(), appConfigurationProvider.get(), navigatorProvider.get());
+  public SessionHelper get() {
+    return new SessionHelper(contextProvider.get(), appConfigurationProvider.get(), navigatorProvider.get());
   }
 
   public static SessionHelperFactory create(javax.inject.Provider<Context> contextProvider,

@@ -20,7 +20,7 @@ import com.ralsavia.paperlitsp.presentation.view.fragment.ContactUsDialogFragmen
 import app.feed.AccountListener;
 import app.feed.DownloadManager;
 import app.issue.ListLoadInteractor;
-import app.presenter.BroadcastManagerFactory;
+import app.presenter.RestoreControllerFactory;
 import app.presenter.LoginStartupChecker;
 import app.presenter.LoginStartupCheckerFactory;
 import app.presenter.ResideMenuListener;
@@ -96,7 +96,7 @@ public class PPNativeHomeActivity extends MenuActivity implements ResideMenuList
         // nothing yet.
         menu = new ResideMenuPresenter(new ListLoadInteractor(app.getWorker(), app.getMainThread(), app.getIssueStore()),
                 app.getNavigator(), app.getConfiguration(), app.getGraph().provideListItemCallbacks(),
-                BroadcastManagerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null, account);
+                RestoreControllerFactory.create(() -> LocalBroadcastManager.getInstance(this)).get(), null, this, null, account);
         menu.setActivity(this);
         account.registerListener(this);
         findViewById(R.id.home_menu).setOnClickListener(button -> {

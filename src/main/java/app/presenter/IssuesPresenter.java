@@ -10,7 +10,7 @@ import com.ralsavia.reader.model.IssueModel;
  * What an issue list's presenter does for its screen: opening, reading, selecting and showing issues, loading, and
  * its own pause and end.
  */
-public interface RequestValidator {
+public interface IssuesPresenter {
 
     void openIssueAt(FragmentActivity activity, IssueModel model, int readerId);
 

@@ -9,7 +9,7 @@ import com.ralsavia.paperlitsp.presentation.view.activity.MenuActivity;
  * A menu as its activity drives it: built from the configuration (update, reset), shown and hidden, and told of the
  * activity's lifecycle, back presses and touches.
  */
-public interface ViewLifecycle {
+public interface SideMenu {
 
     void reset();
 

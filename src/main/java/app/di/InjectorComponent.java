@@ -125,7 +125,7 @@ import transactions.TransactionManager;
  * The component AppInjector forwards to: one inject method for each of AppInjector's. The larger app's screens, views
  * and parts that this app doesn't have get nothing injected.
  */
-public interface AppComponent2 extends BaseComponent {
+public interface InjectorComponent extends BaseComponent {
 
     default void injectCatalogPresenter(CatalogPresenter presenter) { }
 

@@ -5,15 +5,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * No instance is cached; each get() builds a new RestoreController.
  */
-public final class BroadcastManagerFactory implements javax.inject.Provider {
+public final class RestoreControllerFactory implements javax.inject.Provider {
     private final javax.inject.Provider<LocalBroadcastManager> managerProvider;
 
-    public BroadcastManagerFactory(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
+    public RestoreControllerFactory(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
         this.managerProvider = managerProvider;
     }
 
-    public static BroadcastManagerFactory create(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
-        return new BroadcastManagerFactory(managerProvider);
+    public static RestoreControllerFactory create(javax.inject.Provider<LocalBroadcastManager> managerProvider) {
+        return new RestoreControllerFactory(managerProvider);
     }
 
     /**
