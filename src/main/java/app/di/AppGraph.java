@@ -20,19 +20,19 @@ import app.config.ListItemCallbacks;
 import app.feed.DownloadManager;
 import app.injection.ProvideAdsFactory;
 import app.injection.ProvideAnalyticsFactory;
-import app.injection.ProvideAuthFactory;
-import app.injection.ProvideControllerFactory;
-import app.injection.ProvideDocumentFactory;
-import app.injection.ProvideDownloaderFactory;
-import app.injection.ProvideFeedFactory;
-import app.injection.ProvideIndexFactory;
-import app.injection.ProvideMediaFactory;
+import app.injection.ProvideBundleRepositoryFactory;
+import app.injection.ProvideArchiveRequestTaskFactory;
+import app.injection.ProvideJsonConfigFactory;
+import app.injection.ProvideRemoteApiFactory;
+import app.injection.ProvideIssueLoadContractFactory;
+import app.injection.ProvidePublicationDownloadTaskFactory;
+import app.injection.ProvideDigiContentCacheFactory;
 import app.injection.ProvideNavigatorFactory;
-import app.injection.ProvideNetworkFactory;
-import app.injection.ProvidePreferenceFactory;
-import app.injection.ProvideSessionFactory;
-import app.injection.ProvideStoreFactory;
-import app.injection.ProvideThemeFactory;
+import app.injection.ProvideAuthComponentFactory;
+import app.injection.ProvidePaywallControllerFactory;
+import app.injection.ProvideIssueTocContractFactory;
+import app.injection.ProvideIssueRepositoryFactory;
+import app.injection.ProvideRecyclerDelegateFactory;
 import app.injection2.Bindings;
 import app.injection2.IssueUpdateCheckerFactory;
 import app.injection2.Mapper;
@@ -149,21 +149,21 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     private final Provider<JobExecutor> worker = () -> app().getWorker();
     private final Provider<UIThread> mainThread = () -> app().getMainThread();
     private final Provider<DownloadManager> downloadManager = () -> DownloadManager.getInstance(app());
-    private final Provider<content.DigiContentCache> cache = single(ProvideMediaFactory.create(this)::get);
-    private final Provider<JsonConfig> device = single(ProvideDocumentFactory.create(this, configuration::get, downloadManager::get)::get);
+    private final Provider<content.DigiContentCache> cache = single(ProvideDigiContentCacheFactory.create(this)::get);
+    private final Provider<JsonConfig> device = single(ProvideJsonConfigFactory.create(this, configuration::get, downloadManager::get)::get);
     private final Provider<RequestValidator> requests = single(ApiServiceFactory.create(downloadManager::get, Session::new,
             configuration::get, cache::get, device::get, worker::get)::get);
-    private final Provider<RemoteApi> api = single(ProvideDownloaderFactory.create(this, requests::get)::get);
+    private final Provider<RemoteApi> api = single(ProvideRemoteApiFactory.create(this, requests::get)::get);
     private final Provider<ReaderApi> readerApi = single(() -> new RemoteReaderApi(requests.get()));
     private final Provider<ScreenNavigator> navigator = single(ProvideNavigatorFactory.create(this)::get);
     private final Provider<IssueStore> issueStore = single(() -> new IssueStore(api.get()));
-    private final Provider<repository.IssueRepository> issues = single(ProvideStoreFactory.create(this, issueStore::get)::get);
+    private final Provider<repository.IssueRepository> issues = single(ProvideIssueRepositoryFactory.create(this, issueStore::get)::get);
     private final Provider<TransactionStore> purchases = single(() -> new TransactionStore(app()));
     private final Provider<ListItemCallbacks> liveConfiguration = single(() -> new LocalizedViewBinder(app()));
     private final Provider<analytics.Analytics> analytics = ProvideAnalyticsFactory.create(this)::get;
     private final Provider<NativeHomeBinder> nativeHomeBinder = ProvideAdsFactory.create(this)::get;
     private final Provider<ImageCache> images = single(ImageCache::new);
-    private final Provider<RecyclerDelegate> templates = ProvideThemeFactory.create(this)::get;
+    private final Provider<RecyclerDelegate> templates = ProvideRecyclerDelegateFactory.create(this)::get;
 
     public AppGraph(SPApplication app) {
         this.app = app;
@@ -318,7 +318,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     public void injectIssueDetailPresenter(IssueDetailPresenter presenter) {
         IssuePresenterInjector.setDownloadManager(presenter, api.get());
         IssuePresenterInjector.setBilling(presenter, configuration.get());
-        IssuePresenterInjector.setIssueService(presenter, ProvideFeedFactory.provide(this,
+        IssuePresenterInjector.setIssueService(presenter, ProvideIssueLoadContractFactory.provide(this,
                 IssueListInteractorFactory.create(readerApi.get(), issues.get(), worker.get(), mainThread.get())));
         IssuePresenterInjector.setNavigator(presenter, navigator.get());
         IssuePresenterInjector.setIssueRepository(presenter, new app.analytics.Analytics());
@@ -329,7 +329,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     @Override
     public void injectDigiContent(DigiContentFragment digiFragment) {
         IssueTocLoader tocLoader = new IssueTocLoader(worker.get(), mainThread.get(), cache.get(), new builder.IssueBuilder());
-        digiFragment.presenter = new presenters.DigiContentPresenter(ProvideSessionFactory.provide(this, tocLoader), purchases.get());
+        digiFragment.presenter = new presenters.DigiContentPresenter(ProvideIssueTocContractFactory.provide(this, tocLoader), purchases.get());
         digiFragment.navigator = navigator.get();
         digiFragment.configuration = configuration.get();
         digiFragment.ppAnalytics = analytics.get();
@@ -364,7 +364,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
         MyIssuesFragmentInjector.injectAppConfiguration(fp, configuration.get());
         MyIssuesFragmentInjector.injectResourceStore(fp, new ResourceStore());
         MyIssuesFragmentInjector.injectListItemCallbacks(fp, liveConfiguration.get());
-        MyIssuesFragmentInjector.injectAuthComponent(fp, ProvideNetworkFactory.provide(this));
+        MyIssuesFragmentInjector.injectAuthComponent(fp, ProvideAuthComponentFactory.provide(this));
         MyIssuesFragmentInjector.injectIssueDetailPresenter(fp, new IssueDetailPresenter());
         MyIssuesFragmentInjector.injectServiceHolder(fp, purchases.get());
         MyIssuesFragmentInjector.injectPreferenceStore(fp, new PreferenceStore());
@@ -418,12 +418,12 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
 
     // Made through their factories when the screens above ask for them.
 
-    final Provider<ArchiveRequestTask> archiveRequests = ProvideControllerFactory.create(this,
+    final Provider<ArchiveRequestTask> archiveRequests = ProvideArchiveRequestTaskFactory.create(this,
             new ArchiveRequestRunnerProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final Provider<PublicationDownloadTask> publicationDownloads = ProvideIndexFactory.create(this,
+    final Provider<PublicationDownloadTask> publicationDownloads = ProvidePublicationDownloadTaskFactory.create(this,
             new RequestInteractorProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final Provider<PaywallController> paywallController = ProvidePreferenceFactory.create(this)::get;
-    final Provider<BundleRepository> bundles = () -> ProvideAuthFactory.provide(this, new AuthSource());
+    final Provider<PaywallController> paywallController = ProvidePaywallControllerFactory.create(this)::get;
+    final Provider<BundleRepository> bundles = () -> ProvideBundleRepositoryFactory.provide(this, new AuthSource());
 
     // The larger app's services, as the factories and accessors ask for them.
 

@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Supplies IssueDownloadContract for an IssueDownloadInteractor taken from the provider given at
  * construction.
  */
-public final class ProvideParserFactory implements Provider {
+public final class ProvideIssueDownloadContractFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<IssueDownloadInteractor> provider;
 
-  public ProvideParserFactory(AppComponent component,
+  public ProvideIssueDownloadContractFactory(AppComponent component,
       Provider<IssueDownloadInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideParserFactory create(AppComponent component,
+  public static ProvideIssueDownloadContractFactory create(AppComponent component,
       Provider<IssueDownloadInteractor> issueDownloadInteractor) {
-    return new ProvideParserFactory(component, issueDownloadInteractor);
+    return new ProvideIssueDownloadContractFactory(component, issueDownloadInteractor);
   }
 
   public static IssueDownloadContract provide(AppComponent instance,

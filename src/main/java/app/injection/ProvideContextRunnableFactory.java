@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies a ContextRunnable for a ContextInteractor taken from the stored provider.
  */
-public final class ProvideQueueFactory implements Provider {
+public final class ProvideContextRunnableFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<ContextInteractor> provider;
 
-  public ProvideQueueFactory(AppComponent component,
+  public ProvideContextRunnableFactory(AppComponent component,
       Provider<ContextInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideQueueFactory create(AppComponent component,
+  public static ProvideContextRunnableFactory create(AppComponent component,
       Provider<ContextInteractor> contextInteractor) {
-    return new ProvideQueueFactory(component, contextInteractor);
+    return new ProvideContextRunnableFactory(component, contextInteractor);
   }
 
   public static ContextRunnable provide(AppComponent instance,

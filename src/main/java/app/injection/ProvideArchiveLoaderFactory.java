@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Supplies an ArchiveLoader built from an IssueArchiveInteractor obtained through the stored
  * provider.
  */
-public final class ProvideRouterFactory implements Provider {
+public final class ProvideArchiveLoaderFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<IssueArchiveInteractor> provider;
 
-  public ProvideRouterFactory(AppComponent component,
+  public ProvideArchiveLoaderFactory(AppComponent component,
       Provider<IssueArchiveInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideRouterFactory create(AppComponent component,
+  public static ProvideArchiveLoaderFactory create(AppComponent component,
       Provider<IssueArchiveInteractor> issueArchiveInteractor) {
-    return new ProvideRouterFactory(component, issueArchiveInteractor);
+    return new ProvideArchiveLoaderFactory(component, issueArchiveInteractor);
   }
 
   public static ArchiveLoader provide(AppComponent instance,

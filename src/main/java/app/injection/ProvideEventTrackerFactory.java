@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Supplies the EventTracker from AppComponent; the component is the only state held.
  */
-public final class ProvideStorageFactory implements Provider {
+public final class ProvideEventTrackerFactory implements Provider {
   private final AppComponent component;
 
-  public ProvideStorageFactory(AppComponent component) {
+  public ProvideEventTrackerFactory(AppComponent component) {
     this.component = component;
   }
 
-  public static ProvideStorageFactory create(AppComponent component) {
-    return new ProvideStorageFactory(component);
+  public static ProvideEventTrackerFactory create(AppComponent component) {
+    return new ProvideEventTrackerFactory(component);
   }
 
   public static EventTracker provide(AppComponent instance) {

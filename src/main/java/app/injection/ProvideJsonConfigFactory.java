@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Supplies JsonConfig, which needs both an AppConfiguration and a DownloadManager.
  */
-public final class ProvideDocumentFactory implements Provider {
+public final class ProvideJsonConfigFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<AppConfiguration> firstProvider;
 
   private final Provider<DownloadManager> secondProvider;
 
-  public ProvideDocumentFactory(AppComponent component,
+  public ProvideJsonConfigFactory(AppComponent component,
       Provider<AppConfiguration> firstProvider,
       Provider<DownloadManager> secondProvider) {
     this.component = component;
@@ -24,9 +24,9 @@ public final class ProvideDocumentFactory implements Provider {
     this.secondProvider = secondProvider;
   }
 
-  public static ProvideDocumentFactory create(AppComponent component,
+  public static ProvideJsonConfigFactory create(AppComponent component,
       Provider<AppConfiguration> configuration, Provider<DownloadManager> downloadManager) {
-    return new ProvideDocumentFactory(component, configuration, downloadManager);
+    return new ProvideJsonConfigFactory(component, configuration, downloadManager);
   }
 
   /**

@@ -3,7 +3,7 @@ package app.injection;
 import app.presenter.AuthComponent;
 import dagger.internal.Preconditions;
 
-public final class ProvideNetworkFactory {
+public final class ProvideAuthComponentFactory {
   /**
    * Static only: returns the component's AuthComponent; no instance state is involved.
    */

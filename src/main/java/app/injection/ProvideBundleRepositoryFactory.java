@@ -4,7 +4,7 @@ import app.issue.AuthSource;
 import app.issue.BundleRepository;
 import dagger.internal.Preconditions;
 
-public final class ProvideAuthFactory {
+public final class ProvideBundleRepositoryFactory {
   /**
    * Static only: builds a BundleRepository from the given AuthSource.
    */

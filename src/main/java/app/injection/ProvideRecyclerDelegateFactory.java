@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Supplies the RecyclerDelegate from AppComponent; the component is the only state held.
  */
-public final class ProvideThemeFactory implements Provider {
+public final class ProvideRecyclerDelegateFactory implements Provider {
   private final AppComponent component;
 
-  public ProvideThemeFactory(AppComponent component) {
+  public ProvideRecyclerDelegateFactory(AppComponent component) {
     this.component = component;
   }
 
-  public static ProvideThemeFactory create(AppComponent component) {
-    return new ProvideThemeFactory(component);
+  public static ProvideRecyclerDelegateFactory create(AppComponent component) {
+    return new ProvideRecyclerDelegateFactory(component);
   }
 
   public static RecyclerDelegate provide(AppComponent instance) {

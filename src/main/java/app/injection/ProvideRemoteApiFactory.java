@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies RemoteApi, built around a RequestValidator obtained through the stored provider.
  */
-public final class ProvideDownloaderFactory implements Provider {
+public final class ProvideRemoteApiFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<RequestValidator> provider;
 
-  public ProvideDownloaderFactory(AppComponent component,
+  public ProvideRemoteApiFactory(AppComponent component,
       Provider<RequestValidator> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideDownloaderFactory create(AppComponent component,
+  public static ProvideRemoteApiFactory create(AppComponent component,
       Provider<RequestValidator> requestValidator) {
-    return new ProvideDownloaderFactory(component, requestValidator);
+    return new ProvideRemoteApiFactory(component, requestValidator);
   }
 
   public static RemoteApi provide(AppComponent instance,

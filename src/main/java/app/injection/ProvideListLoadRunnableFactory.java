@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies a ListLoadRunnable for a ListLoadInteractor taken from the stored provider.
  */
-public final class ProvideModelFactory implements Provider {
+public final class ProvideListLoadRunnableFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<ListLoadInteractor> provider;
 
-  public ProvideModelFactory(AppComponent component,
+  public ProvideListLoadRunnableFactory(AppComponent component,
       Provider<ListLoadInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideModelFactory create(AppComponent component,
+  public static ProvideListLoadRunnableFactory create(AppComponent component,
       Provider<ListLoadInteractor> listLoadInteractor) {
-    return new ProvideModelFactory(component, listLoadInteractor);
+    return new ProvideListLoadRunnableFactory(component, listLoadInteractor);
   }
 
   public static ListLoadRunnable provide(AppComponent instance,

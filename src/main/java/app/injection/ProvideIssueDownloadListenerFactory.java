@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Supplies an IssueDownloadListener built from an ArticleInteractor obtained through the stored
  * provider.
  */
-public final class ProvidePagerFactory implements Provider {
+public final class ProvideIssueDownloadListenerFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<ArticleInteractor> provider;
 
-  public ProvidePagerFactory(AppComponent component,
+  public ProvideIssueDownloadListenerFactory(AppComponent component,
       Provider<ArticleInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvidePagerFactory create(AppComponent component,
+  public static ProvideIssueDownloadListenerFactory create(AppComponent component,
       Provider<ArticleInteractor> articleInteractor) {
-    return new ProvidePagerFactory(component, articleInteractor);
+    return new ProvideIssueDownloadListenerFactory(component, articleInteractor);
   }
 
   public static IssueDownloadListener provide(AppComponent instance,

@@ -4,7 +4,7 @@ import app.issue.IssueListInteractor;
 import app.issue.IssueLoadContract;
 import dagger.internal.Preconditions;
 
-public final class ProvideFeedFactory {
+public final class ProvideIssueLoadContractFactory {
   /**
    * Static only: maps an IssueListInteractor to the component's IssueLoadContract.
    */

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Supplies the PaywallController from AppComponent; no other dependency is involved.
  */
-public final class ProvidePreferenceFactory implements Provider {
+public final class ProvidePaywallControllerFactory implements Provider {
   private final AppComponent component;
 
-  public ProvidePreferenceFactory(AppComponent component) {
+  public ProvidePaywallControllerFactory(AppComponent component) {
     this.component = component;
   }
 
-  public static ProvidePreferenceFactory create(AppComponent component) {
-    return new ProvidePreferenceFactory(component);
+  public static ProvidePaywallControllerFactory create(AppComponent component) {
+    return new ProvidePaywallControllerFactory(component);
   }
 
   public static PaywallController provide(AppComponent instance) {

@@ -8,19 +8,19 @@ import javax.inject.Provider;
 /**
  * Supplies a Navigator built around a NavigationContext from the provider given at construction.
  */
-public final class ProvideContentFactory implements Provider {
+public final class ProvideContextNavigatorFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<NavigationContext> provider;
 
-  public ProvideContentFactory(AppComponent component,
+  public ProvideContextNavigatorFactory(AppComponent component,
       Provider<NavigationContext> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideContentFactory create(AppComponent component, Provider<NavigationContext> provider) {
-    return new ProvideContentFactory(component, provider);
+  public static ProvideContextNavigatorFactory create(AppComponent component, Provider<NavigationContext> provider) {
+    return new ProvideContextNavigatorFactory(component, provider);
   }
 
   public static Navigator provide(AppComponent instance, NavigationContext navigationContext) {

@@ -7,15 +7,15 @@ import javax.inject.Provider;
 /**
  * Supplies the DigiContentCache from AppComponent; no other dependency is needed.
  */
-public final class ProvideMediaFactory implements Provider {
+public final class ProvideDigiContentCacheFactory implements Provider {
   private final AppComponent component;
 
-  public ProvideMediaFactory(AppComponent component) {
+  public ProvideDigiContentCacheFactory(AppComponent component) {
     this.component = component;
   }
 
-  public static ProvideMediaFactory create(AppComponent component) {
-    return new ProvideMediaFactory(component);
+  public static ProvideDigiContentCacheFactory create(AppComponent component) {
+    return new ProvideDigiContentCacheFactory(component);
   }
 
   public static DigiContentCache provide(AppComponent instance) {

@@ -4,7 +4,7 @@ import app.issue.IssueActionRunnable;
 import app.issue.IssueLoader;
 import dagger.internal.Preconditions;
 
-public final class ProvideLoaderFactory {
+public final class ProvideIssueActionRunnableFactory {
   /**
    * Static only: builds an IssueActionRunnable around the given IssueLoader.
    */

@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * Supplies an ArticleLoadRunnable built from a FileFetchInteractor obtained through the stored
  * provider.
  */
-public final class ProvideViewModelFactory implements Provider {
+public final class ProvideArticleLoadRunnableFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<FileFetchInteractor> provider;
 
-  public ProvideViewModelFactory(AppComponent component,
+  public ProvideArticleLoadRunnableFactory(AppComponent component,
       Provider<FileFetchInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideViewModelFactory create(AppComponent component,
+  public static ProvideArticleLoadRunnableFactory create(AppComponent component,
       Provider<FileFetchInteractor> fileFetchInteractor) {
-    return new ProvideViewModelFactory(component, fileFetchInteractor);
+    return new ProvideArticleLoadRunnableFactory(component, fileFetchInteractor);
   }
 
   public static ArticleLoadRunnable provide(AppComponent instance,

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies a PublicationDownloadTask built around a RequestInteractor from the stored provider.
  */
-public final class ProvideIndexFactory implements Provider {
+public final class ProvidePublicationDownloadTaskFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<RequestInteractor> provider;
 
-  public ProvideIndexFactory(AppComponent component,
+  public ProvidePublicationDownloadTaskFactory(AppComponent component,
       Provider<RequestInteractor> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideIndexFactory create(AppComponent component,
+  public static ProvidePublicationDownloadTaskFactory create(AppComponent component,
       Provider<RequestInteractor> requestInteractor) {
-    return new ProvideIndexFactory(component, requestInteractor);
+    return new ProvidePublicationDownloadTaskFactory(component, requestInteractor);
   }
 
   public static PublicationDownloadTask provide(AppComponent instance,

@@ -4,7 +4,7 @@ import app.issue.IssueListContract;
 import app.issue.IssueListPresenter;
 import dagger.internal.Preconditions;
 
-public final class ProvideSchedulerFactory {
+public final class ProvideIssueListContractFactory {
   /**
    * Static only: turns an IssueListPresenter into the IssueListContract returned by AppComponent.
    */

@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies IssueRepository, which depends on an ImageLoader from the stored provider.
  */
-public final class ProvideStoreFactory implements Provider {
+public final class ProvideIssueRepositoryFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<ImageLoader> provider;
 
-  public ProvideStoreFactory(AppComponent component,
+  public ProvideIssueRepositoryFactory(AppComponent component,
       Provider<ImageLoader> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideStoreFactory create(AppComponent component,
+  public static ProvideIssueRepositoryFactory create(AppComponent component,
       Provider<ImageLoader> imageLoader) {
-    return new ProvideStoreFactory(component, imageLoader);
+    return new ProvideIssueRepositoryFactory(component, imageLoader);
   }
 
   public static IssueRepository provide(AppComponent instance, ImageLoader imageLoader) {

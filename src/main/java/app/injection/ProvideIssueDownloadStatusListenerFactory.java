@@ -4,7 +4,7 @@ import app.issue.IssueDownloadStatusListener;
 import app.issue.IssueStatusInteractor;
 import dagger.internal.Preconditions;
 
-public final class ProvideCacheFactory {
+public final class ProvideIssueDownloadStatusListenerFactory {
   /**
    * Static only: wraps an IssueStatusInteractor into the component's IssueDownloadStatusListener.
    */

@@ -4,7 +4,7 @@ import app.issue.IssueTocContract;
 import app.issue.IssueTocLoader;
 import dagger.internal.Preconditions;
 
-public final class ProvideSessionFactory {
+public final class ProvideIssueTocContractFactory {
   /**
    * Builds the IssueTocContract from the given component and loader; there is no instance path, so
    * callers must pass both.

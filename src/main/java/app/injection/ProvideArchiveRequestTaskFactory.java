@@ -8,20 +8,20 @@ import javax.inject.Provider;
 /**
  * Supplies an ArchiveRequestTask built around an ArchiveRequestRunner from the stored provider.
  */
-public final class ProvideControllerFactory implements Provider {
+public final class ProvideArchiveRequestTaskFactory implements Provider {
   private final AppComponent component;
 
   private final Provider<ArchiveRequestRunner> provider;
 
-  public ProvideControllerFactory(AppComponent component,
+  public ProvideArchiveRequestTaskFactory(AppComponent component,
       Provider<ArchiveRequestRunner> provider) {
     this.component = component;
     this.provider = provider;
   }
 
-  public static ProvideControllerFactory create(AppComponent component,
+  public static ProvideArchiveRequestTaskFactory create(AppComponent component,
       Provider<ArchiveRequestRunner> archiveRequestRunner) {
-    return new ProvideControllerFactory(component, archiveRequestRunner);
+    return new ProvideArchiveRequestTaskFactory(component, archiveRequestRunner);
   }
 
   public static ArchiveRequestTask provide(AppComponent instance,
