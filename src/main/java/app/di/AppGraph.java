@@ -316,12 +316,12 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
 
     @Override
     public void injectIssueDetailPresenter(IssueDetailPresenter presenter) {
-        IssuePresenterInjector.setDownloadManager(presenter, api.get());
+        IssuePresenterInjector.setSsoApi(presenter, api.get());
         IssuePresenterInjector.setBilling(presenter, configuration.get());
         IssuePresenterInjector.setIssueService(presenter, ProvideIssueLoadContractFactory.provide(this,
                 IssueListInteractorFactory.create(readerApi.get(), issues.get(), worker.get(), mainThread.get())));
         IssuePresenterInjector.setNavigator(presenter, navigator.get());
-        IssuePresenterInjector.setIssueRepository(presenter, new app.analytics.Analytics());
+        IssuePresenterInjector.setIssueMapper(presenter, new app.analytics.Analytics());
         IssuePresenterInjector.setPurchaseList(presenter, purchases.get());
         IssuePresenterInjector.setTaskRunner(presenter, worker.get());
     }

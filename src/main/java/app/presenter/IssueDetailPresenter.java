@@ -33,10 +33,10 @@ import java.util.Map;
 public class IssueDetailPresenter implements IssuesPresenter, PurchaseReceiver.Callback {
 
     AppSettings billing;
-    SsoApi downloadManager;
+    SsoApi ssoApi;
     IssueLoadContract issueService;
     Navigator navigator;
-    Analytics issueRepository;
+    Analytics issueMapper;
     Billing purchaseList;
     TaskRunner taskRunner;
 
@@ -52,14 +52,14 @@ public class IssueDetailPresenter implements IssuesPresenter, PurchaseReceiver.C
     private IssueLoadContract.ReaderCallback callback = new IssueLoadContract.ReaderCallback() {
         @Override
         public void onIssuesLoaded(String searchText, IssueList list, List<PPArchivedIssue> archive) {
-            List<IssueModel> models = issueRepository.toIssueModels(searchText, list, archive);
+            List<IssueModel> models = issueMapper.toIssueModels(searchText, list, archive);
             mergeIssues(models);
             showIssues();
         }
 
         @Override
         public void onIssuesUpdated(String searchText, IssueList list, List<PPArchivedIssue> archive) {
-            List<IssueModel> models = issueRepository.toIssueModels(searchText, list, archive);
+            List<IssueModel> models = issueMapper.toIssueModels(searchText, list, archive);
             setIssues(models);
             showReplacedIssues();
         }
@@ -120,15 +120,15 @@ public class IssueDetailPresenter implements IssuesPresenter, PurchaseReceiver.C
     }
 
     private void onLoadComplete() {
-        // refreshDownloads runs through taskRunner, not on the calling thread.
-        taskRunner.execute(() -> refreshDownloads());
+        // clearSession runs through taskRunner, not on the calling thread.
+        taskRunner.execute(() -> clearSession());
         if (view != null) {
             view.hideIssues();
         }
     }
 
-    private void refreshDownloads() {
-        downloadManager.clearSession();
+    private void clearSession() {
+        ssoApi.clearSession();
     }
 
     private void reload() {

@@ -17,9 +17,9 @@ public final class IssuePresenterInjector
      * Values set after the presenter's constructor do not reach its PurchaseReceiver, which keeps
      * its own references.
      */
-    public static void setDownloadManager(IssueDetailPresenter presenter, SsoApi downloadManager)
+    public static void setSsoApi(IssueDetailPresenter presenter, SsoApi ssoApi)
     {
-        presenter.downloadManager = downloadManager;
+        presenter.ssoApi = ssoApi;
     }
 
     public static void setBilling(IssueDetailPresenter presenter, AppSettings billing)
@@ -37,9 +37,9 @@ public final class IssuePresenterInjector
         presenter.navigator = navigator;
     }
 
-    public static void setIssueRepository(IssueDetailPresenter presenter, Analytics issueRepository)
+    public static void setIssueMapper(IssueDetailPresenter presenter, Analytics issueMapper)
     {
-        presenter.issueRepository = issueRepository;
+        presenter.issueMapper = issueMapper;
     }
 
     public static void setPurchaseList(IssueDetailPresenter presenter, Billing purchaseListBds)
