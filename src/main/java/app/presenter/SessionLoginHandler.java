@@ -21,23 +21,23 @@ public class SessionLoginHandler implements Presenter {
 
     private final StorageProvider storageProvider;
     private final PostExecutionThread postExecutionThread;
-    private ActivityView analyticsTracker;
+    private ActivityView activityView;
     private RalsaviaApi sessionManager;
     /**
-     * Both callbacks post to postExecutionThread before reaching analyticsTracker, which is null
+     * Both callbacks post to postExecutionThread before reaching activityView, which is null
      * until setActivity and again after destroy; a result that finds it null is dropped.
      */
     private RalsaviaApi.SessionListener sessionListener = new RalsaviaApi.SessionListener() {
 
         private void showSessionError(final ErrorBundle appError) {
-            if (analyticsTracker != null) {
-                analyticsTracker.showError(appError.getMessage());
+            if (activityView != null) {
+                activityView.showError(appError.getMessage());
             }
         }
 
         private void showSessionStarted() {
-            if (analyticsTracker != null) {
-                analyticsTracker.showMessage("Custom session started");
+            if (activityView != null) {
+                activityView.showMessage("Custom session started");
             }
         }
 
@@ -100,7 +100,7 @@ public class SessionLoginHandler implements Presenter {
     }
 
     /**
-     * setActivity must have been called first, since analyticsTracker.getActivity() is
+     * setActivity must have been called first, since activityView.getActivity() is
      * dereferenced. Listener registration is only queued, so the broadcast can go out before it
      * completes.
      */
@@ -109,7 +109,7 @@ public class SessionLoginHandler implements Presenter {
 
         Logger.log("PP login: login check intent sent");
         Intent loginIntent = new Intent("SPSignInActivity.loginStarted");
-        LocalBroadcastManager.getInstance(this.analyticsTracker.getActivity()).sendBroadcast(loginIntent);
+        LocalBroadcastManager.getInstance(this.activityView.getActivity()).sendBroadcast(loginIntent);
     }
 
     public void logout(Callback callback) {
@@ -126,11 +126,11 @@ public class SessionLoginHandler implements Presenter {
 
     @Override
     public void destroy() {
-        this.analyticsTracker = null;
+        this.activityView = null;
     }
 
-    public void setActivity(ActivityView pageView2) {
-        this.analyticsTracker = pageView2;
+    public void setActivity(ActivityView activityView) {
+        this.activityView = activityView;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

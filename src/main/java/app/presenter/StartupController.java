@@ -25,13 +25,13 @@ public class StartupController implements Presenter {
     private Context context;
     private ConfigLoader configLoader;
     private AppConfiguration settings;
-    private Navigator accountState;
+    private Navigator navigator;
 
-    public StartupController(Context context, AppConfiguration settings, Navigator accountState) {
+    public StartupController(Context context, AppConfiguration settings, Navigator navigator) {
         this.configLoader = ConfigLoader.getInstance();
         this.context = context;
         this.settings = settings;
-        this.accountState = accountState;
+        this.navigator = navigator;
         reset();
     }
 
@@ -90,7 +90,7 @@ public class StartupController implements Presenter {
                     return;
                 }
                 if (hasSession()) {
-                    accountState.refreshAccount();
+                    navigator.refreshAccount();
                 }
             }
 
