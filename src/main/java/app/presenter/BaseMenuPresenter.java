@@ -112,9 +112,9 @@ public abstract class BaseMenuPresenter implements Presenter, SideMenu {
             return true;
         }
         for (int i = 0; i < navItems.size(); ++i) {
-            String oldLabel = navItems.get(i).getUrl();
-            String newLabel = newItems.get(i).getUrl();
-            if (!StringUtils.areEqual(newLabel, oldLabel)) {
+            String oldUrl = navItems.get(i).getUrl();
+            String newUrl = newItems.get(i).getUrl();
+            if (!StringUtils.areEqual(newUrl, oldUrl)) {
                 return true;
             }
         }

@@ -480,9 +480,9 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
 
         ArrayList<CollapsibleSection> sections = view.getSections();
         if (sections.size() > 1) {
-            for (CollapsibleSection seconTopSection : sections) {
-                if (seconTopSection != exceptThis) {
-                    seconTopSection.close();
+            for (CollapsibleSection section : sections) {
+                if (section != exceptThis) {
+                    section.close();
                 }
             }
         }

@@ -32,9 +32,9 @@ public class SearchPresenter implements Presenter, SearchContract
         private Rect fixRect(FeedPage page, Rect rect)
         {
             // Flip the rectangle vertically within the page height
-            PPPage   page2  = ((ReaderActivity) searchFragment.getActivity()).getDocument().getPage(page.getPageNumber());
+            PPPage   documentPage  = ((ReaderActivity) searchFragment.getActivity()).getDocument().getPage(page.getPageNumber());
             int height = rect.height();
-            rect.top = page2.getBounds().height() - rect.top - height;
+            rect.top = documentPage.getBounds().height() - rect.top - height;
             rect.bottom = rect.top + height;
             return rect;
         }
