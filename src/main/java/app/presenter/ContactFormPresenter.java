@@ -72,34 +72,34 @@ public class ContactFormPresenter implements Presenter {
         view.showProgress();
         String email = model.getEmail().getValue();
         // Each of these flags is true when its field is empty.
-        boolean isEmailValid = StringUtils.isEmpty(email);
+        boolean isEmailEmpty = StringUtils.isEmpty(email);
         String name = model.getName().getValue();
 
-        boolean isNameValid = StringUtils.isEmpty(name);
+        boolean isNameEmpty = StringUtils.isEmpty(name);
         String subject = model.getSubject().getValue();
-        boolean isSubjectValid = StringUtils.isEmpty(subject);
+        boolean isSubjectEmpty = StringUtils.isEmpty(subject);
         String text = model.getText().getValue();
-        boolean isTextValid = StringUtils.isEmpty(text);
+        boolean isTextEmpty = StringUtils.isEmpty(text);
         LiveData<Boolean> liveData = model.getPrivacyAccepted();
         // A missing privacy LiveData counts as unchecked.
         boolean isCheckBoxChecked = liveData == null ? false : liveData.getValue();
 
-        if (isEmailValid || isNameValid || isSubjectValid || isTextValid || !isCheckBoxChecked) {
+        if (isEmailEmpty || isNameEmpty || isSubjectEmpty || isTextEmpty || !isCheckBoxChecked) {
             StringBuilder stringBuilder = new StringBuilder();
 
-            if (isEmailValid) {
+            if (isEmailEmpty) {
                 stringBuilder.append("\n" + view.getContext().getString(R.string.sp_email));
             }
 
-            if (isNameValid) {
+            if (isNameEmpty) {
                 stringBuilder.append("\n" + view.getContext().getString(R.string.sp_name));
             }
 
-            if (isSubjectValid) {
+            if (isSubjectEmpty) {
                 stringBuilder.append("\n" + view.getContext().getString(R.string.sp_subject));
             }
 
-            if (isTextValid) {
+            if (isTextEmpty) {
                 stringBuilder.append("\n" + view.getContext().getString(R.string.sp_text));
             }
 
