@@ -420,22 +420,21 @@ public class SsoLoginPresenter implements Presenter {
     }
 
     /**
-     * Posts hideSpinner, which calls loginScreen.showProgress. Nothing happens without a UI
+     * Posts showLoginScreenProgress, which calls loginScreen.showProgress. Nothing happens without a UI
      * executor or a login screen.
      */
     private void showProgress() {
         if (uiExecutor == null) {
             return;
         }
-        uiExecutor.post(this::hideSpinner);
+        uiExecutor.post(this::showLoginScreenProgress);
     }
 
     /**
      * Only a non-empty resolved string is posted to the navigation handler.
      */
     private void showPolicyLink() {
-        final int privacyUrl = R.string.sp_sso_privacy_url;
-        final String privacy = context.getString(privacyUrl);
+        final String privacy = context.getString(R.string.sp_sso_privacy_url);
         if (!StringUtils.isEmpty(privacy)) {
             uiExecutor.post(() -> showMessage(privacy));
         }
@@ -457,7 +456,7 @@ public class SsoLoginPresenter implements Presenter {
         navigationHandler.showText(AppContext.getInstance(), message);
     }
 
-    private void hideSpinner() {
+    private void showLoginScreenProgress() {
         if (!hasLoginScreen()) {
             return;
         }
