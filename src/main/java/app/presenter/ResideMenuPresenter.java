@@ -73,7 +73,7 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
     }
 
     /**
-     * 스플래시 화면 을 엽니 다.
+     * Opens the splash screen.
      */
     private void openSplashScreen() {
 
