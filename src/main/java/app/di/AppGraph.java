@@ -360,15 +360,15 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     }
 
     @Override
-    public void injectMyIssues(MyIssuesFragment fp) {
-        MyIssuesFragmentInjector.injectAppConfiguration(fp, configuration.get());
-        MyIssuesFragmentInjector.injectResourceStore(fp, new ResourceStore());
-        MyIssuesFragmentInjector.injectListItemCallbacks(fp, liveConfiguration.get());
-        MyIssuesFragmentInjector.injectAuthComponent(fp, ProvideAuthComponentFactory.provide(this));
-        MyIssuesFragmentInjector.injectIssueDetailPresenter(fp, new IssueDetailPresenter());
-        MyIssuesFragmentInjector.injectServiceHolder(fp, purchases.get());
-        MyIssuesFragmentInjector.injectPreferenceStore(fp, new PreferenceStore());
-        MyIssuesFragmentInjector.injectRecyclerDelegate(fp, templates.get());
+    public void injectMyIssues(MyIssuesFragment fragment) {
+        MyIssuesFragmentInjector.injectAppConfiguration(fragment, configuration.get());
+        MyIssuesFragmentInjector.injectResourceStore(fragment, new ResourceStore());
+        MyIssuesFragmentInjector.injectListItemCallbacks(fragment, liveConfiguration.get());
+        MyIssuesFragmentInjector.injectAuthComponent(fragment, ProvideAuthComponentFactory.provide(this));
+        MyIssuesFragmentInjector.injectIssueDetailPresenter(fragment, new IssueDetailPresenter());
+        MyIssuesFragmentInjector.injectServiceHolder(fragment, purchases.get());
+        MyIssuesFragmentInjector.injectPreferenceStore(fragment, new PreferenceStore());
+        MyIssuesFragmentInjector.injectRecyclerDelegate(fragment, templates.get());
     }
 
     @Override
@@ -392,13 +392,13 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     }
 
     @Override
-    public void injectCoupon(CouponFragment fp) {
-        fp.configuration = configuration.get();
+    public void injectCoupon(CouponFragment fragment) {
+        fragment.configuration = configuration.get();
     }
 
     @Override
-    public void injectContactUs(ContactUsDialogFragment f) {
-        f.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
+    public void injectContactUs(ContactUsDialogFragment fragment) {
+        fragment.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
     }
 
     @Override

@@ -197,39 +197,39 @@ public interface InjectorComponent extends BaseComponent {
 
     default void injectPpDialog(PPDialog dialog) { }
 
-    default void injectBaseFragment(BaseFragment fp) { }
+    default void injectBaseFragment(BaseFragment fragment) { }
 
     default void injectBaseDialogFragment(BaseDialogFragment dialogFragment) { }
 
     default void injectPromoModule(PromoModule module) { }
 
-    void injectContactUs(ContactUsDialogFragment f);
+    void injectContactUs(ContactUsDialogFragment fragment);
 
-    default void injectCoupon(CouponFragment fp) { }
+    default void injectCoupon(CouponFragment fragment) { }
 
     default void injectCreditsDialog(CreditsDialogFragment dialogFragment) { }
 
-    default void injectFeedDetails(FeedDetailsFragment fp) { }
+    default void injectFeedDetails(FeedDetailsFragment fragment) { }
 
-    default void injectFeed(FeedFragment fp) { }
+    default void injectFeed(FeedFragment fragment) { }
 
     default void injectIssueDetails(IssueDetailsFragment issueDetailsFragment) { }
 
-    default void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fp) { }
+    default void injectMainPublicationSelection(MainPublicationIssueSelectionFragment fragment) { }
 
-    void injectMyIssues(MyIssuesFragment fp);
+    void injectMyIssues(MyIssuesFragment fragment);
 
     default void injectNewstandTabbed(NewstandTabbedContainerFragment newstandTabbedContainerFragment) { }
 
     default void injectOnboarding(OnboardingFragment onboardingFragment) { }
 
-    default void injectPublicationSelection(PublicationSelectionFragment fp) { }
+    default void injectPublicationSelection(PublicationSelectionFragment fragment) { }
 
     default void injectPurchaseRestore(PurchaseRestoreFragment fragment) { }
 
-    default void injectAppList(SPAppListFragment fp) { }
+    default void injectAppList(SPAppListFragment fragment) { }
 
-    default void injectLogin(SPLoginFragment fp) { }
+    default void injectLogin(SPLoginFragment fragment) { }
 
     default void injectTableOfContents(SPTableOfContentsDialogFragment fragment) { }
 

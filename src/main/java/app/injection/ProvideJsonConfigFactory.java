@@ -12,16 +12,16 @@ import javax.inject.Provider;
 public final class ProvideJsonConfigFactory implements Provider {
   private final AppComponent component;
 
-  private final Provider<AppConfiguration> firstProvider;
+  private final Provider<AppConfiguration> configurationProvider;
 
-  private final Provider<DownloadManager> secondProvider;
+  private final Provider<DownloadManager> downloadManagerProvider;
 
   public ProvideJsonConfigFactory(AppComponent component,
-      Provider<AppConfiguration> firstProvider,
-      Provider<DownloadManager> secondProvider) {
+      Provider<AppConfiguration> configurationProvider,
+      Provider<DownloadManager> downloadManagerProvider) {
     this.component = component;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.configurationProvider = configurationProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
   }
 
   public static ProvideJsonConfigFactory create(AppComponent component,
@@ -42,6 +42,6 @@ public final class ProvideJsonConfigFactory implements Provider {
   public JsonConfig get() {
     // Java evaluates arguments left to right, so the configuration provider is always asked before
     // the download manager provider.
-    return provide(component, firstProvider.get(), secondProvider.get());
+    return provide(component, configurationProvider.get(), downloadManagerProvider.get());
   }
 }
