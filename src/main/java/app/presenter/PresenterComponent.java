@@ -11,12 +11,12 @@ import app.issue.IssueDownloadListener;
 public class PresenterComponent {
 
     private final Context context;
-    private final IssueDownloadListener paywall;
-    private final ContextRunnable contact;
+    private final IssueDownloadListener downloadListener;
+    private final ContextRunnable contextRunnable;
 
-    public PresenterComponent(Context context, IssueDownloadListener paywall, ContextRunnable contact) {
+    public PresenterComponent(Context context, IssueDownloadListener downloadListener, ContextRunnable contextRunnable) {
         this.context = context;
-        this.paywall = paywall;
-        this.contact = contact;
+        this.downloadListener = downloadListener;
+        this.contextRunnable = contextRunnable;
     }
 }

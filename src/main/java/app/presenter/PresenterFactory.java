@@ -9,18 +9,18 @@ public final class PresenterFactory implements javax.inject.Provider {
 
     private final javax.inject.Provider<Context> contextProvider;
 
-    private final javax.inject.Provider<IssueDownloadListener> paywallProvider;
+    private final javax.inject.Provider<IssueDownloadListener> downloadListenerProvider;
 
-    private final javax.inject.Provider<ContextRunnable> contactProvider;
+    private final javax.inject.Provider<ContextRunnable> contextRunnableProvider;
 
-    public PresenterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> paywallProvider, javax.inject.Provider<ContextRunnable> contactProvider) {
+    public PresenterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> downloadListenerProvider, javax.inject.Provider<ContextRunnable> contextRunnableProvider) {
         this.contextProvider = contextProvider;
-        this.paywallProvider = paywallProvider;
-        this.contactProvider = contactProvider;
+        this.downloadListenerProvider = downloadListenerProvider;
+        this.contextRunnableProvider = contextRunnableProvider;
     }
 
-    public static PresenterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> paywallProvider, javax.inject.Provider<ContextRunnable> contactProvider) {
-        return new PresenterFactory(contextProvider, paywallProvider, contactProvider);
+    public static PresenterFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<IssueDownloadListener> downloadListenerProvider, javax.inject.Provider<ContextRunnable> contextRunnableProvider) {
+        return new PresenterFactory(contextProvider, downloadListenerProvider, contextRunnableProvider);
     }
 
     /**
@@ -29,6 +29,6 @@ public final class PresenterFactory implements javax.inject.Provider {
      */
     @Override
     public PresenterComponent get() {
-        return new PresenterComponent(contextProvider.get(), paywallProvider.get(), contactProvider.get());
+        return new PresenterComponent(contextProvider.get(), downloadListenerProvider.get(), contextRunnableProvider.get());
     }
 }

@@ -18,13 +18,13 @@ public class ReaderService {
 
     AppSettings billing;
 
-    AccountDeleter downloader;
+    AccountDeleter accountDeleter;
 
     PurchaseSync purchaseSync;
 
-    ListLoadRunnable reader;
+    ListLoadRunnable productLoader;
 
-    SessionManager downloadQueue;
+    SessionManager sessionManager;
 
     Billing purchaseList;
 }

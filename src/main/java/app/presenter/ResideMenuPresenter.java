@@ -47,14 +47,14 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
      */
     private final List<MenuItemView> primaryItems = new ArrayList<>();
     private final List<MenuItemView> secondaryItems = new ArrayList<>();
-    private final ListLoadRunnable config;
+    private final ListLoadRunnable productLoader;
     private final RestoreController restorer;
     private final ServiceHolder serviceHolder;
     private final ResideMenuListener listener;
     private final MenuFlags menuFlags;
     private final LoginStartupChecker userSession;
 
-    public ResideMenuPresenter(ListLoadRunnable config, Navigator navigator,
+    public ResideMenuPresenter(ListLoadRunnable productLoader, Navigator navigator,
                                AppConfiguration settingsRepo, ListItemCallbacks session,
                                RestoreController restorer,
                                ServiceHolder serviceHolder, ResideMenuListener listener,
@@ -63,7 +63,7 @@ public class ResideMenuPresenter extends BaseMenuPresenter implements View.OnCli
 
         super(settingsRepo, navigator);
 
-        this.config = config;
+        this.productLoader = productLoader;
         this.session = session;
         this.restorer = restorer;
         this.serviceHolder = serviceHolder;

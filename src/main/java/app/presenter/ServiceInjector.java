@@ -27,9 +27,9 @@ public final class ServiceInjector
         service.billing = billing;
     }
 
-    public static void setDownloader(ReaderService service, AccountDeleter downloader)
+    public static void setAccountDeleter(ReaderService service, AccountDeleter accountDeleter)
     {
-        service.downloader = downloader;
+        service.accountDeleter = accountDeleter;
     }
 
     public static void setPurchaseSync(ReaderService service, PurchaseSync purchaseSync)
@@ -37,14 +37,14 @@ public final class ServiceInjector
         service.purchaseSync = purchaseSync;
     }
 
-    public static void setReader(ReaderService service, ListLoadRunnable reader)
+    public static void setProductLoader(ReaderService service, ListLoadRunnable productLoader)
     {
-        service.reader = reader;
+        service.productLoader = productLoader;
     }
 
-    public static void setDownloadQueue(ReaderService service, SessionManager downloadQueue)
+    public static void setSessionManager(ReaderService service, SessionManager sessionManager)
     {
-        service.downloadQueue = downloadQueue;
+        service.sessionManager = sessionManager;
     }
 
     public static void setPurchaseList(ReaderService service, Billing purchaseListBds)
