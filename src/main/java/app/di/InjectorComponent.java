@@ -243,11 +243,11 @@ public interface InjectorComponent extends BaseComponent {
 
     default void injectRatingBadPathDialog(InAppRatingBadPathDialog ratingBadPathDialog) { }
 
-    default void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathDialog) { }
+    default void injectRatingBadPathEndDialog(InAppRatingBadPathEndDialog ratingBadPathEndDialog) { }
 
     default void injectRatingDialog(InAppRatingDialog ratingDialog) { }
 
-    default void injectMenuAccount(MenuAccountFragment menuProfileFragment) { }
+    default void injectMenuAccount(MenuAccountFragment menuAccountFragment) { }
 
     void injectPaywallDialog(PaywallDialogFragment paywallDialog);
 
