@@ -271,8 +271,8 @@ public class PaywallPresenter implements Presenter, ServiceConnection, OpeningLi
                     for (ProductBundle bundle : bundlesList.getBundles()) {
                         billingService.fetchPrice(bundle.getStoreProductId(), null, "inapp", new PriceCallback() {
                             @Override
-                            public void onPriceFetched(String productSku, Price prc) {
-                                pricesList.add(new BundlePrice(bundle, prc));
+                            public void onPriceFetched(String productSku, Price price) {
+                                pricesList.add(new BundlePrice(bundle, price));
 
                                 if (pricesList.size() == bundlesList.size()) {
                                     bundlesElement.showBundles(pricesList);

@@ -61,7 +61,6 @@ public class SearchPresenter implements Presenter, SearchContract
             List<SearchHit> items = new ArrayList<SearchHit>();
             IssueContent content = ((ReaderActivity) searchFragment.getActivity()).getIssueContent();
 
-            Rect pageFix;
             for (FeedPage page : results.getPages())
             {
                 List<ViewBounds> bounds = page.getBounds();
@@ -73,8 +72,7 @@ public class SearchPresenter implements Presenter, SearchContract
                     for (int t = 0; t < bounds.size(); t++)
                     {
                         // Copied so fixRect does not mutate the rectangle held by the bounds.
-                        pageFix = new Rect(bounds.get(t).getBounds());
-                        rects[t]  = fixRect(page, pageFix);
+                        rects[t]  = fixRect(page, new Rect(bounds.get(t).getBounds()));
                     }
                 }
                 item = new SearchHit(page.getText(), null, "", rects);
