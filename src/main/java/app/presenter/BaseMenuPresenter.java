@@ -18,7 +18,7 @@ import java.util.List;
  * Base for menu presenters. Converts configured MenuItems into MenuItemData for the view and
  * rebuilds only when the ordered list of URLs changes.
  */
-public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
+public abstract class BaseMenuPresenter implements Presenter, SideMenu {
 
     protected MenuActivity activityView;
     protected final String profileKey;
@@ -112,9 +112,9 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
             return true;
         }
         for (int i = 0; i < navItems.size(); ++i) {
-            String oldLabel = navItems.get(i).getUrl();
-            String newLabel = newItems.get(i).getUrl();
-            if (!StringUtils.areEqual(newLabel, oldLabel)) {
+            String oldUrl = navItems.get(i).getUrl();
+            String newUrl = newItems.get(i).getUrl();
+            if (!StringUtils.areEqual(newUrl, oldUrl)) {
                 return true;
             }
         }
@@ -148,9 +148,9 @@ public abstract class BaseMenuPresenter implements Presenter, ViewLifecycle {
             case "settings":
                 return R.drawable.ui_settings_icon;
             case "bookmarks":
-                return 2131231004;
+                return R.drawable.ic_bookmarks;
             case "ratethisapp":
-                return 2131231123;
+                return R.drawable.ic_rate_this_app;
             case "myissues":
                 return R.drawable.ic_my_issues;
             default:

@@ -25,13 +25,13 @@ public class StartupController implements Presenter {
     private Context context;
     private ConfigLoader configLoader;
     private AppConfiguration settings;
-    private Navigator accountState;
+    private Navigator navigator;
 
-    public StartupController(Context context, AppConfiguration settings, Navigator accountState) {
+    public StartupController(Context context, AppConfiguration settings, Navigator navigator) {
         this.configLoader = ConfigLoader.getInstance();
         this.context = context;
         this.settings = settings;
-        this.accountState = accountState;
+        this.navigator = navigator;
         reset();
     }
 
@@ -41,9 +41,9 @@ public class StartupController implements Presenter {
     }
 
     private boolean needsArchiveUpdate(Activity activity) {
-        // 0 is Context.MODE_PRIVATE. getPreferences uses a file specific to the activity, so the
+        // getPreferences uses a file specific to the activity, so the
         // flag is kept per activity class.
-        return !activity.getPreferences(0)
+        return !activity.getPreferences(Context.MODE_PRIVATE)
                 .getBoolean("ARCHIVED_ISSUES_UPDATED", false);
     }
 
@@ -58,8 +58,7 @@ public class StartupController implements Presenter {
     private void restartSplash(Context ctx) {
         reset();
         Intent intent = new Intent(ctx, SPSplashScreenActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ctx.startActivity(intent);
         if (ctx instanceof Activity) {
             ((Activity) ctx).finish();
@@ -72,7 +71,7 @@ public class StartupController implements Presenter {
      */
     private void markArchiveUpdated(Activity activity) {
         new ArchiveUpdater().update();
-        SharedPreferences prefs = activity.getPreferences(0);
+        SharedPreferences prefs = activity.getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("ARCHIVED_ISSUES_UPDATED", true);
         editor.apply();
@@ -91,7 +90,7 @@ public class StartupController implements Presenter {
                     return;
                 }
                 if (hasSession()) {
-                    accountState.refreshAccount();
+                    navigator.refreshAccount();
                 }
             }
 

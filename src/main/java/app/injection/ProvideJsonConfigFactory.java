@@ -9,24 +9,24 @@ import javax.inject.Provider;
 /**
  * Supplies JsonConfig, which needs both an AppConfiguration and a DownloadManager.
  */
-public final class ProvideDocumentFactory implements Provider {
+public final class ProvideJsonConfigFactory implements Provider {
   private final AppComponent component;
 
-  private final Provider<AppConfiguration> firstProvider;
+  private final Provider<AppConfiguration> configurationProvider;
 
-  private final Provider<DownloadManager> secondProvider;
+  private final Provider<DownloadManager> downloadManagerProvider;
 
-  public ProvideDocumentFactory(AppComponent component,
-      Provider<AppConfiguration> firstProvider,
-      Provider<DownloadManager> secondProvider) {
+  public ProvideJsonConfigFactory(AppComponent component,
+      Provider<AppConfiguration> configurationProvider,
+      Provider<DownloadManager> downloadManagerProvider) {
     this.component = component;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.configurationProvider = configurationProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
   }
 
-  public static ProvideDocumentFactory create(AppComponent component,
+  public static ProvideJsonConfigFactory create(AppComponent component,
       Provider<AppConfiguration> configuration, Provider<DownloadManager> downloadManager) {
-    return new ProvideDocumentFactory(component, configuration, downloadManager);
+    return new ProvideJsonConfigFactory(component, configuration, downloadManager);
   }
 
   /**
@@ -42,6 +42,6 @@ public final class ProvideDocumentFactory implements Provider {
   public JsonConfig get() {
     // Java evaluates arguments left to right, so the configuration provider is always asked before
     // the download manager provider.
-    return provide(component, firstProvider.get(), secondProvider.get());
+    return provide(component, configurationProvider.get(), downloadManagerProvider.get());
   }
 }
