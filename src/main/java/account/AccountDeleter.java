@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import api.SsoApi;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import failure.ErrorBundle;
 
 /**
@@ -14,10 +14,10 @@ import failure.ErrorBundle;
 public class AccountDeleter {
 
     private final SsoApi api;
-    private final StorageProvider worker;
+    private final ThreadExecutor worker;
     private final PostExecutionThread mainThread;
 
-    public AccountDeleter(SsoApi api, StorageProvider worker, PostExecutionThread mainThread) {
+    public AccountDeleter(SsoApi api, ThreadExecutor worker, PostExecutionThread mainThread) {
         this.api = api;
         this.worker = worker;
         this.mainThread = mainThread;

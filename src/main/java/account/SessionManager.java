@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import api.RalsaviaApi;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import failure.ErrorBundle;
 
 /**
@@ -14,10 +14,10 @@ import failure.ErrorBundle;
 public class SessionManager {
 
     private final RalsaviaApi api;
-    private final StorageProvider worker;
+    private final ThreadExecutor worker;
     private final PostExecutionThread mainThread;
 
-    public SessionManager(RalsaviaApi api, StorageProvider worker, PostExecutionThread mainThread) {
+    public SessionManager(RalsaviaApi api, ThreadExecutor worker, PostExecutionThread mainThread) {
         this.api = api;
         this.worker = worker;
         this.mainThread = mainThread;

@@ -9,7 +9,7 @@ import network.DigiContentCache;
 
 import settings.JsonConfig;
 
-import storage.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Each call to get builds a new RequestValidator by calling get once on each of the six fields.
@@ -21,7 +21,7 @@ public final class ApiServiceFactory implements javax.inject.Provider<RequestVal
     private final javax.inject.Provider<DigiContentCache> cacheProvider;
     private final javax.inject.Provider<AppConfiguration> configurationProvider;
     private final javax.inject.Provider<JsonConfig> deviceProvider;
-    private final javax.inject.Provider<StorageProvider> executorProvider;
+    private final javax.inject.Provider<ThreadExecutor> executorProvider;
 
     /**
      * The parameter order differs from the field order, because configurationProvider comes before
@@ -33,7 +33,7 @@ public final class ApiServiceFactory implements javax.inject.Provider<RequestVal
         javax.inject.Provider<AppConfiguration> configurationProvider, 
         javax.inject.Provider<DigiContentCache> cacheProvider, 
         javax.inject.Provider<JsonConfig> deviceProvider, 
-        javax.inject.Provider<StorageProvider> executorProvider
+        javax.inject.Provider<ThreadExecutor> executorProvider
     ) {
         this.downloadManagerProvider = downloadManagerProvider;
         this.sessionProvider = sessionProvider;
@@ -49,7 +49,7 @@ public final class ApiServiceFactory implements javax.inject.Provider<RequestVal
         javax.inject.Provider<AppConfiguration> configurationProvider, 
         javax.inject.Provider<DigiContentCache> cacheProvider, 
         javax.inject.Provider<JsonConfig> deviceProvider, 
-        javax.inject.Provider<StorageProvider> executorProvider
+        javax.inject.Provider<ThreadExecutor> executorProvider
     ) {
         return new ApiServiceFactory(downloadManagerProvider, sessionProvider, configurationProvider, cacheProvider, deviceProvider, executorProvider);
     }

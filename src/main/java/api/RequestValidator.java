@@ -14,7 +14,7 @@ import feed.Session;
 import network.ConnectionProvider;
 import network.DigiContentCache;
 import settings.JsonConfig;
-import storage.StorageProvider;
+import executor.ThreadExecutor;
 import text.StringUtils;
 
 /**
@@ -28,11 +28,11 @@ public class RequestValidator {
     private final AppConfiguration configuration;
     private final DigiContentCache cache;
     private final JsonConfig device;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final ConnectionProvider connections = url -> (HttpURLConnection) new URL(url).openConnection();
 
     public RequestValidator(DownloadManager downloadManager, Session session, AppConfiguration configuration,
-                            DigiContentCache cache, JsonConfig device, StorageProvider executor) {
+                            DigiContentCache cache, JsonConfig device, ThreadExecutor executor) {
         this.downloadManager = downloadManager;
         this.session = session;
         this.configuration = configuration;
@@ -85,7 +85,7 @@ public class RequestValidator {
         return device;
     }
 
-    StorageProvider getExecutor() {
+    ThreadExecutor getExecutor() {
         return executor;
     }
 }

@@ -4,11 +4,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's worker: one background thread that runs the work given to it in order, under every StorageProvider
- * name.
+ * The app's worker: one background thread that runs the work given to it in order.
  */
-public class JobExecutor implements threading.StorageProvider, app.storage.StorageProvider, app.executor.StorageProvider,
-        storage.StorageProvider, threads.StorageProvider, app.task.TaskRunner {
+public class JobExecutor implements ThreadExecutor, app.executor.StorageProvider, app.task.TaskRunner {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "worker");

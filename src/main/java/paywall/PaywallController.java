@@ -14,7 +14,7 @@ import app.billing.PriceCallback;
 import app.feed.MutableData;
 import app.feed.Subscription;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Fills the paywall's subscriptions section once the billing service is bound: the subscriptions on sale (as the
@@ -28,7 +28,7 @@ public class PaywallController {
     private String description;
     private Context context;
     private RemoteApi api;
-    private StorageProvider worker;
+    private ThreadExecutor worker;
     private PostExecutionThread mainThread;
 
     public void onAttach(Context context) {

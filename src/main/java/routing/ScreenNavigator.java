@@ -23,7 +23,7 @@ import app.config.AppConfiguration;
 import app.feed.DownloadManager;
 import app.feed.MutableData;
 import core.AppContext;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import logging.Logger;
 
 /**
@@ -40,9 +40,9 @@ public class ScreenNavigator implements core.Navigator, app.presenter.Navigator,
 
     private final Context context;
     private final AppConfiguration configuration;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
 
-    public ScreenNavigator(Context context, AppConfiguration configuration, StorageProvider executor) {
+    public ScreenNavigator(Context context, AppConfiguration configuration, ThreadExecutor executor) {
         this.context = context.getApplicationContext();
         this.configuration = configuration;
         this.executor = executor;

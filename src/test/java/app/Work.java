@@ -6,7 +6,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /** Lets the work the app queued finish: the worker's queue, then what it posted to the main thread. */
 public final class Work {
@@ -14,7 +14,7 @@ public final class Work {
     private Work() {
     }
 
-    public static void finish(StorageProvider worker) throws InterruptedException {
+    public static void finish(ThreadExecutor worker) throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
         worker.execute(done::countDown);
         if (!done.await(10, TimeUnit.SECONDS)) {
@@ -24,7 +24,7 @@ public final class Work {
     }
 
     /** Lets the app's work (worker, coroutines, main thread) go on until the condition holds; fails after 20 s. */
-    public static void until(StorageProvider worker, BooleanSupplier condition) throws InterruptedException {
+    public static void until(ThreadExecutor worker, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             finish(worker);
             Thread.sleep(50);

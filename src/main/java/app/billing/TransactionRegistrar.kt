@@ -4,11 +4,11 @@ import api.BackendApi
 import com.ralsavia.billing.registration.TransactionRegistrationRequestData
 import registration.RegistrationCallback
 import registration.RegistrationTask
-import threads.StorageProvider
+import executor.ThreadExecutor
 
 internal class TransactionRegistrar (
     private val mSpRalsaviaApi: BackendApi,
-    private val mThreadExecutor: StorageProvider
+    private val mThreadExecutor: ThreadExecutor
 ) {
     /**
      * Register a user transaction and notify the callback.

@@ -47,7 +47,7 @@ import issue.receivers.ArchivedIssueMerger
 import issue.receivers.FeaturedArticleMerger
 import issue.receivers.IssueDownloadedReceiver as IssueDownloadReceiver
 import issue.receivers.PurchaseResultReceiver
-import storage.StorageProvider
+import executor.ThreadExecutor
 import viewmodel.IssueListViewModel
 
 class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
@@ -126,7 +126,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
     lateinit var purchasedTransactions: ServiceHolder
 
     @Inject
-    lateinit var storage: StorageProvider
+    lateinit var storage: ThreadExecutor
 
     @Inject
     lateinit var imageLoader: ImageLoader

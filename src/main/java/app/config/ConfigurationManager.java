@@ -20,7 +20,7 @@ import repository.IssueRepository;
 import res.StringResources;
 import text.StringUtils;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Fetches the remote configuration on the storage executor and applies it to AppConfiguration. It
@@ -31,14 +31,14 @@ public class ConfigurationManager {
     private AppConfiguration appConfiguration;
     private RalsaviaApi remoteService;
     private IssueRepository issueRepository;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private PostExecutionThread mainThread;
     private ListItemCallbacks itemCallbacks;
 
     public ConfigurationManager(AppConfiguration configuration,
                                 RalsaviaApi remoteApi,
                                 IssueRepository issueRepository,
-                                final StorageProvider executor,
+                                final ThreadExecutor executor,
                                 PostExecutionThread mainThread,
                                 ListItemCallbacks itemCallbacks) {
         this.appConfiguration = configuration;

@@ -5,7 +5,7 @@ import api.RalsaviaApi;
 import app.inject.ValueProvider;
 import app.repository.IssueRepository;
 import app.storage.PostExecutionThread;
-import app.storage.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Builds ConfigurationManager instances from six providers. It holds providers, not values, so
@@ -16,13 +16,13 @@ public final class ConfigurationManagerFactory implements ValueProvider<Configur
 	private final ValueProvider<AppConfiguration> appConfigProvider;
 	private final ValueProvider<RalsaviaApi> readerApiProvider;
 	private final ValueProvider<IssueRepository> issueRepositoryProvider;
-	private final ValueProvider<StorageProvider> storageProvider;
+	private final ValueProvider<ThreadExecutor> storageProvider;
 	private final ValueProvider<PostExecutionThread> postExecutionThreadProvider;
 	private final ValueProvider<ListItemCallbacks> listItemCallbacksProvider;
 
 	public ConfigurationManagerFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
 			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
-			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
+			ValueProvider<ThreadExecutor> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
 		this.appConfigProvider = appConfigProviderProvider;
 		this.readerApiProvider = readerApiProvider;
@@ -37,7 +37,7 @@ public final class ConfigurationManagerFactory implements ValueProvider<Configur
 	 */
 	public static ConfigurationManagerFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
 			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
-			ValueProvider<StorageProvider> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
+			ValueProvider<ThreadExecutor> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
 			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
 		return new ConfigurationManagerFactory(
 				appConfigProviderProvider,

@@ -102,7 +102,7 @@ import selection.IssueSelection;
 import navigation.Navigator;
 import navigation.NavigationRouter;
 import storage.StorageManager;
-import storage.StorageProvider;
+import executor.ThreadExecutor;
 import analytics.Analytics;
 import digital.DigiContentPresenter;
 import cache.DigiContentCache;
@@ -465,7 +465,7 @@ public interface AppComponent extends BaseComponent {
 
     void injectNewsTickerView(NewsTickerView view);
 
-    StorageProvider provideStorageProvider();
+    ThreadExecutor provideThreadExecutor();
 
     void injectIssueListModule(IssueListModule module);
 

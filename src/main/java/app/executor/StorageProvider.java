@@ -1,7 +1,8 @@
 package app.executor;
 
 /**
- * Runs work off the main thread: see {@link executor.StorageProvider}, which this name hands on to.
+ * Runs work off the main thread: the name under which the sign-in expiry check (LoginStartupChecker) takes the
+ * worker; see {@link executor.ThreadExecutor}.
  */
-public interface StorageProvider extends executor.StorageProvider {
+public interface StorageProvider extends executor.ThreadExecutor {
 }

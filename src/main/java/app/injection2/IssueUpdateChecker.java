@@ -32,7 +32,7 @@ import debug.Logger;
 import errors.ErrorBundle;
 
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 import java.util.Date;
 import java.util.List;
@@ -55,7 +55,7 @@ import text.StringUtils;
 public class IssueUpdateChecker implements IssueUpdateWatcher {
   // Injected dependencies
   private final IssueRepository publicationRepository;
-  private final StorageProvider executor;
+  private final ThreadExecutor executor;
   private final PostExecutionThread mainThreadExecutor;
   private final AppConfiguration configuration;
   private final AppSettings appConfig;
@@ -103,7 +103,7 @@ public class IssueUpdateChecker implements IssueUpdateWatcher {
       };
 
   public IssueUpdateChecker(IssueRepository publicationRepository,
-      StorageProvider executor, PostExecutionThread mainThreadExecutor,
+      ThreadExecutor executor, PostExecutionThread mainThreadExecutor,
       AppConfiguration configuration, AppSettings appConfig,
       ReaderSettings readerSettings, ServiceHolder service) {
     this.publicationRepository = publicationRepository;

@@ -7,7 +7,7 @@ import app.config.AppConfiguration;
 import core.ServiceHolder;
 
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 import repository.IssueRepository;
 
@@ -19,7 +19,7 @@ import settings.AppSettings;
  */
 public final class IssueUpdateCheckerFactory {
   public static IssueUpdateChecker newInstance(IssueRepository publicationRepository,
-      StorageProvider executor, PostExecutionThread mainThreadExecutor,
+      ThreadExecutor executor, PostExecutionThread mainThreadExecutor,
       AppConfiguration configuration, AppSettings appConfig, ReaderSettings readerSettings,
       ServiceHolder service) {
     return new IssueUpdateChecker(publicationRepository, executor, mainThreadExecutor,

@@ -6,7 +6,7 @@ import analytics.Analytics;
 import api.ContentApi;
 import app.feed.DownloadManager;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * The archive's interactor, as ArchiveInteractorFactory builds it; nothing calls it yet, so it only keeps what it
@@ -14,14 +14,14 @@ import executor.StorageProvider;
  */
 public class ArchiveInteractor {
 
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
     private final ContentApi repository;
     private final DownloadManager downloadManager;
     private final Context context;
     private final Analytics analytics;
 
-    public ArchiveInteractor(StorageProvider executor, PostExecutionThread mainThread, ContentApi repository,
+    public ArchiveInteractor(ThreadExecutor executor, PostExecutionThread mainThread, ContentApi repository,
                              DownloadManager downloadManager, Context context, Analytics analytics) {
         this.executor = executor;
         this.mainThread = mainThread;

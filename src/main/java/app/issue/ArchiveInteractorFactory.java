@@ -6,14 +6,14 @@ import analytics.Analytics;
 import api.ContentApi;
 import app.feed.DownloadManager;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Every get() builds a new ArchiveInteractor and queries each provider at that time.
  */
 public final class ArchiveInteractorFactory implements javax.inject.Provider<ArchiveInteractor> {
 
-    private final javax.inject.Provider<StorageProvider> executorProvider;
+    private final javax.inject.Provider<ThreadExecutor> executorProvider;
 
     private final javax.inject.Provider<PostExecutionThread> mainThreadProvider;
 
@@ -29,7 +29,7 @@ public final class ArchiveInteractorFactory implements javax.inject.Provider<Arc
     private final javax.inject.Provider<Analytics> configProvider;
 
     public ArchiveInteractorFactory(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<ContentApi> repositoryProvider,
             javax.inject.Provider<DownloadManager> databaseProvider,
@@ -55,7 +55,7 @@ public final class ArchiveInteractorFactory implements javax.inject.Provider<Arc
      * Same as calling the constructor directly; the arguments are kept in the same order.
      */
     public static ArchiveInteractorFactory create(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<ContentApi> repositoryProvider,
             javax.inject.Provider<DownloadManager> databaseProvider,

@@ -7,7 +7,7 @@ import api.ContentApi;
 import app.feed.Article;
 import errors.ErrorBundle;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Loads one article by position and key on the executor; the result or error is posted to the main
@@ -16,13 +16,13 @@ import executor.StorageProvider;
 public class ArchiveRequestRunner implements ArchiveRequestTask {
 
     private final ContentApi repository;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
     private RecordCallback callback;
     private int position;
     private String recordKey;
 
-    public ArchiveRequestRunner(StorageProvider executor, PostExecutionThread mainThread, ContentApi repository) {
+    public ArchiveRequestRunner(ThreadExecutor executor, PostExecutionThread mainThread, ContentApi repository) {
         this.executor = executor;
         this.mainThread = mainThread;
         this.repository = repository;

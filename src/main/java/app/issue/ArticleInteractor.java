@@ -8,7 +8,7 @@ import app.feed.ModalConfig;
 import errors.ErrorBundle;
 import java.io.IOException;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Fetches optional settings and the subscription plans off the calling thread. Both are delivered
@@ -18,14 +18,14 @@ public class ArticleInteractor implements IssueDownloadListener {
 
 	private final AppConfiguration settings;
 	private final ReaderApi repository;
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private BillingInfo articleMeta;
 	private ModalConfig articleData;
 	private Callback articleCallback;
 
 	public ArticleInteractor(AppConfiguration settings, ReaderApi repository,
-							 StorageProvider executor, PostExecutionThread mainThread) {
+							 ThreadExecutor executor, PostExecutionThread mainThread) {
 		this.settings = settings;
 		this.repository = repository;
 		this.executor = executor;

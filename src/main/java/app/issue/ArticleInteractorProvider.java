@@ -3,7 +3,7 @@ package app.issue;
 import api.ReaderApi;
 import app.config.AppConfiguration;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Supplies ArticleInteractor instances. It also needs AppConfiguration, which decides whether
@@ -12,10 +12,10 @@ import threading.StorageProvider;
 public final class ArticleInteractorProvider implements javax.inject.Provider<ArticleInteractor> {
 	private final javax.inject.Provider<AppConfiguration> settings;
 	private final javax.inject.Provider<ReaderApi> repository;
-	private final javax.inject.Provider<StorageProvider> executor;
+	private final javax.inject.Provider<ThreadExecutor> executor;
 	private final javax.inject.Provider<PostExecutionThread> mainThread;
 	
-	public ArticleInteractorProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<StorageProvider> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
+	public ArticleInteractorProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<ThreadExecutor> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
 		this.settings = settings;
 		this.repository = repository;
 		this.executor = executor;
@@ -23,7 +23,7 @@ public final class ArticleInteractorProvider implements javax.inject.Provider<Ar
 	}
 
 
-	public static ArticleInteractorProvider createProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<StorageProvider> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
+	public static ArticleInteractorProvider createProvider(javax.inject.Provider<AppConfiguration> settings, javax.inject.Provider<ReaderApi> repository, javax.inject.Provider<ThreadExecutor> executor, javax.inject.Provider<PostExecutionThread> mainThread) {
 		return new ArticleInteractorProvider(settings, repository, executor, mainThread);
 	}
 

@@ -2,16 +2,16 @@ package app.issue;
 
 import android.content.Context;
 import api.ReaderApi;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 public class ContextInteractor implements ContextRunnable {
 
     private Context context;
     private String modalKey;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final ReaderApi repository;
 
-    public ContextInteractor(StorageProvider executor, ReaderApi repository) {
+    public ContextInteractor(ThreadExecutor executor, ReaderApi repository) {
         this.executor = executor;
         this.repository = repository;
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import app.issue.ArticleLoadRunnable.Callback;
 import content.IssueBuilder;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import cache.DigiContentCache;
 import errors.ErrorBundle;
 
@@ -15,7 +15,7 @@ import errors.ErrorBundle;
  */
 public class FileFetchInteractor implements ArticleLoadRunnable {
 
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final DigiContentCache fileStore;
     private final PostExecutionThread mainThread;
 
@@ -27,7 +27,7 @@ public class FileFetchInteractor implements ArticleLoadRunnable {
      *
      * @param threadExecutor executor to run the interactor
      */
-    public FileFetchInteractor(StorageProvider threadExecutor, PostExecutionThread mainThread, DigiContentCache fileStore) {
+    public FileFetchInteractor(ThreadExecutor threadExecutor, PostExecutionThread mainThread, DigiContentCache fileStore) {
         this.executor = threadExecutor;
         this.mainThread = mainThread;
         this.fileStore = fileStore;

@@ -1,21 +1,21 @@
 package app.issue;
 
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import cache.DigiContentCache;
 
 /**
  * Every get() builds a new interactor, taking each dependency from its provider at that moment.
  */
 public final class FileFetchInteractorFactory implements javax.inject.Provider<FileFetchInteractor> {
-    private final javax.inject.Provider<StorageProvider> executorProvider;
+    private final javax.inject.Provider<ThreadExecutor> executorProvider;
 
     private final javax.inject.Provider<PostExecutionThread> mainThreadProvider;
 
     private final javax.inject.Provider<DigiContentCache> fileStoreProvider;
 
     public FileFetchInteractorFactory(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<DigiContentCache> fileStoreProvider) {
         this.executorProvider = executorProvider;
@@ -34,7 +34,7 @@ public final class FileFetchInteractorFactory implements javax.inject.Provider<F
      * Same as calling the constructor directly.
      */
     public static FileFetchInteractorFactory create(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<DigiContentCache> fileStoreProvider) {
         return new FileFetchInteractorFactory(executorProvider, mainThreadProvider, fileStoreProvider);

@@ -4,7 +4,7 @@ import app.feed.Archive;
 import app.feed.PublicationLoadStatus;
 import errors.ErrorBundle;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import repository.IssueRepository;
 
 /**
@@ -21,7 +21,7 @@ import repository.IssueRepository;
  */
 
 public class IssueArchiveInteractor implements ArchiveLoader {
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
     private Archive archive;
 
@@ -74,7 +74,7 @@ public class IssueArchiveInteractor implements ArchiveLoader {
         }
     };
 
-    public IssueArchiveInteractor(IssueRepository repository, StorageProvider threadExecutor, PostExecutionThread mainThread) {
+    public IssueArchiveInteractor(IssueRepository repository, ThreadExecutor threadExecutor, PostExecutionThread mainThread) {
         this.repository = repository;
         this.executor = threadExecutor;
         this.mainThread = mainThread;

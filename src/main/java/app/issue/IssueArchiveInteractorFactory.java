@@ -1,7 +1,7 @@
 package app.issue;
 
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import repository.IssueRepository;
 
 /**
@@ -11,13 +11,13 @@ public final class IssueArchiveInteractorFactory implements javax.inject.Provide
 
     private final javax.inject.Provider<IssueRepository> repositoryProvider;
 
-    private final javax.inject.Provider<StorageProvider> executorProvider;
+    private final javax.inject.Provider<ThreadExecutor> executorProvider;
 
     private final javax.inject.Provider<PostExecutionThread> mainThreadProvider;
 
     public IssueArchiveInteractorFactory(
             javax.inject.Provider<IssueRepository> repositoryProvider,
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider) {
         // Unlike the other factories, the repository comes first here, to match the
         // IssueArchiveInteractor constructor.
@@ -31,7 +31,7 @@ public final class IssueArchiveInteractorFactory implements javax.inject.Provide
      */
     public static IssueArchiveInteractorFactory create(
             javax.inject.Provider<IssueRepository> repositoryProvider,
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider) {
         return new IssueArchiveInteractorFactory(repositoryProvider, executorProvider, mainThreadProvider);
     }

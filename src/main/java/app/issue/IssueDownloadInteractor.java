@@ -4,7 +4,7 @@ import api.ReaderApi;
 import app.feed.FileView;
 import errors.ErrorBundle;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Two-state loader. defaultState (FileStoreLoadAction) is used until an issue arrives, then
@@ -13,7 +13,7 @@ import threading.StorageProvider;
 public class IssueDownloadInteractor implements IssueDownloadContract {
 
 	private final ReaderApi repository;
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private DownloadCallback downloadCallback;
 	private String currentIssueId;
@@ -24,7 +24,7 @@ public class IssueDownloadInteractor implements IssueDownloadContract {
 	private ResultCallback activeState;
 	private ResultCallback loadingState;
 
-	public IssueDownloadInteractor(ReaderApi repository, StorageProvider executor,
+	public IssueDownloadInteractor(ReaderApi repository, ThreadExecutor executor,
 								   PostExecutionThread mainThread) {
 		this.repository = repository;
 		this.executor = executor;

@@ -2,7 +2,7 @@ package app.issue;
 
 import api.ReaderApi;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Supplies IssueDownloadInteractor instances. The constructor takes ReaderApi first, unlike the
@@ -10,17 +10,17 @@ import threading.StorageProvider;
  */
 public final class IssueDownloadInteractorProvider implements javax.inject.Provider<IssueDownloadInteractor> {
 	private final javax.inject.Provider<ReaderApi> readerApi;
-	private final javax.inject.Provider<StorageProvider> storageProvider;
+	private final javax.inject.Provider<ThreadExecutor> storageProvider;
 	private final javax.inject.Provider<PostExecutionThread> postExecutionThread;
 	
-	public IssueDownloadInteractorProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
+	public IssueDownloadInteractorProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<ThreadExecutor> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
 		this.readerApi = readerApi;
 		this.storageProvider = storageProvider;
 		this.postExecutionThread = postExecutionThread;
 	}
 
 
-	public static IssueDownloadInteractorProvider createProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<StorageProvider> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
+	public static IssueDownloadInteractorProvider createProvider(javax.inject.Provider<ReaderApi> readerApi, javax.inject.Provider<ThreadExecutor> storageProvider, javax.inject.Provider<PostExecutionThread> postExecutionThread) {
 		return new IssueDownloadInteractorProvider(readerApi, storageProvider, postExecutionThread);
 	}
 

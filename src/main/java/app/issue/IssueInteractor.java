@@ -2,7 +2,7 @@ package app.issue;
 
 import api.ContentApi;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * The issue's interactor, as IssueInteractorFactory builds it; nothing calls it yet, so it only keeps what it is
@@ -10,11 +10,11 @@ import executor.StorageProvider;
  */
 public class IssueInteractor {
 
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
     private final ContentApi repository;
 
-    public IssueInteractor(StorageProvider executor, PostExecutionThread mainThread, ContentApi repository) {
+    public IssueInteractor(ThreadExecutor executor, PostExecutionThread mainThread, ContentApi repository) {
         this.executor = executor;
         this.mainThread = mainThread;
         this.repository = repository;

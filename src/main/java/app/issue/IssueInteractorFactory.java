@@ -2,14 +2,14 @@ package app.issue;
 
 import api.ContentApi;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Every get() builds a new IssueInteractor from the current values of the three providers.
  */
 public final class IssueInteractorFactory   implements javax.inject.Provider<IssueInteractor> {
 
-    private final javax.inject.Provider<StorageProvider> executorProvider;
+    private final javax.inject.Provider<ThreadExecutor> executorProvider;
 
     private final javax.inject.Provider<PostExecutionThread> mainThreadProvider;
 
@@ -17,7 +17,7 @@ public final class IssueInteractorFactory   implements javax.inject.Provider<Iss
 
 
     public IssueInteractorFactory(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<ContentApi> repositoryProvider) {
         this.executorProvider = executorProvider;
@@ -36,7 +36,7 @@ public final class IssueInteractorFactory   implements javax.inject.Provider<Iss
      * Same as calling the constructor directly.
      */
     public static IssueInteractorFactory create(
-            javax.inject.Provider<StorageProvider> executorProvider,
+            javax.inject.Provider<ThreadExecutor> executorProvider,
             javax.inject.Provider<PostExecutionThread> mainThreadProvider,
             javax.inject.Provider<ContentApi> repositoryProvider) {
         return new IssueInteractorFactory(executorProvider, mainThreadProvider, repositoryProvider);

@@ -10,7 +10,7 @@ import java.util.List;
 import repository.IssueRepository;
 import text.StringUtils;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Loads issue lists through two states. defaultState (FirstIssuesCallbackRelay) is used until a
@@ -25,7 +25,7 @@ public class IssueListInteractor implements IssueLoadContract, ArchiveStore {
     private ListLoadCallback defaultState;
     private ListLoadCallback activeState;
     private ListLoadCallback loadingState;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private IssueRepository issueManager;
     private ReaderCallback listCallback;
     private java.lang.String publicationId;
@@ -148,7 +148,7 @@ public class IssueListInteractor implements IssueLoadContract, ArchiveStore {
         }
     };
 
-    IssueListInteractor(ReaderApi api, IssueRepository issueManager, StorageProvider executor, PostExecutionThread mainThread) {
+    IssueListInteractor(ReaderApi api, IssueRepository issueManager, ThreadExecutor executor, PostExecutionThread mainThread) {
         this.issueManager = issueManager;
         this.executor = executor;
         this.mainThread = mainThread;

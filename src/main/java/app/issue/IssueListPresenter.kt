@@ -5,7 +5,7 @@ import checks.Checks
 import com.ralsavia.reader.model.IssueModel
 import errors.ErrorBundle
 import executor.PostExecutionThread
-import executor.StorageProvider
+import executor.ThreadExecutor
 import repository.IssueRepository
 
 /**
@@ -13,7 +13,7 @@ import repository.IssueRepository
  */
 class IssueListPresenter(ralsaviaApi: RalsaviaApi?,
                          private val repository: IssueRepository,
-                         private val threadExecutor: StorageProvider,
+                         private val threadExecutor: ThreadExecutor,
                          private val postExecutionThread: PostExecutionThread?)
     : account.IssueListContract {
 

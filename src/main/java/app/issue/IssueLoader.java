@@ -4,7 +4,7 @@ import api.ContentApi;
 import app.feed.ArticleList;
 import errors.ErrorBundle;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * This is the default implementation of the {@link IssueActionRunnable}.
@@ -23,7 +23,7 @@ import executor.StorageProvider;
 
 public class IssueLoader implements IssueActionRunnable {
 
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
     private StateAction initialState;
     private StateAction cachedState;
@@ -40,7 +40,7 @@ public class IssueLoader implements IssueActionRunnable {
      *
      * @param executor        executor to run the interactor
      */
-    public IssueLoader(ContentApi remoteRepository, StorageProvider executor,
+    public IssueLoader(ContentApi remoteRepository, ThreadExecutor executor,
                        PostExecutionThread mainThread) {
 
         this.executor = executor;

@@ -6,7 +6,7 @@ import app.feed.ChannelList;
 import errors.ErrorBundle;
 import java.io.IOException;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Reads the channels off the calling thread. Every callback is posted to mainThread.
@@ -14,13 +14,13 @@ import threading.StorageProvider;
 public class IssueStatusInteractor implements IssueDownloadStatusListener {
 
 	private final ReaderApi repository;
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private ChannelList channelList;
 	private Callback statusCallback;
 	private boolean forceUpdate;
 
-	public IssueStatusInteractor(ReaderApi repository, StorageProvider executor,
+	public IssueStatusInteractor(ReaderApi repository, ThreadExecutor executor,
 								 PostExecutionThread mainThread) {
 		this.repository = repository;
 		this.executor = executor;

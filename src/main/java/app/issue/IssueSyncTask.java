@@ -5,7 +5,7 @@ import java.io.IOException;
 import app.feed.JsonEntity;
 import api.ContentApi;
 import api.ApiException;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Background check that asks for a resync when the server's edition at the current index has a
@@ -14,10 +14,10 @@ import executor.StorageProvider;
 class IssueSyncTask implements Runnable {
     private final IssueLoader issueLoader;
     private final ContentApi repository;
-    private StorageProvider executor;
+    private ThreadExecutor executor;
 
 
-    IssueSyncTask(IssueLoader issueLoader, ContentApi dataRepository, StorageProvider executor) {
+    IssueSyncTask(IssueLoader issueLoader, ContentApi dataRepository, ThreadExecutor executor) {
         this.issueLoader = issueLoader;
         this.repository = dataRepository;
         this.executor = executor;

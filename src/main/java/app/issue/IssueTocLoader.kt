@@ -8,11 +8,11 @@ import digicontent.DigiContentItem
 import digicontent.IssueAssembler
 import errors.ErrorBundle
 import executor.PostExecutionThread
-import executor.StorageProvider
+import executor.ThreadExecutor
 import java.io.FileInputStream
 import java.io.IOException
 
-class IssueTocLoader(private val threadExecutor: StorageProvider,
+class IssueTocLoader(private val threadExecutor: ThreadExecutor,
                      private val postExecutionThread: PostExecutionThread,
                      private val cache: DigiContentCache,
                      private val issueBuilder: IssueBuilder) : IssueTocContract {

@@ -8,12 +8,12 @@ import java.util.List;
 import repository.IssueRepository;
 import repository.ProductListCallback;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 public class ListLoadInteractor implements ListLoadRunnable {
 
 	private final PostExecutionThread mainThread;
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private IssueRepository manager;
 	private Callback loadCallback;
     private Context context;
@@ -33,7 +33,7 @@ public class ListLoadInteractor implements ListLoadRunnable {
 		}
 	};
 
-	public ListLoadInteractor(StorageProvider executor, PostExecutionThread mainThread,
+	public ListLoadInteractor(ThreadExecutor executor, PostExecutionThread mainThread,
 							  IssueRepository manager) {
 		this.executor = executor;
 		this.mainThread = mainThread;

@@ -7,11 +7,11 @@ import errors.ErrorBundle;
 import java.io.IOException;
 import search.SearchNewsstandType;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 public class ProductInteractor implements ProductLoadRunnable {
 
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
 	private SearchNewsstandType searchType;
@@ -20,7 +20,7 @@ public class ProductInteractor implements ProductLoadRunnable {
     private String orderBy;
     private Callback productCallback;
 
-	public ProductInteractor(StorageProvider executor, PostExecutionThread mainThread,
+	public ProductInteractor(ThreadExecutor executor, PostExecutionThread mainThread,
 							 ReaderApi repository) {
 		this.executor = executor;
 		this.mainThread = mainThread;

@@ -10,7 +10,7 @@ import cache.IssueListener;
 import content.IssueStore;
 import errors.ErrorBundle;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import loader.ImageLoader;
 import repository.IssueRepository;
 import util.StringUtils;
@@ -21,7 +21,7 @@ import util.StringUtils;
  * on the main thread.
  */
 public class PublicationIssuesInteractor implements Runnable {
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
     private final PostExecutionThread mainThread;
 
     private String publicationId;
@@ -36,7 +36,7 @@ public class PublicationIssuesInteractor implements Runnable {
      *
      * @param executor        executor to run the interactor
      */
-    public PublicationIssuesInteractor(IssueRepository repository, StorageProvider executor,
+    public PublicationIssuesInteractor(IssueRepository repository, ThreadExecutor executor,
                                        PostExecutionThread mainThread, IssueStore issueStore, ImageLoader fetcher) {
 
         this.repository = repository;

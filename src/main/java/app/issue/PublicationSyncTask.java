@@ -5,7 +5,7 @@ import java.io.IOException;
 import app.feed.JsonEntity;
 import api.ContentApi;
 import api.ApiException;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Like IssueSyncTask, but it looks up the server issue by the contract's issue id.
@@ -14,9 +14,9 @@ class PublicationSyncTask implements Runnable {
 
     private final IssueLoadContract loader;
     private final ContentApi repository;
-    private final StorageProvider executor;
+    private final ThreadExecutor executor;
 
-    PublicationSyncTask(IssueLoadContract loader, ContentApi repository, StorageProvider executor) {
+    PublicationSyncTask(IssueLoadContract loader, ContentApi repository, ThreadExecutor executor) {
         this.loader = loader;
         this.repository = repository;
         this.executor = executor;

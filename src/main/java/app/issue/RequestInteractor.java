@@ -6,7 +6,7 @@ import errors.ErrorBundle;
 import java.io.IOException;
 import text.StringUtils;
 import threading.PostExecutionThread;
-import threading.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Runs repository.sendContactForm off the calling thread and reports on mainThread. Request values
@@ -15,7 +15,7 @@ import threading.StorageProvider;
 public class RequestInteractor implements PublicationDownloadTask {
 
 	private DownloadListener requestCallback;
-	private final StorageProvider executor;
+	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
 	private String email;
@@ -24,7 +24,7 @@ public class RequestInteractor implements PublicationDownloadTask {
 	private String text;
 	private boolean privacyAccepted;
 
-	public RequestInteractor(StorageProvider executor, PostExecutionThread mainThread, ReaderApi repository) {
+	public RequestInteractor(ThreadExecutor executor, PostExecutionThread mainThread, ReaderApi repository) {
 		this.executor = executor;
 		this.mainThread = mainThread;
 		this.repository = repository;

@@ -7,7 +7,7 @@ import app.feed.ProductBundles;
 import app.issue.BundleRepository;
 import errors.ErrorBundle;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 
 /**
  * Loads a product's bundles from the repository on the worker and tells the callback on the main thread.
@@ -15,10 +15,10 @@ import executor.StorageProvider;
 public class BundleLoader {
 
     private final BundleRepository repository;
-    private final StorageProvider worker;
+    private final ThreadExecutor worker;
     private final PostExecutionThread mainThread;
 
-    public BundleLoader(BundleRepository repository, StorageProvider worker, PostExecutionThread mainThread) {
+    public BundleLoader(BundleRepository repository, ThreadExecutor worker, PostExecutionThread mainThread) {
         this.repository = repository;
         this.worker = worker;
         this.mainThread = mainThread;

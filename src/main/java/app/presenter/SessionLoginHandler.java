@@ -9,7 +9,7 @@ import api.RalsaviaApi;
 import app.callback.Callback;
 import errors.ErrorBundle;
 import app.executor.PostExecutionThread;
-import app.executor.StorageProvider;
+import executor.ThreadExecutor;
 import app.logging.Logger;
 import app.presentation.ActivityView;
 
@@ -19,7 +19,7 @@ import app.presentation.ActivityView;
  */
 public class SessionLoginHandler implements Presenter {
 
-    private final StorageProvider storageProvider;
+    private final ThreadExecutor storageProvider;
     private final PostExecutionThread postExecutionThread;
     private ActivityView activityView;
     private RalsaviaApi sessionManager;
@@ -56,7 +56,7 @@ public class SessionLoginHandler implements Presenter {
 
     public SessionLoginHandler(Context context,
                                RalsaviaApi sessionManager,
-                               StorageProvider storageProvider,
+                               ThreadExecutor storageProvider,
                                PostExecutionThread postExecutionThread) {
 
         this.sessionManager = sessionManager;

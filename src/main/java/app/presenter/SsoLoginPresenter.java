@@ -30,7 +30,7 @@ import billing.ServiceHolder;
 import app.config.AppConfiguration;
 import errors.ErrorMessages;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import failure.ErrorBundle;
 import logging.AnalyticsLogger;
 import navigation.Navigator;
@@ -54,7 +54,7 @@ public class SsoLoginPresenter implements Presenter {
     final SessionManager sessionManager;
     LoadingView loginScreen;
     private final PostExecutionThread uiExecutor;
-    private final StorageProvider backgroundExecutor;
+    private final ThreadExecutor backgroundExecutor;
     private final Navigator navigator;
     private final ConfigProvider config;
     private final SsoApi ssoApi;
@@ -67,7 +67,7 @@ public class SsoLoginPresenter implements Presenter {
     private BillingSPService billingService;
     private final AccountDeleter accountDeleter;
 
-    public SsoLoginPresenter(Context context, SsoApi ssoApi, StorageProvider backgroundExecutor,
+    public SsoLoginPresenter(Context context, SsoApi ssoApi, ThreadExecutor backgroundExecutor,
                              PostExecutionThread uiExecutor, AppConfiguration settings, Navigator navigator,
                              AnalyticsLogger analytics, ServiceHolder billing, Analytics tracker,
                              NavigationHandler navigationHandler, SessionManager sessionManager,

@@ -10,7 +10,7 @@ import api.SsoApi;
 import billing.ServiceHolder;
 import app.config.AppConfiguration;
 import executor.PostExecutionThread;
-import executor.StorageProvider;
+import executor.ThreadExecutor;
 import logging.AnalyticsLogger;
 import navigation.Navigator;
 import tracking.Analytics;
@@ -22,7 +22,7 @@ import tracking.Analytics;
 public final class SsoPresenterFactory implements javax.inject.Provider {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<SsoApi> ssoApiProvider;
-    private final javax.inject.Provider<StorageProvider> backgroundExecutorProvider;
+    private final javax.inject.Provider<ThreadExecutor> backgroundExecutorProvider;
     private final javax.inject.Provider<PostExecutionThread> uiExecutorProvider;
     private final javax.inject.Provider<AppConfiguration> settingsProvider;
     private final javax.inject.Provider<Navigator> navigatorProvider;
@@ -39,7 +39,7 @@ public final class SsoPresenterFactory implements javax.inject.Provider {
      */
     public SsoPresenterFactory(javax.inject.Provider<Context> contextProvider,
                                javax.inject.Provider<SsoApi> ssoApiProvider,
-                               javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+                               javax.inject.Provider<ThreadExecutor> backgroundExecutorProvider,
                                javax.inject.Provider<PostExecutionThread> uiExecutorProvider,
                                javax.inject.Provider<AppConfiguration> settingsProvider,
                                javax.inject.Provider<Navigator> navigatorProvider,
@@ -68,7 +68,7 @@ public final class SsoPresenterFactory implements javax.inject.Provider {
      */
     public static SsoPresenterFactory create(javax.inject.Provider<Context> contextProvider,
                                              javax.inject.Provider<SsoApi> ssoApiProvider,
-                                             javax.inject.Provider<StorageProvider> backgroundExecutorProvider,
+                                             javax.inject.Provider<ThreadExecutor> backgroundExecutorProvider,
                                              javax.inject.Provider<PostExecutionThread> uiExecutorProvider,
                                              javax.inject.Provider<AppConfiguration> settingsProvider,
                                              javax.inject.Provider<Navigator> navigatorProvider,
