@@ -2,32 +2,32 @@ package app.config;
 
 import api.RalsaviaApi;
 
-import app.inject.ValueProvider;
 import app.repository.IssueRepository;
 import app.storage.PostExecutionThread;
 import executor.ThreadExecutor;
+import javax.inject.Provider;
 
 /**
  * Builds ConfigurationManager instances from six providers. It holds providers, not values, so
  * nothing is resolved before get().
  */
-public final class ConfigurationManagerFactory implements ValueProvider<ConfigurationManager> {
+public final class ConfigurationManagerFactory implements Provider<ConfigurationManager> {
 
-	private final ValueProvider<AppConfiguration> appConfigProvider;
-	private final ValueProvider<RalsaviaApi> readerApiProvider;
-	private final ValueProvider<IssueRepository> issueRepositoryProvider;
-	private final ValueProvider<ThreadExecutor> storageProvider;
-	private final ValueProvider<PostExecutionThread> postExecutionThreadProvider;
-	private final ValueProvider<ListItemCallbacks> listItemCallbacksProvider;
+	private final Provider<AppConfiguration> appConfigProvider;
+	private final Provider<RalsaviaApi> readerApiProvider;
+	private final Provider<IssueRepository> issueRepositoryProvider;
+	private final Provider<ThreadExecutor> workerProvider;
+	private final Provider<PostExecutionThread> postExecutionThreadProvider;
+	private final Provider<ListItemCallbacks> listItemCallbacksProvider;
 
-	public ConfigurationManagerFactory(ValueProvider<AppConfiguration> appConfigProviderProvider,
-			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
-			ValueProvider<ThreadExecutor> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
-			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
-		this.appConfigProvider = appConfigProviderProvider;
+	public ConfigurationManagerFactory(Provider<AppConfiguration> appConfigProvider,
+			Provider<RalsaviaApi> readerApiProvider, Provider<IssueRepository> issueRepositoryProvider,
+			Provider<ThreadExecutor> workerProvider, Provider<PostExecutionThread> postExecutionThreadProvider,
+			Provider<ListItemCallbacks> listItemCallbacksProvider) {
+		this.appConfigProvider = appConfigProvider;
 		this.readerApiProvider = readerApiProvider;
 		this.issueRepositoryProvider = issueRepositoryProvider;
-		this.storageProvider = storageProvider;
+		this.workerProvider = workerProvider;
 		this.postExecutionThreadProvider = postExecutionThreadProvider;
 		this.listItemCallbacksProvider = listItemCallbacksProvider;
 	}
@@ -35,15 +35,15 @@ public final class ConfigurationManagerFactory implements ValueProvider<Configur
 	/**
 	 * Static equivalent of the constructor. It passes the arguments through in the same order.
 	 */
-	public static ConfigurationManagerFactory create(ValueProvider<AppConfiguration> appConfigProviderProvider,
-			ValueProvider<RalsaviaApi> readerApiProvider, ValueProvider<IssueRepository> issueRepositoryProvider,
-			ValueProvider<ThreadExecutor> storageProvider, ValueProvider<PostExecutionThread> postExecutionThreadProvider,
-			ValueProvider<ListItemCallbacks> listItemCallbacksProvider) {
+	public static ConfigurationManagerFactory create(Provider<AppConfiguration> appConfigProvider,
+			Provider<RalsaviaApi> readerApiProvider, Provider<IssueRepository> issueRepositoryProvider,
+			Provider<ThreadExecutor> workerProvider, Provider<PostExecutionThread> postExecutionThreadProvider,
+			Provider<ListItemCallbacks> listItemCallbacksProvider) {
 		return new ConfigurationManagerFactory(
-				appConfigProviderProvider,
+				appConfigProvider,
 				readerApiProvider,
 				issueRepositoryProvider,
-				storageProvider,
+				workerProvider,
 				postExecutionThreadProvider,
 				listItemCallbacksProvider);
 	}
@@ -58,7 +58,7 @@ public final class ConfigurationManagerFactory implements ValueProvider<Configur
 				appConfigProvider.get(),
 				readerApiProvider.get(),
 				issueRepositoryProvider.get(),
-				storageProvider.get(),
+				workerProvider.get(),
 				postExecutionThreadProvider.get(),
 				listItemCallbacksProvider.get());
 	}
