@@ -126,7 +126,7 @@ class MagazineFlowFragment : Fragment(), IssuesView, PublicationView,
     lateinit var purchasedTransactions: ServiceHolder
 
     @Inject
-    lateinit var storage: ThreadExecutor
+    lateinit var worker: ThreadExecutor
 
     @Inject
     lateinit var imageLoader: ImageLoader

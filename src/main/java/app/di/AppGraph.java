@@ -309,7 +309,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
         magazineFlow.navigator = navigator.get();
         magazineFlow.publicationIssueListPresenter = new IssueDetailPresenter();
         magazineFlow.purchasedTransactions = purchases.get();
-        magazineFlow.storage = worker.get();
+        magazineFlow.worker = worker.get();
         magazineFlow.imageLoader = issueStore.get();
         magazineFlow.downloadManager = downloadManager.get();
     }
