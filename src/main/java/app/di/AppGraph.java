@@ -25,7 +25,7 @@ import app.injection.ProvideArchiveRequestTaskFactory;
 import app.injection.ProvideJsonConfigFactory;
 import app.injection.ProvideRemoteApiFactory;
 import app.injection.ProvideIssueLoadContractFactory;
-import app.injection.ProvidePublicationDownloadTaskFactory;
+import app.injection.ProvideContactFormTaskFactory;
 import app.injection.ProvideDigiContentCacheFactory;
 import app.injection.ProvideNavigatorFactory;
 import app.injection.ProvideAuthComponentFactory;
@@ -63,7 +63,7 @@ import app.issue.IssueTocLoader;
 import app.issue.ListLoadInteractor;
 import app.issue.ListLoadRunnable;
 import app.issue.ProductInteractor;
-import app.issue.PublicationDownloadTask;
+import app.issue.ContactFormTask;
 import app.issue.ReaderPresenter;
 import app.issue.RequestInteractor;
 import app.issue.RequestInteractorProvider;
@@ -398,7 +398,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
 
     @Override
     public void injectContactUs(ContactUsDialogFragment fragment) {
-        fragment.presenter = new app.presenter.ContactFormPresenter(publicationDownloads.get(), new tracking.Analytics());
+        fragment.presenter = new app.presenter.ContactFormPresenter(contactForms.get(), new tracking.Analytics());
     }
 
     @Override
@@ -420,7 +420,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
 
     final Provider<ArchiveRequestTask> archiveRequests = ProvideArchiveRequestTaskFactory.create(this,
             new ArchiveRequestRunnerProvider(worker::get, mainThread::get, readerApi::get))::get;
-    final Provider<PublicationDownloadTask> publicationDownloads = ProvidePublicationDownloadTaskFactory.create(this,
+    final Provider<ContactFormTask> contactForms = ProvideContactFormTaskFactory.create(this,
             new RequestInteractorProvider(worker::get, mainThread::get, readerApi::get))::get;
     final Provider<PaywallController> paywallController = ProvidePaywallControllerFactory.create(this)::get;
     final Provider<BundleRepository> bundles = () -> ProvideBundleRepositoryFactory.provide(this, new AuthSource());
@@ -468,7 +468,7 @@ public class AppGraph implements InjectorComponent, app.injection.AppComponent {
     }
 
     @Override
-    public PublicationDownloadTask providePublicationDownloadTask(RequestInteractor requestInteractor) {
+    public ContactFormTask provideContactFormTask(RequestInteractor requestInteractor) {
         return requestInteractor;
     }
 

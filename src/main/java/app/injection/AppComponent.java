@@ -35,7 +35,7 @@ import app.issue.IssueTocLoader;
 import app.issue.ListLoadInteractor;
 import app.issue.ListLoadRunnable;
 import app.issue.ProductInteractor;
-import app.issue.PublicationDownloadTask;
+import app.issue.ContactFormTask;
 import app.issue.ReaderPresenter;
 import app.issue.RequestInteractor;
 import app.issue.Tracker;
@@ -108,7 +108,7 @@ public interface AppComponent {
 
     FolioReader provideFolioReader();
 
-    PublicationDownloadTask providePublicationDownloadTask(RequestInteractor requestInteractor);
+    ContactFormTask provideContactFormTask(RequestInteractor requestInteractor);
 
     Job provideJob();
 

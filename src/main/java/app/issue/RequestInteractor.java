@@ -12,9 +12,9 @@ import executor.ThreadExecutor;
  * Runs repository.sendContactForm off the calling thread and reports on mainThread. Request values
  * live in fields, so a second start before run() executes replaces the first request's values.
  */
-public class RequestInteractor implements PublicationDownloadTask {
+public class RequestInteractor implements ContactFormTask {
 
-	private DownloadListener requestCallback;
+	private SendListener requestCallback;
 	private final ThreadExecutor executor;
 	private final PostExecutionThread mainThread;
 	private final ReaderApi repository;
@@ -51,7 +51,7 @@ public class RequestInteractor implements PublicationDownloadTask {
 	}
 
     @Override
-    public void sendContactForm(String email, String name, String subject, String text, DownloadListener requestCallback, boolean privacyAccepted) {
+    public void sendContactForm(String email, String name, String subject, String text, SendListener requestCallback, boolean privacyAccepted) {
         // All four texts must be non-empty and the callback non-null. The check comes before any
         // field is written, so a rejected call leaves the previous request as it was.
         if (requestCallback == null || StringUtils.isEmpty(email) || StringUtils.isEmpty(name) || StringUtils.isEmpty(subject) || StringUtils.isEmpty(text)) {

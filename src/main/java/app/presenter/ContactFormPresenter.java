@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ralsavia.android.filmtv.R;
 
-import app.issue.PublicationDownloadTask;
+import app.issue.ContactFormTask;
 import app.presentation.RefreshableView;
 
 import errors.ErrorBundle;
@@ -19,12 +19,12 @@ import strings.StringUtils;
 
 public class ContactFormPresenter implements Presenter {
 
-    private PublicationDownloadTask useCase;
+    private ContactFormTask useCase;
     private RefreshableView view;
     private ContactFormModel model;
     private final Analytics analytics;
 
-    private PublicationDownloadTask.DownloadListener callback = new PublicationDownloadTask.DownloadListener() {
+    private ContactFormTask.SendListener callback = new ContactFormTask.SendListener() {
 
         @Override
         public void onError(ErrorBundle errorBundle) {
@@ -37,7 +37,7 @@ public class ContactFormPresenter implements Presenter {
         }
     };
 
-    public ContactFormPresenter(PublicationDownloadTask useCase, Analytics analytics) {
+    public ContactFormPresenter(ContactFormTask useCase, Analytics analytics) {
         this.useCase = useCase;
         this.analytics = analytics;
     }

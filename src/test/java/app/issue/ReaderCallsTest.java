@@ -54,7 +54,7 @@ public class ReaderCallsTest extends BackendTest {
         }
     };
 
-    private final PublicationDownloadTask.DownloadListener sent = new PublicationDownloadTask.DownloadListener() {
+    private final ContactFormTask.SendListener sent = new ContactFormTask.SendListener() {
         @Override
         public void onDone() {
             event("sent");
